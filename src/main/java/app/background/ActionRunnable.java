@@ -1,0 +1,137 @@
+package app.background;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Binder;
+import android.util.Log;
+
+import com.google.android.gms.internal.measurement.a8_2;
+import com.google.android.gms.internal.measurement.n7_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import prefs.ProxyPreferences;
+
+import tasks.TaskCompleter;
+
+import channel.ChannelResult;
+
+import quavilix.RestartHandler;
+
+import analytics.AnalyticsHandler;
+
+import notifications.NotificationDelegates;
+
+import runtime.NullChecks;
+import runtime.ValueHolder;
+
+/**
+ * Runs one of several unrelated actions chosen by kind; payload, target and flag are cast to a
+ * different type in each branch, so they must match the kind they were built with.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final Object payload;
+    public final boolean flag;
+    public final Object target;
+
+    /**
+     * Builds the restart action (kind 0); shouldExit picks between ending the process and
+     * finishing the activity's task.
+     */
+    public ActionRunnable(ValueHolder pendingRestart, Activity activity, boolean shouldExit) {
+        this.kind = 0;
+        this.payload = pendingRestart;
+        this.target = activity;
+        this.flag = shouldExit;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ValueHolder pendingRestart = (ValueHolder) this.payload;
+                Activity activity = (Activity) this.target;
+                try {
+                    ((Intent) pendingRestart.value).addFlags(268468224);
+                    activity.startActivity((Intent) pendingRestart.value);
+                    // When flag is true the whole process ends with status 0. Otherwise only the
+                    // activities sharing this one's affinity are finished.
+                    if (this.flag) {
+                        Runtime.getRuntime().exit(0);
+                    } else {
+                        activity.finishAffinity();
+                    }
+                } catch (Exception e) {
+                    // A failed restart is only logged. The current activity keeps running and
+                    // nothing is rethrown.
+                    Log.e("RestartPlugin", "Restart failed: " + e.getMessage(), e);
+                }
+                return;
+            case 1:
+                ((RestartHandler) this.payload).handle((ChannelResult) this.target, this.flag);
+                return;
+            case 2:
+                // Passes the boolean to the analytics client. The completer always gets exactly
+                // one outcome: a null result on success, or the exception.
+                AnalyticsHandler progressHolder = (AnalyticsHandler) this.payload;
+                boolean newState = this.flag;
+                TaskCompleter completer = (TaskCompleter) this.target;
+                try {
+                    FirebaseAnalytics firebaseAnalytics = progressHolder.firebaseAnalytics;
+                    if (firebaseAnalytics != null) {
+                        a8_2 measurement = firebaseAnalytics.a;
+                        measurement.getClass();
+                        measurement.a(new n7_2(measurement, Boolean.valueOf(newState)));
+                        completer.setResult(null);
+                    } else {
+                        NullChecks.throwUninitialized("analytics");
+                        throw null;
+                    }
+                } catch (Exception e2) {
+                    completer.setException(e2);
+                }
+                return;
+            default:
+                Context context = (Context) this.payload;
+                TaskCompleter completer2 = (TaskCompleter) this.target;
+                try {
+                    // Only proceeds when the binder caller has this app's own uid; any other
+                    // caller is logged and ignored.
+                    boolean foregroundAttribution = Binder.getCallingUid() == context.getApplicationInfo().uid;
+                    if (!foregroundAttribution) {
+                        Log.e("FirebaseMessaging", "error configuring notification delegate for package " + context.getPackageName());
+                    } else {
+                        SharedPreferences.Editor editor = ProxyPreferences.get(context).edit();
+                        editor.putBoolean("proxy_notification_initialized", true);
+                        editor.apply();
+                        NotificationManager nm = context.getSystemService(NotificationManager.class);
+                        boolean addCallingPackage = this.flag;
+                        if (addCallingPackage) {
+                            // With flag false, the delegate is cleared only when it is currently
+                            // the gms package, so a delegate set by another package is left in
+                            // place.
+                            NotificationDelegates.setProxyDelegate(nm);
+                        } else if ("com.google.android.gms".equals(nm.getNotificationDelegate())) {
+                            NotificationDelegates.clearProxyDelegate(nm);
+                        }
+                    }
+                } finally {
+                    completer2.trySetResult(null);
+                }
+        }
+    }
+
+    /**
+     * Generic constructor; the caller must pass payload and target of the types the chosen kind
+     * casts to.
+     */
+    public ActionRunnable(int kind, Object payload, Object target, boolean flag) {
+        this.kind = kind;
+        this.payload = payload;
+        this.flag = flag;
+        this.target = target;
+    }
+}

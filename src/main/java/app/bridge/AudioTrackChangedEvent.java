@@ -1,0 +1,35 @@
+package app.bridge;
+
+import util.Equality;
+import util.TrackIds;
+
+public final class AudioTrackChangedEvent extends PlayerEvent {
+    public final String selectedTrackId;
+
+    public AudioTrackChangedEvent(String selectedTrackId) {
+        this.selectedTrackId = selectedTrackId;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // instanceof is false for null, so null never equals an event.
+        if (!(obj instanceof AudioTrackChangedEvent)) {
+            return false;
+        }
+        if (this == obj) {
+            return true;
+        }
+        // Ids are compared in wrapped form, as hashCode hashes them, so equal events hash alike.
+        return Equality.areEqual(TrackIds.wrap(this.selectedTrackId), TrackIds.wrap(((AudioTrackChangedEvent) obj).selectedTrackId));
+    }
+
+    @Override
+    public final int hashCode() {
+        return TrackIds.wrap(this.selectedTrackId).hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return text.Strings.concat("AudioTrackChangedEvent(selectedTrackId=", this.selectedTrackId, ")");
+    }
+}

@@ -1,0 +1,1181 @@
+package app.bridge2;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.media.AudioFormat;
+import android.media.AudioManager;
+import android.media.LoudnessCodecController;
+import android.media.MediaCodec;
+import android.media.MediaFormat;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcel;
+import android.util.SparseIntArray;
+import android.view.KeyEvent;
+import android.view.Surface;
+import android.view.SurfaceView;
+
+import app.media.fragments.DispatchAdapter;
+
+import camera2.CaptureSession;
+
+import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.view.FlutterCallbackInformation;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.locks.ReentrantLock;
+
+import jobs.Job;
+
+import log.Logger;
+
+import media.VideoSize;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import pipes.Pipe;
+
+import screens.Screen;
+
+import theme.Palette;
+
+import util.Checks;
+import util.Targets;
+
+import values.UnitValue;
+
+/**
+ * Implements several unrelated callback and adapter interfaces; {@link #kind} selects the
+ * behaviour where one method serves more than one of them.
+ */
+public final class PlatformBridge implements Bridge,
+        keys.KeyResponder,
+        flow.ValueFlow,
+        cache.CacheHandle,
+        trace.TrimStrategy,
+        io.flutter.plugin.platform.l_2,
+        channels.ViewHandler,
+        tasks.CompleteListener,
+        futures.FutureCallback,
+        messaging.Reply,
+        playlist.ParserFactory,
+        codec.CodecAdapter,
+        remote.RemoteCall {
+
+    public final int kind;
+    public Object payload;
+    public Object target;
+
+    /**
+     * Stores the second argument in payload and the third in target. The four-argument overload
+     * below stores them the other way round.
+     */
+    public PlatformBridge(int id, Object t, Object p) {
+        kind = id;
+        payload = t;
+        target = p;
+    }
+
+    /**
+     * Same as the three-argument constructor but with target and payload swapped. The boolean only
+     * selects this overload.
+     */
+    public PlatformBridge(int id, Object t, Object p, boolean unused) {
+        kind = id;
+        target = t;
+        payload = p;
+    }
+
+    /**
+     * Target and payload stay null.
+     */
+    public PlatformBridge(int id, boolean use) {
+        kind = id;
+    }
+
+    /**
+     * Fails fast on a null registry before it is stored.
+     */
+    public PlatformBridge(TaskRegistry registry, tasks.TaskSource cb) {
+        kind = 19;
+        target = cb;
+        Objects.requireNonNull(registry);
+        payload = registry;
+    }
+
+    /**
+     * Kind 10 keeps a HashMap in target for snapshot(). Kind 11 keeps a lock and an
+     * insertion-ordered map. Kind 21 keeps a version cache and the availability checker for
+     * checkAvailability(). Every other kind gets an empty list in payload, which is the queue
+     * flushEvents() drains.
+     */
+    public PlatformBridge(int id) {
+        kind = id;
+        switch (id) {
+            case 10:
+                target = new HashMap<>();
+                return;
+            case 11:
+                target = new ReentrantLock();
+                payload = new LinkedHashMap<>();
+                return;
+            case 21:
+                {
+                    availability.Availability checker = availability.Availability.INSTANCE;
+                    target = new SparseIntArray();
+                    payload = checker;
+                    return;
+                }
+            default:
+                payload = new ArrayList<>();
+                return;
+        }
+    }
+
+    public PlatformBridge(handlers.MethodHandler a) {
+        kind = 4;
+        target = a;
+        payload = new combining.CharacterCombiner();
+    }
+
+    public PlatformBridge(trace.TrimStrategy[] filters) {
+        kind = 14;
+        target = filters;
+        payload = new trimming.MiddleOut(9);
+    }
+
+    /**
+     * The payload is a separate kind-11 bridge holding the lock and the ordered map.
+     */
+    public PlatformBridge(cache.CacheSource a) {
+        kind = 12;
+        PlatformBridge buffer = new PlatformBridge(11);
+        target = a;
+        payload = buffer;
+    }
+
+    /**
+     * The initial CLOSED value gives observers a state before the first change, and onStateChanged
+     * compares against it.
+     */
+    public PlatformBridge(camerastate.CameraRegistry stateMachine) {
+        kind = 27;
+        target = stateMachine;
+        androidx.lifecycle.a0_2 liveData = new androidx.lifecycle.a0_2();
+        payload = liveData;
+        camera.StateType closedState = camera.StateType.CLOSED;
+        liveData.i(new camera.CameraState(closedState, null));
+    }
+
+    /**
+     * The channel is not kept in a field; the handler reaches this bridge through the reference
+     * passed to it. The package manager is kept in target.
+     */
+    public PlatformBridge(binary.Messenger channel, PackageManager pm) {
+        kind = 23;
+        handlers.MethodHandler callback = new handlers.MethodHandler(5, this);
+        target = pm;
+        messaging.MethodChannel pcChannel = new messaging.MethodChannel(channel, "flutter/processtext",
+                messaging.StandardCodec.INSTANCE, null);
+        pcChannel.setHandler(callback);
+    }
+
+    /**
+     * On API 35 and later the codec joins the notifier's loudness controller. When a controller
+     * exists and refuses the codec, the codec is not added to the codec set. The state check fails
+     * if the codec was already in the set.
+     */
+    public PlatformBridge(MediaCodec codec, groups.Group notifier) {
+        kind = 28;
+        target = codec;
+        payload = notifier;
+        if (Build.VERSION.SDK_INT >= 35 && notifier != null) {
+            LoudnessCodecController controller = (LoudnessCodecController) notifier.controller;
+            if (controller == null || controller.addMediaCodec(codec)) {
+                Checks.checkState(((HashSet) notifier.codecs).add(codec));
+            }
+        }
+    }
+
+    /**
+     * Kind 18 keeps only the application context, and a null context stays null. Other kinds keep
+     * the context as given plus a codec factory, which createRenderers() reuses for video and
+     * audio.
+     */
+    public PlatformBridge(Context context, int id) {
+        kind = id;
+        switch (id) {
+            case 18:
+                target = context == null ? null : context.getApplicationContext();
+                return;
+            default:
+                target = context;
+                payload = new codec.CodecFactory(context, false);
+                return;
+        }
+    }
+
+    /**
+     * The handler must be non-null when a callback is given. Without a callback the handler is
+     * dropped, so dispatchVideoSize() posts nothing.
+     */
+    public PlatformBridge(Handler handler, renderers.EventListener callback) {
+        kind = 6;
+        if (callback != null) {
+            handler.getClass();
+        } else {
+            handler = null;
+        }
+        target = handler;
+        payload = callback;
+    }
+
+    /**
+     * Messages on "flutter/platform" use the JSON codec. The channel is kept in target.
+     */
+    public PlatformBridge(binary.Messenger channel) {
+        kind = 22;
+        handlers.MethodHandler callback = new handlers.MethodHandler(4, this);
+        messaging.MethodChannel baseChannel = new messaging.MethodChannel(channel, "flutter/platform",
+                messaging.JsonCodec.INSTANCE, null);
+        target = baseChannel;
+        baseChannel.setHandler(callback);
+    }
+
+    public PlatformBridge(Palette renderer, int[] colorScheme) {
+        kind = 7;
+        target = theme.Palettes.from(renderer);
+        payload = colorScheme;
+    }
+
+    public PlatformBridge(AssetManager assets, String bundlePath, FlutterCallbackInformation info) {
+        kind = 8;
+        target = bundlePath;
+        payload = info;
+    }
+
+    /**
+     * Each name goes through SystemOverlay.fromValue, and only the top and bottom overlays are
+     * added, in the order given. An empty array yields an empty list. JSON errors escape unchecked
+     * through sneakyThrow.
+     */
+    public static ArrayList parseSystemOverlays(PlatformBridge self, JSONArray overlays) {
+        try {
+            ArrayList systemOverlays = new ArrayList();
+            for (int i = 0; i < overlays.length(); i++) {
+                String name = overlays.getString(i);
+                channels.SystemOverlay overlay = channels.SystemOverlay.fromValue(name);
+                switch (overlay) {
+                    case TOP_OVERLAYS:
+                        systemOverlays.add(channels.SystemOverlay.TOP_OVERLAYS);
+                        break;
+                    case BOTTOM_OVERLAYS:
+                        systemOverlays.add(channels.SystemOverlay.BOTTOM_OVERLAYS);
+                        break;
+                }
+            }
+            return systemOverlays;
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * A key that is missing or JSON null leaves its field null. A JSONException from a wrongly
+     * typed value is rethrown unchecked.
+     */
+    public static style.SystemChromeStyle parseSystemUiStyle(PlatformBridge self, JSONObject uiStyle) {
+        try {
+            Integer statusBarColor = uiStyle.isNull("statusBarColor") ? null : Integer.valueOf(uiStyle.getInt("statusBarColor"));
+            channels.Brightness statusBarBrightness = null;
+            if (!uiStyle.isNull("statusBarIconBrightness")) {
+                String brightnessStr = uiStyle.getString("statusBarIconBrightness");
+                statusBarBrightness = channels.Brightness.fromValue(brightnessStr);
+            }
+
+            Boolean systemStatusBarContrastEnforced = null;
+            if (!uiStyle.isNull("systemStatusBarContrastEnforced")) {
+                systemStatusBarContrastEnforced = Boolean.valueOf(uiStyle.getBoolean("systemStatusBarContrastEnforced"));
+            }
+
+            Integer systemNavigationBarColor = uiStyle.isNull("systemNavigationBarColor") ? null : Integer.valueOf(uiStyle.getInt("systemNavigationBarColor"));
+
+            channels.Brightness navigationBarBrightness = null;
+            if (!uiStyle.isNull("systemNavigationBarIconBrightness")) {
+                String brightnessStr = uiStyle.getString("systemNavigationBarIconBrightness");
+                navigationBarBrightness = channels.Brightness.fromValue(brightnessStr);
+            }
+
+            Integer systemNavigationBarDividerColor = uiStyle.isNull("systemNavigationBarDividerColor") ? null : Integer.valueOf(uiStyle.getInt("systemNavigationBarDividerColor"));
+
+            Boolean systemNavigationBarContrastEnforced = null;
+            if (!uiStyle.isNull("systemNavigationBarContrastEnforced")) {
+                systemNavigationBarContrastEnforced = Boolean.valueOf(uiStyle.getBoolean("systemNavigationBarContrastEnforced"));
+            }
+
+            return new style.SystemChromeStyle(statusBarColor, statusBarBrightness, systemStatusBarContrastEnforced,
+                         systemNavigationBarColor, navigationBarBrightness, systemNavigationBarDividerColor,
+                         systemNavigationBarContrastEnforced, 8);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * By the first constructor's order, the screen lands in payload and its state snapshot in
+     * target.
+     */
+    public static PlatformBridge of(Screen screen) {
+        return new PlatformBridge(0, screen, Snapshots.of(screen.state()));
+    }
+
+    private final void ignoreFailure(Throwable error) {}
+
+    @Override
+    public void onFailure(Throwable error) {
+        switch (kind) {
+            case 20:
+                {
+                    int targets = ((processing.OutputConfig) target).targets;
+                    // With two targets, a cancelled Surface request is logged at debug level;
+                    // every other failure is a warning. Kinds other than 20 ignore failures.
+                    if (targets == 2 && error instanceof CancellationException) {
+                        Logger.debug("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
+                    } else {
+                        Logger.warn("DualSurfaceProcessorNode",
+                                "Downstream node failed to provide Surface. Target: " + Targets.name(targets), error);
+                    }
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public long createTexture(channels.CreationRequest view) {
+        return ((io.flutter.plugin.platform.s_2) target).I0.createTexture(view);
+    }
+
+    /**
+     * Ids for which the payload registry returns a SurfaceView are handled by that registry, and
+     * all other ids go to the target. clearFocus, setDirection and dispatchEvent route the same
+     * way.
+     */
+    @Override
+    public void dispose(int i) {
+        io.flutter.plugin.platform.r_2 registry = (io.flutter.plugin.platform.r_2) payload;
+        SurfaceView override = registry.k(i);
+        if (override != null) {
+            registry.C0.dispose(i);
+        } else {
+            ((io.flutter.plugin.platform.s_2) target).I0.dispose(i);
+        }
+    }
+
+    @Override
+    public ByteBuffer getInputBuffer(int i) {
+        return ((MediaCodec) target).getInputBuffer(i);
+    }
+
+    @Override
+    public void setOutputSurface(Surface surface) {
+        ((MediaCodec) target).setOutputSurface(surface);
+    }
+
+    @Override
+    public void F() {
+        ((io.flutter.plugin.platform.s_2) target).F();
+        ((io.flutter.plugin.platform.r_2) payload).F();
+    }
+
+    @Override
+    public void createView(channels.CreationRequest view) {
+        ((io.flutter.plugin.platform.r_2) payload).C0.create(view);
+    }
+
+    @Override
+    public ByteBuffer getOutputBuffer(int i) {
+        return ((MediaCodec) target).getOutputBuffer(i);
+    }
+
+    @Override
+    public loading.Parser createParser() {
+        return new parsers.FilteringParser(3, ((playlist.ParserFactory) target).createParser(), (List) payload);
+    }
+
+    /**
+     * COROUTINE_SUSPENDED must be passed back unchanged so the caller suspends. Any completed
+     * result is replaced by Unit.
+     */
+    @Override
+    public Object collect(flow.Collector collector, coroutines.Continuation continuation) {
+        refs.Ref ref = new refs.Ref();
+        Object result = ((Pipe) target).collect(new flow.ForwardingCollector(ref, collector, (Job) payload), continuation);
+        if (result == intrinsics.Suspension.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public void subscribe(ArrayList list) {
+        ((MediaCodec) target).subscribeToVendorParameters(list);
+    }
+
+    @Override
+    public void clearFocus(int i) {
+        io.flutter.plugin.platform.r_2 registry = (io.flutter.plugin.platform.r_2) payload;
+        SurfaceView override = registry.k(i);
+        if (override != null) {
+            registry.C0.clearFocus(i);
+        } else {
+            ((io.flutter.plugin.platform.s_2) target).I0.clearFocus(i);
+        }
+    }
+
+    /**
+     * Only ACTION_DOWN (0) and ACTION_UP (1) are forwarded. Any other action is answered with
+     * false at once and never reaches the combiner.
+     */
+    @Override
+    public void handleEvent(KeyEvent event, media.ResultCallback reply) {
+        int action = event.getAction();
+        if (action != 0 && action != 1) {
+            reply.complete(false);
+            return;
+        } else {
+            Character character = ((combining.CharacterCombiner) payload).combine(event.getUnicodeChar());
+            boolean isDown = action == 0;
+            handlers.MethodHandler backend = ((handlers.MethodHandler) target);
+            DispatchAdapter adapter = new DispatchAdapter(15, reply);
+            shared.Holder channel = (shared.Holder) backend.channel;
+            HashMap data = new HashMap();
+            data.put("type", isDown ? "keydown" : "keyup");
+            data.put("keymap", "android");
+            data.put("flags", Integer.valueOf(event.getFlags()));
+            // getUnicodeChar(0) evaluates the key with no meta state, so plainCodePoint ignores
+            // modifiers while codePoint includes them.
+            data.put("plainCodePoint", Integer.valueOf(event.getUnicodeChar(0)));
+            data.put("codePoint", Integer.valueOf(event.getUnicodeChar()));
+            data.put("keyCode", Integer.valueOf(event.getKeyCode()));
+            data.put("scanCode", Integer.valueOf(event.getScanCode()));
+            data.put("metaState", Integer.valueOf(event.getMetaState()));
+            data.put("character", character.toString());
+            data.put("source", Integer.valueOf(event.getSource()));
+            data.put("deviceId", Integer.valueOf(event.getDeviceId()));
+            data.put("repeatCount", Integer.valueOf(event.getRepeatCount()));
+            channel.send(data, new io.sentry.util.a_2(13, adapter));
+        }
+    }
+
+    @Override
+    public loading.Parser createParser(playlist.MainPlaylist mainPlaylist, playlist.MediaPlaylist mediaPlaylist) {
+        return new parsers.FilteringParser(3, ((playlist.ParserFactory) target).createParser(mainPlaylist, mediaPlaylist),
+                (List) payload);
+    }
+
+    /**
+     * Returns false when the payload registry holds no FlutterJNI.
+     */
+    @Override
+    public boolean P() {
+        FlutterJNI jni = ((io.flutter.plugin.platform.r_2) payload).Z;
+        if (jni == null) {
+            return false;
+        }
+        return jni.IsSurfaceControlEnabled();
+    }
+
+    @Override
+    public void unsubscribe(ArrayList list) {
+        ((MediaCodec) target).unsubscribeFromVendorParameters(list);
+    }
+
+    /**
+     * Renderers are returned in this order: video, audio, text, metadata twice, motion, image.
+     */
+    public renderers.Renderer[] createRenderers(Handler handler, renderers.EventListener videoListener,
+            renderers.EventListener audioListener, renderers.EventListener textOutput,
+            renderers.EventListener metadataOutput) {
+        ArrayList list = new ArrayList<>();
+        Context context = (Context) this.target;
+        video.RendererBuilder videoBuilder = new video.RendererBuilder(context);
+        codec.CodecFactory factory = (codec.CodecFactory) (videoBuilder.factory = (codec.CodecFactory) payload);
+        videoBuilder.joiningTimeMs = 5000L;
+        videoBuilder.handler = handler;
+        videoBuilder.listener = videoListener;
+        videoBuilder.maxDroppedFrames = 50;
+        boolean built = videoBuilder.built;
+        boolean enabled = true;
+        Checks.checkState(!built);
+        Handler builderHandler = videoBuilder.handler;
+        // Handler and listener must be set together or not at all.
+        Checks.checkState(builderHandler == null && videoBuilder.listener == null
+                || builderHandler != null && videoBuilder.listener != null);
+        videoBuilder.built = true;
+        list.add(new video.VideoRenderer(videoBuilder));
+        audio.SinkBuilder sinkBuilder = new audio.SinkBuilder(context);
+        Checks.checkState(!sinkBuilder.built);
+        sinkBuilder.built = true;
+        // Without a processor chain, the sink gets an empty one.
+        if (sinkBuilder.processorChain == null) {
+            audioproc.AudioProcessor[] processors = new audioproc.AudioProcessor[0];
+            sinkBuilder.processorChain = new groups.Group(processors);
+        }
+        // With no resolver, one is built from the offload provider, which defaults to a kind-18
+        // bridge, and the default track provider. A resolver given up front must come without
+        // either provider.
+        if (sinkBuilder.resolver == null) {
+            if (sinkBuilder.offloadProvider == null) {
+                sinkBuilder.offloadProvider = new PlatformBridge(context, 18);
+            }
+            if (sinkBuilder.trackProvider == null) {
+                sinkBuilder.trackProvider = audio.TrackProvider.DEFAULT;
+            }
+            shared.Holder holder = new shared.Holder(context);
+            // Capabilities from the builder are used only when there is no context.
+            audio.Capabilities capabilities = context != null ? null : sinkBuilder.capabilities;
+            Context holderContext = (Context) holder.context;
+            if (holderContext == null) {
+                holder.capabilities = capabilities;
+            }
+            PlatformBridge provider = (PlatformBridge) (holder.delegate = sinkBuilder.offloadProvider);
+            holder.strategy = sinkBuilder.trackProvider;
+            if (provider == null) {
+                holder.delegate = new PlatformBridge(holderContext, 18);
+            }
+            sinkBuilder.resolver = new audio.CapabilitiesResolver(holder);
+        } else {
+            Checks.checkState(sinkBuilder.offloadProvider == null);
+            Checks.checkState(sinkBuilder.trackProvider != null ? false : enabled);
+        }
+        audio.DefaultSink sink = new audio.DefaultSink(sinkBuilder);
+        Context rendererContext = (Context) this.target;
+        list.add(new audio.AudioRenderer(rendererContext, factory, handler, audioListener, sink));
+        // The handler must not be null here, because the text and metadata renderers run on its
+        // looper.
+        Looper looper = handler.getLooper();
+        list.add(new subtitles.TextRenderer(textOutput, looper));
+        Looper metadataLooper = handler.getLooper();
+        list.add(new metadata.MetadataRenderer(metadataOutput, metadataLooper));
+        list.add(new metadata.MetadataRenderer(metadataOutput, metadataLooper));
+        list.add(new motion.MotionRenderer());
+        images.DecoderFactory decoderFactory = new images.DecoderFactory();
+        // Image decoding needs a context; a null one fails here with a NullPointerException.
+        context.getClass();
+        decoderFactory.context = context;
+        list.add(new images.ImageRenderer(decoderFactory));
+        return (renderers.Renderer[]) list.toArray(new renderers.Renderer[0]);
+    }
+
+    /**
+     * Offload is only considered on API 29 and later, and a sample rate of -1 is always
+     * unsupported.
+     */
+    public audio.OffloadSupport getOffloadSupport(media.Format format, media.AudioAttrs attributes) {
+        format.getClass();
+        int sampleRate = format.sampleRate;
+        attributes.getClass();
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= 29 && sampleRate != -1) {
+            Context context = (Context) this.target;
+            Boolean cached = (Boolean) payload;
+            boolean no = false;
+            boolean variableRate;
+            if (cached != null) {
+                variableRate = cached;
+            } else {
+                // The variable-rate query result is cached in payload.
+                if (context != null) {
+                    // Only the exact reply "offloadVariableRateSupported=1" counts as supported. A
+                    // null or any other reply caches false.
+                    String parameters = audioproc.AudioManagers.get(context).getParameters("offloadVariableRateSupported");
+                    payload = parameters != null && parameters.equals("offloadVariableRateSupported=1");
+                } else {
+                    payload = Boolean.FALSE;
+                }
+                variableRate = (Boolean) payload;
+            }
+            String mimeType = format.sampleMimeType;
+            mimeType.getClass();
+            int encoding = media.MimeTypes.encodingOf(mimeType, format.codecs);
+            // An encoding of 0, or one whose minimum SDK is above the running one, is unsupported.
+            if (encoding != 0 && sdk >= utils.Util.minSdkFor(encoding)) {
+                int channelMask = utils.Util.channelMaskFor(format.channelCount);
+                if (channelMask == 0) {
+                    return audio.OffloadSupport.UNSUPPORTED;
+                }
+                AudioFormat audioFormat;
+                // The builder rejects invalid combinations with IllegalArgumentException, which is
+                // reported as unsupported rather than thrown.
+                try {
+                    audioFormat = new AudioFormat.Builder().setSampleRate(sampleRate).setChannelMask(channelMask)
+                            .setEncoding(encoding).build();
+                } catch (IllegalArgumentException e) {
+                    return audio.OffloadSupport.UNSUPPORTED;
+                }
+                if (sdk >= 31) {
+                    int playbackOffloadSupport = AudioManager.getPlaybackOffloadSupport(audioFormat,
+                            attributes.platformAttributes());
+                    // 0 is AudioManager.PLAYBACK_OFFLOAD_NOT_SUPPORTED and 2 is
+                    // PLAYBACK_OFFLOAD_GAPLESS_SUPPORTED. Gapless is reported only above API 32,
+                    // even when API 31 or 32 returns 2.
+                    if (playbackOffloadSupport == 0) {
+                        return audio.OffloadSupport.UNSUPPORTED;
+                    }
+                    adapters.OffloadBuilder builder = new adapters.OffloadBuilder();
+                    boolean gapless = sdk > 32 && playbackOffloadSupport == 2 ? true : no;
+                    builder.supported = true;
+                    builder.gaplessSupported = gapless;
+                    builder.speedChangeSupported = variableRate;
+                    return builder.build();
+                }
+                // Before API 31 the platform answers only yes or no, so gapless support stays
+                // false.
+                if (!AudioManager.isOffloadedPlaybackSupported(audioFormat, attributes.platformAttributes())) {
+                    return audio.OffloadSupport.UNSUPPORTED;
+                }
+                adapters.OffloadBuilder builder = new adapters.OffloadBuilder();
+                builder.supported = true;
+                builder.speedChangeSupported = variableRate;
+                return builder.build();
+            }
+            return audio.OffloadSupport.UNSUPPORTED;
+        }
+        return audio.OffloadSupport.UNSUPPORTED;
+    }
+
+    /**
+     * The first call copies the target map into an unmodifiable map and caches it in payload.
+     * Later changes to the target map are not seen while payload holds the copy. Synchronization
+     * makes concurrent first calls build a single copy.
+     */
+    public synchronized Map snapshot() {
+        if ((Map) payload == null) {
+            payload = Collections.unmodifiableMap(new HashMap<>((HashMap) target));
+        }
+        return (Map) payload;
+    }
+
+    /**
+     * With no sink holder the events stay queued for a later call. Errors go to the sink as
+     * "VideoError" errors, and every other event must be a PlayerEvent. The list is cleared only
+     * after every event was sent, so an exception midway leaves all of them queued, including
+     * those already sent.
+     */
+    public void flushEvents() {
+        ArrayList list = (ArrayList) payload;
+        if ((events.SinkHolder) this.target == null) {
+            return;
+        }
+        for (Object event : list) {
+            if (event instanceof player.VideoError) {
+                player.VideoError error = (player.VideoError) event;
+                events.SinkHolder holder = (events.SinkHolder) this.target;
+                String message = error.message;
+                holder.getClass();
+                ((messaging.EventSink) holder.sink).error("VideoError", message, null);
+                continue;
+            }
+            events.SinkHolder holder = (events.SinkHolder) this.target;
+            player.PlayerEvent playerEvent = (player.PlayerEvent) event;
+            ((messaging.EventSink) holder.sink).success(playerEvent);
+        }
+        list.clear();
+    }
+
+    /**
+     * Status 0 delivers the typeface; any other status is passed to the callback as is. Both
+     * outcomes go through the executor.
+     */
+    public void deliverFont(fonts.FontResult result) {
+        fonts.CallbackExecutor executor = (fonts.CallbackExecutor) payload;
+        typefaces.FontCallback callback = (typefaces.FontCallback) this.target;
+        int status = result.result;
+        if (status == 0) {
+            Typeface typeface = result.typeface;
+            executor.execute(new futures.Action(1, callback, typeface));
+            return;
+        }
+        executor.execute(new androidx.lifecycle.v_2(callback, status));
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        switch (kind) {
+            case 20:
+                {
+                    processing.SurfaceOutput output = (processing.SurfaceOutput) result;
+                    output.getClass();
+                    nodes.ProcessorNode node = (nodes.ProcessorNode) ((holders.NodeHolder) payload).node;
+                    // A released node takes no more work, so the output is closed here rather than
+                    // submitted.
+                    if (node.released.get()) {
+                        output.close();
+                    } else {
+                        io.sentry.android.replay.util.a_2 task = new io.sentry.android.replay.util.a_2(24, node, output);
+                        Objects.requireNonNull(output);
+                        node.submit(task, new io.sentry.android.replay.a_2(8, output));
+                    }
+                    return;
+                }
+            default:
+                {
+                    ((camera2.CameraImpl) payload).pendingSessions.remove((CaptureSession) target);
+                    int ordinal = ((camera2.CameraImpl) payload).state.ordinal();
+                    // Ordinals 1 and 5 go straight to the close check. Ordinal 6, or 7 with a
+                    // nonzero error code, logs first and then checks. Every other state returns
+                    // without closing.
+                    if (ordinal != 1 && ordinal != 5) {
+                        if (ordinal != 6 && (ordinal != 7 || ((camera2.CameraImpl) payload).errorCode == 0)) {
+                            return;
+                        }
+                        ((camera2.CameraImpl) payload)
+                                .log("Camera reopen required. Checking if the current camera can be closed safely.", null);
+                    }
+                    // The device is closed only after the last pending session has finished. It is
+                    // then set to null so a later call does not close it twice.
+                    if (((camera2.CameraImpl) payload).pendingSessions.isEmpty()) {
+                        camera2.CameraImpl session = (camera2.CameraImpl) payload;
+                        if (session.device != null) {
+                            session.log("closing camera", null);
+                            ((camera2.CameraImpl) payload).device.close();
+                            ((camera2.CameraImpl) payload).device = null;
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+
+    public void onStateChanged(camerastate.InternalState state, camera.StateError error) {
+        camera.CameraState newState;
+        // Error code 8 forces CLOSED whatever the internal state is.
+        if (error != null && error.code == 8) {
+            camera.StateType type = camera.StateType.CLOSED;
+            newState = new camera.CameraState(type, error);
+        } else {
+            switch (state) {
+                // The error is not carried into the published state for this case.
+                case PENDING_OPEN:
+                    {
+                        // Reported as opening while another camera is still closing.
+                        camerastate.CameraRegistry registry = (camerastate.CameraRegistry) this.target;
+                        Object lock = registry.lock;
+                        closing: {
+                            synchronized (lock) {
+                                Iterator iterator = registry.cameras.entrySet().iterator();
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        break closing;
+                                    }
+                                } while (((camerastate.Registration) ((Map.Entry) iterator.next()).getValue()).state
+                                        != camerastate.InternalState.CLOSING);
+                            }
+                            camera.StateType type = camera.StateType.OPENING;
+                            newState = new camera.CameraState(type, null);
+                            break;
+                        }
+                        camera.StateType type = camera.StateType.PENDING_OPEN;
+                        newState = new camera.CameraState(type, null);
+                        break;
+                    }
+                case OPENING:
+                    {
+                        camera.StateType type = camera.StateType.OPENING;
+                        newState = new camera.CameraState(type, error);
+                        break;
+                    }
+                case OPEN:
+                case CONFIGURED:
+                    {
+                        camera.StateType type = camera.StateType.OPEN;
+                        newState = new camera.CameraState(type, error);
+                        break;
+                    }
+                case CLOSING:
+                case RELEASING:
+                    {
+                        camera.StateType type = camera.StateType.CLOSING;
+                        newState = new camera.CameraState(type, error);
+                        break;
+                    }
+                case CLOSED:
+                case RELEASED:
+                    {
+                        camera.StateType type = camera.StateType.CLOSED;
+                        newState = new camera.CameraState(type, error);
+                        break;
+                    }
+                default:
+                    throw new IllegalStateException("Unknown internal camera state: " + state);
+            }
+        }
+        Logger.debug("CameraStateMachine", "New public camera state " + newState + " from " + state + " and " + error);
+        // Publishing only on change keeps observers from being notified twice with an equal state.
+        if (!Objects.equals((camera.CameraState) ((androidx.lifecycle.a0_2) payload).d(), newState)) {
+            Logger.debug("CameraStateMachine", "Publishing new public camera state " + newState);
+            ((androidx.lifecycle.a0_2) payload).i(newState);
+        }
+    }
+
+    @Override
+    public void accept(Object client, Object source) {
+        clients.Api api = (clients.Api) this.target;
+        tasks.TaskSource taskSource = (tasks.TaskSource) source;
+        common.BaseClient baseClient = (clients.ClientImpl) client;
+        clients.StatusCallback callback = new clients.StatusCallback(api, taskSource, 1);
+        binder.BaseProxy proxy = (clients.ServiceProxy) baseClient.service();
+        clients.Request request = (clients.Request) payload;
+        // The callback binder, the request and the trailing null are written in this order for the
+        // receiving side to read them. The call uses transaction code 2.
+        Parcel parcel = proxy.obtainData();
+        int marker = parcels.Codecs.MARKER;
+        parcel.writeStrongBinder(callback);
+        parcels.Codecs.writeParcelable(parcel, request);
+        parcel.writeStrongBinder(null);
+        proxy.transact(parcel, 2);
+    }
+
+    @Override
+    public void setParameters(Bundle bundle) {
+        ((MediaCodec) target).setParameters(bundle);
+    }
+
+    public void dispatchVideoSize(VideoSize size) {
+        Handler handler = (Handler) this.target;
+        // Without a handler the size is dropped. With one, it is delivered later on the handler's
+        // thread.
+        if (handler != null) {
+            handler.post(new runners.Dispatch(15, this, size));
+        }
+    }
+
+    @Override
+    public void queueSecureInputBuffer(int index, decoding.CryptoInfo info, long timeUs, int flags) {
+        ((MediaCodec) target).queueSecureInputBuffer(index, 0, info.frameworkInfo, timeUs, flags);
+    }
+
+    /**
+     * Results are cached per minimum version in the target array, with -1 standing for "not
+     * cached". Any result, including a failing one, is stored and returned on later calls.
+     */
+    public int checkAvailability(Context context, apis.ApiFeature feature) {
+        common.Preconditions.checkNotNull(context);
+        common.Preconditions.checkNotNull(feature);
+        int minVersion = feature.minVersion();
+        SparseIntArray versions;
+        SparseIntArray array = versions = (SparseIntArray) this.target;
+        int known;
+        synchronized (versions) {
+            known = array.get(minVersion, -1);
+        }
+        if (known != -1) {
+            return known;
+        }
+        // Two callers that miss the cache together both reach this block. The lock makes them
+        // compute one after the other, and the checker runs while the lock is held.
+        SparseIntArray results = (SparseIntArray) this.target;
+        synchronized (results) {
+            // A newer version already known to be available implies this one is too.
+            int result = 0;
+            int index = 0;
+            while (true) {
+                if (index >= results.size()) {
+                    result = -1;
+                    break;
+                }
+                int keyAt = results.keyAt(index);
+                // Example: the cache holds {20: 0} and minVersion is 15. Version 20 is newer and
+                // available, so 15 is stored as 0 without calling the checker.
+                if (keyAt > minVersion && results.get(keyAt) == 0) {
+                    break;
+                }
+                index++;
+            }
+            if (result == -1) {
+                result = ((availability.Availability) payload).check(context, minVersion);
+            }
+            results.put(minVersion, result);
+            return result;
+        }
+    }
+
+    /**
+     * Data is always read from offset 0 of the input buffer.
+     */
+    @Override
+    public void queueInputBuffer(int index, int size, long timeUs, int flags) {
+        ((MediaCodec) target).queueInputBuffer(index, 0, size, timeUs, flags);
+    }
+
+    /**
+     * Passing false releases the buffer without rendering it.
+     */
+    @Override
+    public void releaseOutputBuffer(int index) {
+        ((MediaCodec) target).releaseOutputBuffer(index, false);
+    }
+
+    @Override
+    public void synchronize(boolean muted) {
+        ((io.flutter.plugin.platform.s_2) ((io.flutter.plugin.platform.s_2) target).I0.y).D0 = muted;
+    }
+
+    @Override
+    public void flush() {
+        ((MediaCodec) target).flush();
+    }
+
+    /**
+     * The same callback goes to both target and payload.
+     */
+    @Override
+    public void g(io.flutter.view.q_2 cb) {
+        ((io.flutter.plugin.platform.s_2) target).u0.a = cb;
+        ((io.flutter.plugin.platform.r_2) payload).t0.a = cb;
+    }
+
+    @Override
+    public void setDirection(int i, int w) {
+        io.flutter.plugin.platform.r_2 registry = (io.flutter.plugin.platform.r_2) payload;
+        SurfaceView override = registry.k(i);
+        if (override != null) {
+            registry.C0.setDirection(i, w);
+        } else {
+            ((io.flutter.plugin.platform.s_2) target).I0.setDirection(i, w);
+        }
+    }
+
+    @Override
+    public void dispatchEvent(channels.TouchEvent req) {
+        io.flutter.plugin.platform.r_2 registry = (io.flutter.plugin.platform.r_2) payload;
+        SurfaceView override = registry.k(req.viewId);
+        if (override != null) {
+            registry.C0.dispatchEvent(req);
+        } else {
+            ((io.flutter.plugin.platform.s_2) target).I0.dispatchEvent(req);
+        }
+    }
+
+    /**
+     * The payload registry's view wins; the target is asked only when the registry has none for
+     * this id.
+     */
+    @Override
+    public SurfaceView k(int i) {
+        io.flutter.plugin.platform.r_2 registry = (io.flutter.plugin.platform.r_2) payload;
+        if (registry.k(i) != null) {
+            return registry.k(i);
+        } else {
+            return ((io.flutter.plugin.platform.s_2) target).k(i);
+        }
+    }
+
+    @Override
+    public MediaFormat getOutputFormat() {
+        return ((MediaCodec) target).getOutputFormat();
+    }
+
+    @Override
+    public void detachOutputSurface() {
+        ((MediaCodec) target).detachOutputSurface();
+    }
+
+    /**
+     * Traces of up to 1024 elements are returned unchanged. Only the first strategy is applied, so
+     * the array must hold at least one strategy whenever a trace is longer.
+     */
+    @Override
+    public StackTraceElement[] trim(StackTraceElement[] elements) {
+        if (elements.length <= 1024) {
+            return elements;
+        }
+        trace.TrimStrategy[] strategies = (trace.TrimStrategy[]) this.target;
+        StackTraceElement[] trimmed = elements;
+        for (int i = 0; i < 1; i++) {
+            trace.TrimStrategy strategy = strategies[i];
+            if (trimmed.length <= 1024) {
+                break;
+            }
+            // Example: 3000 elements trimmed by the first strategy to 1500 still exceed 1024, so
+            // the middle-out trimmer takes the 1500.
+            trimmed = strategy.trim(elements);
+        }
+        // Fall back to middle-out trimming when the strategies leave it too long.
+        if (trimmed.length > 1024) {
+            return ((trimming.MiddleOut) payload).trim(trimmed);
+        }
+        return trimmed;
+    }
+
+    @Override
+    public void setOnFrameRenderedListener(video.FrameListener listener, Handler handler) {
+        ((MediaCodec) target).setOnFrameRenderedListener(new codec.FrameCallback(this, listener, 1), handler);
+    }
+
+    /**
+     * A zero timeout returns at once, with -1 when no input buffer is free.
+     */
+    @Override
+    public int dequeueInputBufferIndex() {
+        return ((MediaCodec) target).dequeueInputBuffer(0L);
+    }
+
+    @Override
+    public void createLayer(channels.CreationRequest view) {
+        ((io.flutter.plugin.platform.s_2) target).I0.createLayer(view);
+    }
+
+    /**
+     * The message is encoded with the codec held by the payload's channel before the reply is
+     * sent.
+     */
+    @Override
+    public void reply(Object message) {
+        ((binary.BinaryReply) target).reply(
+                ((messaging.MessageCodec) ((shared.Holder) ((Pipe) payload).channel).strategy).encode(message));
+    }
+
+    /**
+     * On API 30 to 32 the codec is stopped before release. If stop throws, the codec is still
+     * unregistered and released before the error is rethrown, so it is freed on both paths.
+     */
+    @Override
+    public void release() {
+        groups.Group notifier = (groups.Group) payload;
+        MediaCodec mediaCodec = (MediaCodec) this.target;
+        int sdk;
+        try {
+            sdk = Build.VERSION.SDK_INT;
+            if (sdk >= 30 && sdk < 33) {
+                mediaCodec.stop();
+            }
+        } catch (Throwable e) {
+            if (Build.VERSION.SDK_INT >= 35 && notifier != null) {
+                notifier.remove(mediaCodec);
+            }
+            mediaCodec.release();
+            throw e;
+        }
+        // Undoes the registration made in the kind-28 constructor, under the same API and null
+        // conditions.
+        if (sdk >= 35 && notifier != null) {
+            notifier.remove(mediaCodec);
+        }
+        mediaCodec.release();
+    }
+
+    /**
+     * -3 is MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED and is polled past, so callers never see it.
+     * With a zero timeout the call does not block, and -1 (try again later) or -2 (format changed)
+     * is returned as is.
+     */
+    @Override
+    public int dequeueOutputBufferIndex(MediaCodec.BufferInfo info) {
+        int index;
+        do {
+            index = ((MediaCodec) target).dequeueOutputBuffer(info, 0L);
+        } while (index == -3);
+        return index;
+    }
+
+    /**
+     * Parameters are in the opposite order to MediaCodec.releaseOutputBuffer(int, long).
+     */
+    @Override
+    public void releaseOutputBuffer(long renderTimeNs, int index) {
+        ((MediaCodec) target).releaseOutputBuffer(index, renderTimeNs);
+    }
+
+    /**
+     * Kind 8 prints the bundle path and the callback's library and function names.
+     */
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 8:
+                {
+                    StringBuilder builder = new StringBuilder("DartCallback( bundle path: ").append((String) target)
+                            .append(", library path: ");
+                    FlutterCallbackInformation information = (FlutterCallbackInformation) payload;
+                    return strings.Texts.concat(builder.append(information.callbackLibraryPath).append(", function: "),
+                            information.callbackName, " )");
+                }
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Ids held by the payload registry are ignored here, and the callback is not invoked for them.
+     */
+    @Override
+    public void resize(channels.ResizeRequest event, channels.ResizeCallback callback) {
+        if (((io.flutter.plugin.platform.r_2) payload).k(event.viewId) != null) {
+            return;
+        } else {
+            ((io.flutter.plugin.platform.s_2) target).I0.resize(event, callback);
+        }
+    }
+
+    @Override
+    public void offset(int i, double x, double y) {
+        if (((io.flutter.plugin.platform.r_2) payload).k(i) != null) {
+            return;
+        } else {
+            ((io.flutter.plugin.platform.s_2) target).I0.offset(i, x, y);
+        }
+    }
+
+    /**
+     * Reports false for ids held by the payload registry without asking the target.
+     */
+    @Override
+    public boolean w(int i) {
+        if (((io.flutter.plugin.platform.r_2) payload).k(i) != null) {
+            return false;
+        } else {
+            return ((io.flutter.plugin.platform.s_2) target).w(i);
+        }
+    }
+
+    @Override
+    public void setVideoScalingMode(int mode) {
+        ((MediaCodec) target).setVideoScalingMode(mode);
+    }
+
+    /**
+     * Removes this bridge's task source from the registry's pending collection once its task
+     * completes, whatever the outcome.
+     */
+    @Override
+    public void onComplete(tasks.Task task) {
+        ((TaskRegistry) payload).pending.remove(((tasks.TaskSource) target));
+    }
+
+    /**
+     * Throws the given Throwable unchanged, checked or not, without declaring it. The
+     * RuntimeException return type only lets callers write "throw sneakyThrow(e)" so the compiler
+     * treats that branch as ending. It never returns.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

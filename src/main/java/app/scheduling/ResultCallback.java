@@ -1,0 +1,46 @@
+package app.scheduling;
+
+import media.PlayerListener;
+import media.PositionInfo;
+
+/**
+ * Holds one of two roles, set by the constructor used. execute() reschedules an upload at attempt
+ * + 1. invoke() reports a position discontinuity. Each casts target and argument for its own role,
+ * so calling the other one throws ClassCastException.
+ */
+public final class ResultCallback implements synchronization.CriticalSection, util.ListenerEvent {
+    public final int attempt;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Here attempt is the int passed first to onPositionDiscontinuity.
+     */
+    public ResultCallback(int attempt, PositionInfo oldPosition, PositionInfo newPosition) {
+        this.attempt = attempt;
+        this.target = oldPosition;
+        this.argument = newPosition;
+    }
+
+    public ResultCallback(Uploader owner, runtime.TransportContext request, int attempt) {
+        this.attempt = attempt;
+        this.target = owner;
+        this.argument = request;
+    }
+
+    @Override
+    public Object execute() {
+        Uploader uploader = (Uploader) this.target;
+        runtime.TransportContext transportContext = (runtime.TransportContext) this.argument;
+        ((dispatch.Dispatcher) uploader.workScheduler).schedule(transportContext, this.attempt + 1, false);
+        return null;
+    }
+
+    @Override
+    public void invoke(Object listenerObject) {
+        PositionInfo oldPosition = (PositionInfo) this.target;
+        PositionInfo newPosition = (PositionInfo) this.argument;
+        PlayerListener listener = (PlayerListener) listenerObject;
+        listener.onPositionDiscontinuity(this.attempt, oldPosition, newPosition);
+    }
+}

@@ -1,0 +1,16 @@
+package app.webview;
+
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Sends every link back through loadUrl on the view that was clicked.
+ */
+public final class SameWindowWebViewClient extends WebViewClient {
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        view.loadUrl(request.getUrl().toString());
+        return false;
+    }
+}

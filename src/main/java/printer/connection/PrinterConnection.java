@@ -1,0 +1,341 @@
+package printer.connection;
+
+import app.media.fragments.n_2;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import androidx.lifecycle.d0_2;
+
+import b2.g;
+
+import com.google.android.gms.internal.measurement.vb_2;
+
+import d8.fe_2;
+import d8.xd_2;
+import d8.zc_2;
+
+import e2.f0_2;
+
+import ge.i_2;
+
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import k.y_2;
+
+import nd.o;
+
+import od.f_2;
+import od.p_2;
+
+import te.j_2;
+
+/**
+ * Holds the Bluetooth link, the recently printed keys and the method channel
+ * of a single printer.
+ */
+public final class PrinterConnection {
+    /**
+     * Named "PRINTER_" plus the MAC address, matching the name printerInstance returns.
+     */
+    public final p_2 channel;
+
+    public final String macAddress;
+
+    /**
+     * Set once by dispose; connect and print refuse to run afterwards.
+     */
+    public final AtomicBoolean disposed;
+
+    public final i_2 mainHandler;
+
+    public final PrinterCache printerCache;
+
+    public final ExecutorService executor;
+
+    /**
+     * Volatile so status and dispose on other threads see the latest link.
+     */
+    public volatile hc.a_2 connection;
+
+    /**
+     * Set by the factory after construction, so it can be null.
+     */
+    public PrinterCallbackTask pendingRemoval;
+
+    public volatile g statusProvider;
+
+    public PrinterConnection(String macAddress, f_2 binaryMessenger) {
+        this.macAddress = macAddress;
+
+        channel = new p_2("PRINTER_".concat(macAddress), binaryMessenger);
+        this.mainHandler = zc_2.b(() -> new Handler(Looper.getMainLooper()));
+
+        executor = Executors.newSingleThreadExecutor(new f0_2(2, this));
+
+        disposed = new AtomicBoolean(false);
+
+        // Insertion-ordered callback id to send time, at most 32 entries.
+        printerCache = new PrinterCache(16, 0.75F, false, 0);
+
+        channel.b(new n_2(10, this));
+    }
+
+    public final void dispose() {
+        // compareAndSet lets only the first caller dispose.
+        if (!disposed.compareAndSet(false, true)) {
+
+            return;
+        }
+
+        // The channel handler is cleared and pendingRemoval run only on the main looper; other
+        // threads post that work to it.
+        if (j_2.a(Looper.myLooper(), Looper.getMainLooper())) {
+            channel.b(null);
+            PrinterCallbackTask pendingRemoval = this.pendingRemoval;
+            if(pendingRemoval != null) {
+                pendingRemoval.invoke();
+            }
+        } else {
+            ((Handler) mainHandler.getValue()).post(new d0_2(8, this));
+        }
+
+        // Fields are cleared before closing, so a concurrent writeRaw sees null rather than a
+        // closing link.
+        hc.a_2 oldConnection = connection;
+        connection = null;
+        statusProvider = null;
+        if (oldConnection != null) {
+            try {
+                oldConnection.b();
+            } catch (Exception ignored) { }
+        }
+        // Interrupts a running task and drops queued ones; later postToExecutor calls are rejected
+        // and answered with "DISPOSED".
+        executor.shutdownNow();
+    }
+
+    /**
+     * Runs the task on the single-thread executor, or reports an error if the
+     * executor has been shut down.
+     */
+    public final void postToExecutor(o result, se.a_2 task) {
+        try {
+            executor.execute(new ac.d(task, this, result, 3));
+        } catch (RejectedExecutionException exception) {
+            result.c("DISPOSED", y_2.e("Printer ", macAddress, " has been disposed"), null);
+        }
+    }
+
+    /**
+     * Opens the Bluetooth link unless one is already open (or force is set),
+     * detects the printer language and sends "~JA".
+     */
+    public final void connect(boolean force) {
+        try {
+            if (disposed.get()) {
+                throw new hc.c_2(y_2.e("Printer ", macAddress, " has been disposed"));
+            }
+
+            // Without force an open link is reused as is.
+            if (!force) {
+                hc.a_2 existing = connection;
+                if (existing != null && existing.f) {
+                    return;
+                }
+            }
+
+            // Close errors are ignored so a broken link does not block the reconnect.
+            try {
+                hc.a_2 existing = connection;
+                if (existing != null) {
+                    existing.b();
+                }
+            } catch (Exception ignored) { }
+
+            // Cleared before the new attempt, so a failure leaves no stale link or status
+            // provider.
+            connection = null;
+            statusProvider = null;
+
+            String address = xd_2.a(macAddress);
+            hc.b_2 channelType = hc.b_2.PRINTING_CHANNEL;
+
+            ic.a_2 config = new ic.a_2();
+            config.b = "00001101-0000-1000-8000-00805F9B34FB";
+            config.a = address;
+
+            if (channelType == hc.b_2.STATUS_CHANNEL)
+                config.b = "AEB33570-0B7B-11E3-8FFD-0800200C9A66";
+
+            String remoteAddress = xd_2.a(macAddress);
+            hc.a_2 link = new hc.a_2();
+            link.f = false;
+            link.h = "";
+            link.g = config;
+            link.i = remoteAddress;
+            link.a = 5000;
+            link.b = 500;
+
+            // An active Bluetooth discovery slows socket connects, so it is cancelled first.
+            BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
+            if (defaultAdapter != null) {
+                defaultAdapter.cancelDiscovery();
+            }
+
+            if (!link.f) {
+                try {
+                    link.c = link.g.a();
+                    link.d = ((BluetoothSocket) link.c.y).getOutputStream();
+                    link.e = ((BluetoothSocket) link.c.y).getInputStream();
+                    link.f = true;
+                } catch (Exception exception) {
+                    link.f = false;
+                    hc.a_2.d("Could not connect to device: ", exception);
+                    throw null;
+                }
+            }
+
+            String name;
+            try {
+                // getRemoteDevice throws IllegalArgumentException for a malformed address; it is
+                // rethrown as hc.c_2.
+                name = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(remoteAddress).getName();
+            } catch (IllegalArgumentException exception) {
+                throw new hc.c_2("Error reading from connection: " + exception.getMessage());
+            }
+            link.h = name;
+
+            String[] prefixes = mc.a_2.a;
+            jc.a_2 language = jc.a_2.ZPL;
+
+            if (!link.f) {
+                throw new hc.c_2("Connection is not open.");
+            }
+
+            // Read up to ten times until the printer answers, then once more.
+            int attempt = 0;
+            String firmware = "";
+            // At most ten reads here; a non-empty answer ends the loop early.
+            while (firmware.length() == 0) {
+                int next = attempt + 1;
+                if (attempt >= 10) {
+                    break;
+                }
+                firmware = fe_2.a(link);
+                attempt = next;
+            }
+
+            String secondTry = fe_2.a(link);
+            // The extra read replaces the answer only when it is non-empty.
+            if (secondTry.length() > 0) firmware = secondTry;
+
+            // No answer after eleven reads in all fails the connect.
+            if (firmware.length() == 0) {
+                throw new vb_2("", 5);
+            }
+
+            if (firmware.length() != 0) {
+                // Only the first three prefixes are checked, so prefixes needs at least three
+                // entries; a case-insensitive prefix match selects CPCL, otherwise ZPL stays.
+                for (int i = 0; i < 3; i++) {
+                    String value = prefixes[i];
+
+                    if (value != null && value.length() != 0 && firmware.toUpperCase().startsWith(prefixes[i].toUpperCase())) {
+                        language = jc.a_2.CPCL;
+                        break;
+                    }
+                }
+            }
+
+            // ZPL gets mode 1, CPCL or line print mode 0.
+            lc.b_2 printer = language != jc.a_2.CPCL && language != jc.a_2.LINE_PRINT ? new lc.b_2(link, 1) : new lc.b_2(link, 0);
+
+            // Published only after the link is open and the language detected.
+            connection = link;
+            statusProvider = printer;
+
+            byte[] bytes = "~JA".getBytes(af.a_2.a);
+            link.f(bytes);
+        } catch (Throwable thrown) {
+            // Checked exceptions pass up unchanged through rethrow.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Sends the data to the printer. Returns false when the same callback id
+     * was printed within the last 15 seconds.
+     */
+    public final boolean print(String data, String callbackId) {
+        try {
+            if (disposed.get()) throw new hc.c_2(y_2.e("Printer ", macAddress, " has been disposed"));
+
+            // elapsedRealtime is monotonic, so clock changes do not shift the 15 second window.
+            long now = SystemClock.elapsedRealtime();
+
+            PrinterCache map = printerCache;
+
+            // Stale ids are purged first, so any id still present was sent within 15 seconds and
+            // the call returns false without sending. Printed at 10000 ms, the same id is refused
+            // at 20000 and sent again at 25001.
+            if (callbackId != null) {
+                Set entries =
+                        map.entrySet();
+                he.o.h(
+           entries, new StaleEntryPredicate(now, 0), true
+       );
+                if (map.containsKey(callbackId)) return false;
+            }
+
+            byte[] payload = data.getBytes(af.a_2.a);
+            try {
+                // A failed write forces one reconnect and one retry; a second failure propagates.
+                writeRaw(payload);
+            } catch (hc.c_2 writeError) {
+                // Reconnect once and retry.
+                connect(true);
+                writeRaw(payload);
+            }
+
+            // Recorded only after a successful write, so the window starts when sending finished.
+            if (callbackId != null) map.put(callbackId, SystemClock.elapsedRealtime());
+
+            return true;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Throws hc.c_2 when there is no link or it is down; print catches exactly this to retry.
+     */
+    public final void writeRaw(byte[] rawData) throws hc.c_2 {
+        hc.a_2 link = connection;
+        if (link == null) {
+            throw new hc.c_2(y_2.e("Printer ", macAddress, " is not connected"));
+        }
+
+        if (!link.f) {
+            throw new hc.c_2(y_2.e("Printer ", macAddress, " link is down"));
+        }
+
+        link.f(rawData);
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is erased at runtime, so the original throwable leaves as is; the return type
+        // only lets callers write throw.
+        throw (T) thrown;
+    }
+
+}

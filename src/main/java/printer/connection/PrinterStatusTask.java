@@ -1,0 +1,83 @@
+package printer.connection;
+
+import java.util.Map;
+
+import b2.g;
+
+import ge.e_2;
+import ge.l_2;
+
+import he.t_2;
+
+/**
+ * $arity picks the job: 0 connects without forcing, 1 closes the link, 2 reports whether it is
+ * open, any other value builds a status map.
+ */
+public final class PrinterStatusTask implements se.a_2 {
+    public final int $arity;
+
+    public final PrinterConnection owner;
+
+    public PrinterStatusTask(PrinterConnection printerConnection, int i) {
+        this.$arity = i;
+        this.owner = printerConnection;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$arity) {
+            case 0:
+                this.owner.connect(false);
+                break;
+            case 1:
+                {
+                    PrinterConnection printerConnection = this.owner;
+                    // Close errors are swallowed so both fields below are still cleared.
+                    try {
+                        hc.a_2 link = printerConnection.connection;
+                        if (link != null) {
+                            link.b();
+                        }
+                    } catch (Exception unused) {
+                    }
+                    printerConnection.connection = null;
+                    printerConnection.statusProvider = null;
+                    break;
+                }
+            case 2:
+                {
+                    hc.a_2 link = this.owner.connection;
+                    // True only when a link exists and its open flag f is set.
+                    return link != null && link.f;
+                }
+            default:
+                {
+                    PrinterConnection printerConnection = this.owner;
+                    g statusProvider = printerConnection.statusProvider;
+                    Map map;
+                    if (statusProvider != null) {
+                        lc.a_2 fetchStatus = statusProvider.l();
+                        hc.a_2 link = printerConnection.connection;
+                        // The link state is read after the status fetch, so it may reflect a later
+                        // moment.
+                        boolean connected = link != null && link.f;
+                        map = t_2.f(new e_2[] {
+                                new e_2("connected", connected),
+                                new e_2("isReadyToPrint", fetchStatus.h),
+                                new e_2("isPaperOut", fetchStatus.d),
+                                new e_2("isHeadOpen", fetchStatus.b),
+                                new e_2("isPaused", fetchStatus.g),
+                                new e_2("isReceiveBufferFull", fetchStatus.f),
+                                new e_2("isPartialFormatInProgress", fetchStatus.a)});
+                    } else {
+                        // Without a status provider only "connected" is reported; the other keys
+                        // are absent.
+                        map = t_2.e(new e_2("connected", Boolean.FALSE));
+                    }
+                    return map;
+                }
+        }
+        // Cases 0 and 1 return l_2.a once their work is done.
+        return l_2.a;
+    }
+}
