@@ -30,6 +30,6 @@ public final class AudioTrackChangedEvent extends PlayerEvent {
 
     @Override
     public final String toString() {
-        return text.Strings.concat("AudioTrackChangedEvent(selectedTrackId=", this.selectedTrackId, ")");
+        return k.y_2.e("AudioTrackChangedEvent(selectedTrackId=", this.selectedTrackId, ")");
     }
 }

@@ -5,7 +5,7 @@ import app.bridge2.PlatformBridge
 import app.channel.ChannelHandler
 import app.collections.ArrayLists
 import app.media.AbstractPlayer
-import app.playback.PlayerImpl
+import playback.PlayerImpl
 import app.util.ListUtils
 
 /**

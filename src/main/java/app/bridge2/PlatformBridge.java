@@ -863,7 +863,7 @@ public final class PlatformBridge implements Bridge,
         // Without a handler the size is dropped. With one, it is delivered later on the handler's
         // thread.
         if (handler != null) {
-            handler.post(new runners.Dispatch(15, this, size));
+            handler.post(new app.scheduling.ActionRunnable(15, this, size));
         }
     }
 
@@ -1051,6 +1051,13 @@ public final class PlatformBridge implements Bridge,
     public void reply(Object message) {
         ((binary.BinaryReply) target).reply(
                 ((messaging.MessageCodec) ((shared.Holder) ((Pipe) payload).channel).strategy).encode(message));
+    }
+
+    /**
+     * Same as reply(Object).
+     */
+    public void sendEvent(Object message) {
+        reply(message);
     }
 
     /**

@@ -62,7 +62,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.usbprinter.CallbackRunnable;
-import app.usbprinter.PrinterPlugin;
+import discovery.PrinterDiscoveryHandler;
 
 import channel.ChannelResult;
 
@@ -143,7 +143,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2:
 
-                ((p_2) ((PrinterPlugin) first).channel).a("onDiscoveryPrinterFound",
+                ((p_2) ((PrinterDiscoveryHandler) first).channel).a("onDiscoveryPrinterFound",
                         t_2.f(
                                 new ge.e_2("deviceName", (String) second),
                                 new ge.e_2("macAddress", (String) third)
@@ -272,8 +272,7 @@ public final class DispatchRunnable implements Runnable {
                         (ReplayRecording) second, (ReplayCache) third);
                 return;
             case 12:
-                PersistingScopeObserver.b((PersistingScopeObserver) first, (SpanContext) second,
-                        (IScope) third);
+                ((PersistingScopeObserver) first).setTrace((SpanContext) second, (IScope) third);
                 return;
             case 13: {
                 AudioTrack audioTrack = (AudioTrack) first;

@@ -24,8 +24,6 @@ import camera.SessionRequest;
 
 import channel.MethodChannel;
 
-import checks.Assertions;
-
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
 import io.sentry.Breadcrumb;
@@ -38,7 +36,7 @@ import io.sentry.android.ndk.NdkScopeObserver;
 import io.sentry.android.replay.capture.BufferCaptureStrategy;
 import io.sentry.protocol.User;
 
-import logging.Logger;
+import log.Logger;
 
 import media.Period;
 import media.Timeline;
@@ -97,7 +95,7 @@ public final class ActionRunnable implements Runnable {
             session.pending.remove((Object) event);
             session.running.add((queue.Task) event);
             queue.TaskHandle last = event.handle;
-            holder.ValueHolder request = last == null ? null : last.holder;
+            runtime.ValueHolder request = last == null ? null : last.holder;
             // A task without a handle or holder counts as non-blocking, so its id entry is
             // removed.
             boolean blocking = request != null && ((queue.TaskState) request.value).isBlocking();
@@ -149,7 +147,7 @@ public final class ActionRunnable implements Runnable {
                 ready.open();
                 return;
             case 2:
-                dispatch.Dispatcher state = (dispatch.Dispatcher) this.target;
+                discovery.PrinterDiscoveryHandler state = (discovery.PrinterDiscoveryHandler) this.target;
                 // The error is sent first, then a finish call with an empty string argument.
                 String message = (String) this.arg;
                 ((MethodChannel) state.channel).invokeMethod("onDiscoveryError", message, null);
@@ -480,7 +478,7 @@ public final class ActionRunnable implements Runnable {
                         List list = Arrays.asList(((PlaylistTimeline) setTimeline).timelines);
                         // The playlist timeline must hold one child per media source holder, and
                         // each holder gets the child at its index.
-                        Assertions.checkState(list.size() == player4.mediaSourceHolders.size());
+                        util.Checks.checkState(list.size() == player4.mediaSourceHolders.size());
                         for (int index = 0; index < list.size(); index++)
                             ((playback.MediaSourceHolder) player4.mediaSourceHolders.get(index)).timeline = (Timeline) list.get(index);
                     }

@@ -71,7 +71,7 @@ public final class SwitchTask implements se.a_2 {
                     return l_2.a;
                 }
                 case 1:
-                    return ((cc.e_2) this.target).d((String) this.argument, null);
+                    return ((printer.connection.PrinterConnection) this.target).print((String) this.argument, null);
                 case 2: {
                     h1_2 session = (h1_2) this.target;
                     List configs = (List) this.argument;

@@ -31,7 +31,7 @@ import od.m_2;
 import od.n_2;
 import od.o;
 
-import receivers.CountDownReceiver;
+import app.webview.ActionReceiver;
 
 import tasks.ResultTask;
 
@@ -176,7 +176,7 @@ public final class UsbPrinterChannel implements n_2 {
             int requestCode = this.permissionSeq.incrementAndGet();
             String action = y_2.c(requestCode, "com.example.app.USB_PERMISSION.");
             CountDownLatch latch = new CountDownLatch(1);
-            CountDownReceiver receiver = new CountDownReceiver(1, latch);
+            ActionReceiver receiver = new ActionReceiver(1, latch);
             // 4: receiver not exported
             z_2.b(context, receiver, new IntentFilter(action), 4);
             try {

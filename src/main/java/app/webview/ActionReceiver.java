@@ -10,8 +10,6 @@ import androidx.lifecycle.v_2;
 
 import com.google.android.gms.internal.measurement.u4_2;
 
-import execution.ExecutorHolder;
-
 import io.flutter.plugins.urllauncher.WebViewActivity;
 
 import measurement.MeasurementFlags;
@@ -25,11 +23,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import audio.CapabilitiesMonitor;
 import audio.CapabilitiesReader;
 import bluetooth.BluetoothWatcher;
-import core.LazyValue;
-import dispatch.DispatchRunnable;
 import receivers.BluetoothReceiver;
 import runtime.NullChecks;
-import scanning.BluetoothController;
 
 /**
  * One receiver class serving several registrations; kind selects the branch and the type target is
@@ -61,7 +56,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 ((CountDownLatch) this.target).countDown();
                 return;
             case 2:
-                ((ExecutorHolder) this.target).executor.execute(new DispatchRunnable(10, this, context));
+                ((util.NetworkTypeObserver) this.target).executor.execute(new app.scheduling.ActionRunnable(10, this, context));
                 return;
             case 3: {
                 MeasurementRuntime measurementRuntime = (MeasurementRuntime) this.target;
@@ -125,9 +120,9 @@ public final class ActionReceiver extends BroadcastReceiver {
                 BluetoothWatcher watcher = (BluetoothWatcher) this.target;
                 // Acts only on a state-changed broadcast whose state extra is 10.
                 if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(intent.getAction()) && intent.getExtras().getInt("android.bluetooth.adapter.extra.STATE") == 10) {
-                    BluetoothController controller = (BluetoothController) watcher.controller;
-                    ((AtomicBoolean) controller.active).set(false);
-                    ((Handler) ((LazyValue) controller.lazyHandler).getValue()).post(new d0_2(7, (Object) controller));
+                    discovery.PrinterDiscoveryHandler controller = (discovery.PrinterDiscoveryHandler) watcher.controller;
+                    ((AtomicBoolean) controller.started).set(false);
+                    ((Handler) ((ge.i_2) controller.lazyHandler).getValue()).post(new d0_2(7, (Object) controller));
                     BluetoothReceiver receiver = (BluetoothReceiver) watcher.receiver;
                     if (receiver != null) {
                         context.unregisterReceiver(receiver);

@@ -1,6 +1,6 @@
 package printer.connection;
 
-import app.media.fragments.n_2;
+import app.media.fragments.DispatchAdapter;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
@@ -85,7 +85,7 @@ public final class PrinterConnection {
         // Insertion-ordered callback id to send time, at most 32 entries.
         printerCache = new PrinterCache(16, 0.75F, false, 0);
 
-        channel.b(new n_2(10, this));
+        channel.b(new DispatchAdapter(10, this));
     }
 
     public final void dispose() {
@@ -128,7 +128,7 @@ public final class PrinterConnection {
      */
     public final void postToExecutor(o result, se.a_2 task) {
         try {
-            executor.execute(new ac.d(task, this, result, 3));
+            executor.execute(new app.dispatch.DispatchRunnable(task, this, result, 3));
         } catch (RejectedExecutionException exception) {
             result.c("DISPOSED", y_2.e("Printer ", macAddress, " has been disposed"), null);
         }

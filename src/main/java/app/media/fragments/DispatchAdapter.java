@@ -104,6 +104,13 @@ public final class DispatchAdapter
 
         switch(this.kind)
         {
+            // The key-event answer: target is the key callback, object the handled flag.
+            case 15:
+
+                ((media.ResultCallback) target).complete(((Boolean) object).booleanValue());
+
+                break;
+
             // The holder is always added to sink.c, even when the cutoff below stops it from being
             // passed to sink.f.
             case  KIND_SAMPLE_CONSUMER:

@@ -277,7 +277,7 @@ public final class FragmentWriter
                     sd[0] = 0;
                     sd[1] = 1;
 
-                    sd[2] = (byte) (0 >> 8 & 0xFF);
+                    sd[2] = (byte) (clearHeaderSize >> 8 & 0xFF);
                     sd[3] = (byte) (clearHeaderSize & 0xFF);
                     sd[4] = (byte) (sampleSize >> 24 & 0xFF);
                     sd[5] = (byte) (sampleSize >> 16 & 0xFF);

@@ -1,7 +1,5 @@
 package quill.clipboard.bridge;
 
-import api.NativeBridgeApi;
-
 import channels.MessageChannel;
 
 import lang.LazyValue;
@@ -34,7 +32,7 @@ public final class ClipboardApiSetup {
     public static void setUp(
             ClipboardApiSetup inst,
             Messenger binaryMessenger,
-            NativeBridgeApi api
+            ApiHolder api
 ) {
         // The suffix is appended to every channel name below.
         String separatedMessageChannelSuffix = "";

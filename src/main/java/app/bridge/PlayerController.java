@@ -1,0 +1,80 @@
+package app.bridge;
+
+import app.bridge2.PlatformBridge;
+
+import java.util.ArrayList;
+
+import playback.PlayerImpl;
+
+/**
+ * One player: the engine, the playback window, and the queue in front of the video event sink.
+ */
+public final class PlayerController implements PlayerApi, media.PlayerListener {
+    public final PlayerImpl engine;
+    public long rangeStartMs;
+    public long rangeEndMs;
+    /**
+     * Its payload is the event queue; its target is the sink holder while Dart listens.
+     */
+    public final PlatformBridge eventQueue = new PlatformBridge(0);
+    private final events.SinkHolder sinkHolder = new events.SinkHolder();
+    private String audioTrackId;
+
+    public PlayerController(PlayerImpl engine) {
+        this.engine = engine;
+        engine.listeners.add(this);
+    }
+
+    public void setRange(long startMs, long endMs) {
+        rangeStartMs = startMs;
+        rangeEndMs = endMs;
+        engine.setClipping(startMs, endMs);
+    }
+
+    public void setLooping(boolean looping) {
+        engine.setRepeat(looping);
+    }
+
+    public void setVolume(double volume) {
+        engine.setVolume((float) Math.max(0.0, Math.min(1.0, volume)));
+    }
+
+    public void setPlaybackSpeed(double speed) {
+        engine.setSpeed((float) speed);
+    }
+
+    /**
+     * The engine's playback state: 1 idle, 2 buffering, 3 ready, 4 ended.
+     */
+    public Object currentState() {
+        return engine.playbackState;
+    }
+
+    /**
+     * Dart started listening: queued events go out now, later ones as they come.
+     */
+    public void listen(messaging.EventSink sink) {
+        sinkHolder.sink = sink;
+        eventQueue.target = sinkHolder;
+        eventQueue.flushEvents();
+    }
+
+    public void cancel() {
+        eventQueue.target = null;
+        sinkHolder.sink = null;
+    }
+
+    public void queueEvent(Object event) {
+        ((ArrayList) eventQueue.payload).add(event);
+        eventQueue.flushEvents();
+    }
+
+    @Override
+    public void onTracksChanged(media.Tracks tracks) {
+        String id = tracks.selectedAudioTrackId;
+        if (id != null && !id.equals(audioTrackId)) {
+            audioTrackId = id;
+            queueEvent(new AudioTrackChangedEvent(id));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * Base of the events queued for the video event sink.
+ */
+public abstract class PlayerEvent extends player.PlayerEvent {
+}

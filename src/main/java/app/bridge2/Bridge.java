@@ -1,0 +1,7 @@
+package app.bridge2;
+
+/**
+ * Marker interface of PlatformBridge.
+ */
+public interface Bridge {
+}

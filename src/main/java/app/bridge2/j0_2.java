@@ -1,0 +1,7 @@
+package app.bridge2;
+
+/**
+ * Key or parameters serialization.
+ */
+public interface j0_2 {
+}

@@ -1,0 +1,6 @@
+package app.jobs
+
+/**
+ * What a completion handler reports as its parent.
+ */
+interface ParentHandle

@@ -1,0 +1,13 @@
+package app.util;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class ListUtils {
+    /**
+     * A one-element list; the element may be null.
+     */
+    public static List<Object> singleton(Object item) {
+        return Collections.singletonList(item);
+    }
+}

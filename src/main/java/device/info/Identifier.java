@@ -1,0 +1,7 @@
+package device.info;
+
+/**
+ * An identifier written by {@link IdentifierEncoder}.
+ */
+public abstract class Identifier {
+}

@@ -1,0 +1,7 @@
+package device.info;
+
+/**
+ * Operating system details written by {@link OsInfoEncoder}.
+ */
+public abstract class OsInfo {
+}

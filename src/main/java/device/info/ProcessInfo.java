@@ -1,0 +1,7 @@
+package device.info;
+
+/**
+ * Base of {@link ProcessDetails}.
+ */
+public abstract class ProcessInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the androidx preference widget.
+package androidx.preference;
+
+public class Preference {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the services client's API feature.
+package apis;
+
+public interface ApiFeature {
+    int minVersion();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a media library value delivered to player listeners.
+package b2;
+
+public class h0_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the media engine's player interface.
+package b2;
+
+public interface q0_2 {
+}

@@ -1,0 +1,101 @@
+// Stand-in for an outside class with several roles: upload work scheduler, AES-SIV key builder, storage cipher, capture node.
+package bc;
+
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.PersistableBundle;
+import android.util.Base64;
+
+import java.nio.ByteBuffer;
+import java.security.GeneralSecurityException;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+
+public class b_2 implements com.it_nomads.fluttersecurestorage.ciphers.a_2 {
+    private final Context context;
+    /** The scheduler's app.scheduling.SchedulerConfig, or the storage cipher's wb.h_2. */
+    private final Object settings;
+
+    /** Key builder: key bytes (n9.b_2). */
+    public Object X;
+    /** Key builder: id requirement (Integer). */
+    public Object Y;
+    /** Key builder: parameters (d9.e_2). */
+    public Object y;
+
+    /** Work scheduler. */
+    protected b_2(Context context, app.scheduling.SchedulerConfig config) {
+        this(context, (Object) config);
+    }
+
+    /** Storage cipher. */
+    public b_2(Context context, wb.h_2 callInfo) {
+        this(context, (Object) callInfo);
+    }
+
+    /** Key builder (kind 15). */
+    public b_2(int kind, boolean unused) {
+        this((Context) null, (Object) null);
+    }
+
+    private b_2(Context context, Object settings) {
+        this.context = context;
+        this.settings = settings;
+    }
+
+    /**
+     * Schedules the upload job of the context at this attempt, delayed by the backoff. Unless
+     * forced, a pending job of the context with an attempt at least as high is kept.
+     */
+    public void B(v6.j_2 ctx, int attempt, boolean force) {
+        JobScheduler jobs = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        int jobId = ctx.hashCode();
+        if (!force) {
+            for (JobInfo job : jobs.getAllPendingJobs()) {
+                if (job.getId() == jobId && job.getExtras().getInt("attemptNumber") >= attempt) {
+                    return;
+                }
+            }
+        }
+        app.scheduling.SchedulerConfig config = (app.scheduling.SchedulerConfig) settings;
+        long delay = config.computeDelay(ctx.priority, config.clock.getTime(), attempt);
+        PersistableBundle extras = new PersistableBundle();
+        extras.putString("backendName", ctx.backendName);
+        extras.putInt("priority", ctx.priority.ordinal());
+        extras.putInt("attemptNumber", attempt);
+        if (ctx.extras != null) {
+            extras.putString("extras", Base64.encodeToString(ctx.extras, Base64.NO_WRAP));
+        }
+        jobs.schedule(new JobInfo.Builder(jobId, new ComponentName(context, JobInfoSchedulerService.class))
+                .setMinimumLatency(delay)
+                .setExtras(extras)
+                .build());
+    }
+
+    /** Builds the AES-SIV key; size or id requirement not matching the parameters throws. */
+    public e8.a0_2 g() throws GeneralSecurityException {
+        d9.e_2 parameters = (d9.e_2) y;
+        n9.b_2 keyBytes = (n9.b_2) X;
+        Integer id = (Integer) Y;
+        if (parameters == null || keyBytes == null) {
+            throw new GeneralSecurityException("Cannot build without parameters and/or key material");
+        }
+        if (parameters.a != ((n9.a_2) keyBytes.y).b().length) {
+            throw new GeneralSecurityException("Key size mismatch");
+        }
+        boolean noPrefix = "NO_PREFIX".equals(parameters.b);
+        if (noPrefix == (id != null)) {
+            throw new GeneralSecurityException("ID requirement does not match the parameters");
+        }
+        d9.a_2 key = new d9.a_2();
+        key.a = parameters;
+        key.b = keyBytes;
+        key.d = id;
+        // The output prefix: none, or a marker byte (1 for TINK, 0 for CRUNCHY) and the id.
+        key.c = noPrefix ? new byte[0]
+                : ByteBuffer.allocate(5).put((byte) ("TINK".equals(parameters.b) ? 1 : 0)).putInt(id).array();
+        return key;
+    }
+}

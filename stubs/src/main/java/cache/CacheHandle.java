@@ -1,0 +1,5 @@
+// Stand-in for an outside cache handle marker.
+package cache;
+
+public interface CacheHandle {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an outside cache source.
+package cache;
+
+public interface CacheSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Flutter engine's method-call result type.
+package channels;
+
+public interface CallResult {
+}

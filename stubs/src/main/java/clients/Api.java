@@ -1,0 +1,5 @@
+// Stand-in for the services client's API descriptor.
+package clients;
+
+public class Api {
+}

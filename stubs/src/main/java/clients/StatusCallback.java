@@ -1,0 +1,29 @@
+// Stand-in for the services client's status callback binder.
+package clients;
+
+import android.os.Binder;
+import android.os.Parcel;
+
+public class StatusCallback extends Binder {
+    public final Api api;
+    private final tasks.TaskSource source;
+    public final int kind;
+
+    public StatusCallback(Api api, tasks.TaskSource source, int kind) {
+        this.api = api;
+        this.source = source;
+        this.kind = kind;
+    }
+
+    // The status transaction carries a status code: 0 completes the task source, others fail it.
+    @Override
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+        int status = data.readInt();
+        if (status == 0) {
+            source.setResult(null);
+        } else {
+            source.setException(new IllegalStateException("Status code " + status));
+        }
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the event transport library's upload job service.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.os.PersistableBundle;
+import android.util.Base64;
+
+public class JobInfoSchedulerService extends JobService {
+    public static int x;
+
+    /** Rebuilds the context and attempt from the job extras and hands them to the uploader. */
+    @Override
+    public boolean onStartJob(JobParameters params) {
+        PersistableBundle extras = params.getExtras();
+        String encoded = extras.getString("extras");
+        runtime.TransportContext context = new runtime.TransportContext(extras.getString("backendName"),
+                encoded == null ? null : Base64.decode(encoded, Base64.DEFAULT),
+                (transport.Priority) f7.a_2.b(extras.getInt("priority")));
+        runtime.TransportRuntime.getInstance().uploader.upload(context, extras.getInt("attemptNumber"),
+                new app.scheduling.ActionRunnable(0, this, params));
+        return true;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters params) {
+        return true;
+    }
+}

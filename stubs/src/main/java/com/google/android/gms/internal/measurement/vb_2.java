@@ -1,0 +1,11 @@
+// Stand-in for an exception with a numeric code from an outside library.
+package com.google.android.gms.internal.measurement;
+
+public class vb_2 extends Exception {
+    public final int code;
+
+    public vb_2(String message, int code) {
+        super(message);
+        this.code = code;
+    }
+}

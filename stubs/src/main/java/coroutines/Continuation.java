@@ -1,0 +1,5 @@
+// Stand-in for the Kotlin coroutines continuation.
+package coroutines;
+
+public interface Continuation {
+}

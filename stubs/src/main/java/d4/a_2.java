@@ -1,0 +1,15 @@
+// Stand-in for the media engine's timed cue group.
+package d4;
+
+public class a_2 {
+    public q8.f0_2 a;
+
+    // Start time.
+    public long b;
+
+    // Duration.
+    public long c;
+
+    // End time.
+    public long d;
+}

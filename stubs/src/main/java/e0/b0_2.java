@@ -1,0 +1,10 @@
+// Stand-in for the camera library's camera info.
+package e0;
+
+public interface b0_2 {
+    /** The camera id. */
+    String c();
+
+    /** The observable camera state, or null. */
+    androidx.lifecycle.a0_2 h();
+}

@@ -1,0 +1,14 @@
+// Stand-in for the crypto library's legacy primitive wrapper.
+package e9;
+
+public final class c_2 {
+    private final x8.b_2 primitive;
+    private final l9.y2_2 outputPrefixType;
+    private final byte[] prefix;
+
+    public c_2(x8.b_2 primitive, l9.y2_2 outputPrefixType, byte[] prefix) {
+        this.primitive = primitive;
+        this.outputPrefixType = outputPrefixType;
+        this.prefix = prefix;
+    }
+}

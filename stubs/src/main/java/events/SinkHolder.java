@@ -1,0 +1,7 @@
+// Stand-in for the video player plugin's event channel.
+package events;
+
+public class SinkHolder {
+    /** A messaging.EventSink while Dart listens, else null. */
+    public Object sink;
+}

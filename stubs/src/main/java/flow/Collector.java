@@ -1,0 +1,6 @@
+// Stand-in for the Kotlin coroutines flow collector.
+package flow;
+
+public interface Collector {
+    Object emit(Object value, coroutines.Continuation continuation);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Kotlin coroutines flow.
+package flow;
+
+public interface ValueFlow {
+    Object collect(Collector collector, coroutines.Continuation continuation);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the media engine's player implementation.
+package i2;
+
+public class c0_2 implements b2.q0_2 {
+    // The engine's current timeline; empty until media is set.
+    private final Object timeline = new Object();
+
+    public Object E() {
+        return timeline;
+    }
+}

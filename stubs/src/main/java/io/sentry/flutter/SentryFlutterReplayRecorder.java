@@ -1,0 +1,11 @@
+// Stand-in for the crash reporter's Flutter replay recorder.
+package io.sentry.flutter;
+
+import io.sentry.IScope;
+
+public class SentryFlutterReplayRecorder {
+    // Scope callback: the recorder's reference cell receives the scope's replay id.
+    public static void a(te.q_2 ref, IScope scope) {
+        ref.element = scope.getReplayId();
+    }
+}

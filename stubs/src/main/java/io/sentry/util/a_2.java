@@ -1,0 +1,37 @@
+// Stand-in for compiled lambdas of outside libraries (key-event reply, analytics event).
+package io.sentry.util;
+
+import java.util.function.BiConsumer;
+
+import org.json.JSONObject;
+
+/**
+ * Kind 13 (adapter): the key-event channel reply, hands the decoded "handled" flag to the
+ * adapter. Kind 5 (eventTime, counters): an analytics event, hands both to a BiConsumer listener.
+ */
+public final class a_2 implements messaging.Reply, util.ListenerEvent {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public a_2(int kind, Object first) {
+        this(kind, first, null);
+    }
+
+    public a_2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void reply(Object reply) {
+        boolean handled = reply instanceof JSONObject && ((JSONObject) reply).optBoolean("handled", false);
+        ((app.media.fragments.DispatchAdapter) first).accept(Boolean.valueOf(handled));
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        ((BiConsumer) listener).accept(first, second);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Kotlin coroutines job.
+package jobs;
+
+public interface Job {
+    boolean isActive();
+}

@@ -1,0 +1,14 @@
+// Stand-in for the crypto library's AES-SIV deterministic AEAD primitive.
+package m9;
+
+public final class d implements x8.b_2 {
+    private final byte[] key;
+
+    // Output prefix.
+    private final Object prefix;
+
+    public d(byte[] key, Object prefix) {
+        this.key = key.clone();
+        this.prefix = prefix;
+    }
+}

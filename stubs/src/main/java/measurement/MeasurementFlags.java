@@ -1,0 +1,6 @@
+// Stand-in for the analytics SDK's feature flags.
+package measurement;
+
+public enum MeasurementFlags {
+    TRIGGER_NOTIFICATIONS
+}

@@ -1,0 +1,14 @@
+// Stand-in for the analytics SDK's worker scheduler.
+package measurement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Queues tasks in order; the worker is outside code. */
+public class MeasurementScheduler {
+    public final List<Runnable> queued = new ArrayList<>();
+
+    public synchronized void post(Runnable task) {
+        queued.add(task);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the media library's player listener.
+package media;
+
+public interface PlayerListener {
+    default void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    }
+
+    default void onTracksChanged(Tracks tracks) {
+    }
+}

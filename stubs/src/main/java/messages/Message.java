@@ -1,0 +1,5 @@
+// Stand-in for an outside message type.
+package messages;
+
+public class Message {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the messaging SDK's notification-delegate helper.
+package notifications;
+
+import android.app.NotificationManager;
+
+public final class NotificationDelegates {
+    private NotificationDelegates() {
+    }
+
+    public static void setProxyDelegate(NotificationManager nm) {
+        nm.setNotificationDelegate("com.google.android.gms");
+    }
+
+    public static void clearProxyDelegate(NotificationManager nm) {
+        nm.setNotificationDelegate(null);
+    }
+}

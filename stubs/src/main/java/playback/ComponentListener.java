@@ -1,0 +1,10 @@
+// Stand-in for the media library's player component listener.
+package playback;
+
+public class ComponentListener implements renderers.EventListener {
+    public final PlayerImpl player;
+
+    public ComponentListener(PlayerImpl player) {
+        this.player = player;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the media library's player update.
+package playback;
+
+public class PlayerUpdate {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the video player plugin's queued video error.
+package player;
+
+public class VideoError {
+    public final String message;
+
+    public VideoError(String message) {
+        this.message = message;
+    }
+}

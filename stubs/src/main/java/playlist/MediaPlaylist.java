@@ -1,0 +1,5 @@
+// Stand-in for the streaming library's media playlist.
+package playlist;
+
+public class MediaPlaylist {
+}

@@ -1,0 +1,19 @@
+// Stand-in for the task-queue library's task handle.
+package queue;
+
+public class TaskHandle {
+    private final Integer id;
+    /** Holds the task's TaskState. */
+    public final runtime.ValueHolder holder;
+    public final Runnable starter;
+
+    public TaskHandle(Integer id, runtime.ValueHolder holder, Runnable starter) {
+        this.id = id;
+        this.holder = holder;
+        this.starter = starter;
+    }
+
+    public Integer id() {
+        return id;
+    }
+}

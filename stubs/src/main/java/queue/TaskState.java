@@ -1,0 +1,6 @@
+// Stand-in for the task-queue library's task state.
+package queue;
+
+public interface TaskState {
+    boolean isBlocking();
+}

@@ -1,0 +1,4 @@
+// Stand-in for the camera library's request listener.
+package r;
+
+public class k_2 {}

@@ -1,0 +1,46 @@
+// Stand-in for the camera library's focus-metering timeout and auto-cancel tasks.
+package r;
+
+import java.util.concurrent.CancellationException;
+
+/** Kind 0: the timeout, completes the request as not focused. Kind 1: auto-cancel, drops the regions. */
+public class v0_2 implements Runnable {
+    private final x0_2 control;
+    private final long sequence;
+    private final int kind;
+
+    public v0_2(x0_2 control, long sequence, int kind) {
+        this.control = control;
+        this.sequence = sequence;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        // A newer startFocusAndMetering() has taken over.
+        if (control.k != sequence) {
+            return;
+        }
+        control.a.b.b.remove(control.n);
+        control.n = null;
+        v0.h_2 completer = control.r;
+        control.r = null;
+        if (kind == 0) {
+            if (completer != null) {
+                completer.a(Boolean.FALSE);
+            }
+            return;
+        }
+        if (control.j != null) {
+            control.j.cancel(false);
+            control.j = null;
+        }
+        control.o = x0_2.t;
+        control.p = x0_2.t;
+        control.q_3 = x0_2.t;
+        control.g = false;
+        if (completer != null) {
+            completer.b(new CancellationException("Focus and metering auto-cancelled"));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the media library's renderer.
+package renderers;
+
+public interface Renderer {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an outside screen type.
+package screens;
+
+public interface Screen {
+    Object state();
+}

@@ -1,0 +1,14 @@
+// Stand-in for the generated bridge code's result wrapper.
+package shared;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class ResultLists {
+    private ResultLists() {
+    }
+
+    public static List wrapResult(Object result) {
+        return Collections.singletonList(result);
+    }
+}

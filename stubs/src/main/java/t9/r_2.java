@@ -1,0 +1,24 @@
+// Stand-in for the app-services component qualifier.
+package t9;
+
+public final class r_2 {
+    public final Class type;
+
+    private r_2(Class type) {
+        this.type = type;
+    }
+
+    public static r_2 a(Class type) {
+        return new r_2(type);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof r_2 && type.equals(((r_2) o).type);
+    }
+
+    @Override
+    public int hashCode() {
+        return type.hashCode();
+    }
+}

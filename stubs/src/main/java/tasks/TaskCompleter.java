@@ -1,0 +1,29 @@
+// Stand-in for the task library's completion source.
+package tasks;
+
+public class TaskCompleter {
+    private final n8.h_2 task = new n8.h_2() {
+    };
+
+    public n8.h_2 getTask() {
+        return task;
+    }
+
+    /** Throws IllegalStateException when the task is already complete. */
+    public void setResult(Object result) {
+        if (!task.complete(result, null)) {
+            throw new IllegalStateException("Task is already complete");
+        }
+    }
+
+    /** Throws IllegalStateException when the task is already complete. */
+    public void setException(Exception exception) {
+        if (!task.complete(null, exception)) {
+            throw new IllegalStateException("Task is already complete");
+        }
+    }
+
+    public boolean trySetResult(Object result) {
+        return task.complete(result, null);
+    }
+}

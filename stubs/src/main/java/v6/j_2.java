@@ -1,0 +1,38 @@
+// Stand-in for the event transport library's transport context.
+package v6;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+/** Value over backend name, extras and priority; the contexts it builds are runtime.TransportContext. */
+public class j_2 {
+    public final String backendName;
+    public final byte[] extras;
+    public final transport.Priority priority;
+
+    protected j_2(String backendName, byte[] extras, transport.Priority priority) {
+        this.backendName = Objects.requireNonNull(backendName);
+        this.extras = extras;
+        this.priority = Objects.requireNonNull(priority);
+    }
+
+    public static i_2 a() {
+        return new i_2();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof j_2 && backendName.equals(((j_2) o).backendName)
+                && Arrays.equals(extras, ((j_2) o).extras) && priority == ((j_2) o).priority;
+    }
+
+    @Override
+    public int hashCode() {
+        return ((backendName.hashCode() * 1000003) ^ Arrays.hashCode(extras)) * 1000003 ^ priority.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "TransportContext(" + backendName + ", " + priority + ", " + Arrays.toString(extras) + ")";
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the video player plugin's player view.
+package view;
+
+public class PlayerView {
+    public media.PlayerListener tracksListener;
+}
