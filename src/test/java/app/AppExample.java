@@ -2,18 +2,12 @@ package app;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
-import java.nio.ByteBuffer;
-
 import messaging.JsonCodec;
 import messaging.StandardCodec;
-
-import od.m_2;
-import od.p_2;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -25,30 +19,13 @@ public class AppExample {
 
     @Test
     public void run() {
-        FlutterEngine engine = Robolectric.buildActivity(MainActivity.class).setup().get().engine;
-        call(engine, StandardCodec.INSTANCE, "io.abner.flutter_js", "getPlatformVersion", null);
-        call(engine, StandardCodec.INSTANCE, "io.abner.flutter_js", "evaluate", null);
-        call(engine, JsonCodec.INSTANCE, "flutter/platform", "SystemChrome.setEnabledSystemUIOverlays",
-                new JSONArray().put("SystemUiOverlay.top"));
-    }
-
-    private static void call(FlutterEngine engine, p_2.MethodCodec codec, String channel, String method, Object args) {
-        ByteBuffer message = codec.encodeMethodCall(new m_2(method, args));
-        engine.messenger.sendFromDart(channel, message, reply -> codec.decodeEnvelope(reply, new nd.o() {
-            @Override
-            public void a() {
-                System.out.println(channel + " " + method + " -> not implemented");
-            }
-
-            @Override
-            public void b(Object result) {
-                System.out.println(channel + " " + method + " -> success: " + result);
-            }
-
-            @Override
-            public void c(String code, String text, Object details) {
-                System.out.println(channel + " " + method + " -> error " + code + ": " + text);
-            }
-        }));
+        FlutterEngine engine = DartSide.start().engine;
+        System.out.println("io.abner.flutter_js getPlatformVersion -> "
+                + DartSide.call(engine, StandardCodec.INSTANCE, "io.abner.flutter_js", "getPlatformVersion", null));
+        System.out.println("io.abner.flutter_js evaluate -> "
+                + DartSide.call(engine, StandardCodec.INSTANCE, "io.abner.flutter_js", "evaluate", null));
+        System.out.println("flutter/platform SystemChrome.setEnabledSystemUIOverlays -> "
+                + DartSide.call(engine, JsonCodec.INSTANCE, "flutter/platform", "SystemChrome.setEnabledSystemUIOverlays",
+                        new JSONArray().put("SystemUiOverlay.top")));
     }
 }

@@ -1,0 +1,45 @@
+package app;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import od.m_2;
+import od.p_2;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Plays the Dart side against the started app: one method call on a channel, its answer as a list
+ * ("success", result), ("error", code, message, details) or ("notImplemented"); empty when none came.
+ */
+public final class DartSide {
+
+    public static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    public static List<Object> call(FlutterEngine engine, p_2.MethodCodec codec, String channel, String method, Object args) {
+        List<Object> answer = new ArrayList<>();
+        engine.messenger.sendFromDart(channel, codec.encodeMethodCall(new m_2(method, args)),
+                reply -> codec.decodeEnvelope(reply, new nd.o() {
+                    @Override
+                    public void a() {
+                        answer.add("notImplemented");
+                    }
+
+                    @Override
+                    public void b(Object result) {
+                        answer.addAll(Arrays.asList("success", result));
+                    }
+
+                    @Override
+                    public void c(String code, String message, Object details) {
+                        answer.addAll(Arrays.asList("error", code, message, details));
+                    }
+                }));
+        return answer;
+    }
+}
