@@ -17,8 +17,8 @@ import ge.i_2;
 import od.p_2;
 
 /**
- * Reports Bluetooth printer discovery to Dart on the "zebra_utils" channel; every report is posted
- * to the main looper. started is set by "startDiscovery" and cleared when discovery ends.
+ * Reports Bluetooth printer discovery to Dart on the plugin channel; every report is posted to
+ * the main looper. started is set by "startDiscovery" and cleared when discovery ends.
  */
 public final class PrinterDiscoveryHandler {
     public final p_2 channel;

@@ -14,7 +14,7 @@ import channel.ChannelResult;
 import runtime.ValueHolder;
 
 /**
- * Channel "quavilix": "clearData" {restart: bool} deletes the app's data on a background thread,
+ * Channel "app_data": "clearData" {restart: bool} deletes the app's data on a background thread,
  * answers true, then restarts the activity when asked.
  */
 public final class QuaviLixPlugin implements kd.b_2, od.n_2, RestartHandler {
@@ -29,7 +29,7 @@ public final class QuaviLixPlugin implements kd.b_2, od.n_2, RestartHandler {
 	@Override
 	public void onAttachedToEngine(kd.a_2 binding) {
 		context = binding.a;
-		channel = new od.p_2("quavilix", binding.c);
+		channel = new od.p_2("app_data", binding.c);
 		channel.b(this);
 	}
 
@@ -47,7 +47,7 @@ public final class QuaviLixPlugin implements kd.b_2, od.n_2, RestartHandler {
 			return;
 		}
 		DataClearCallback callback = new DataClearCallback(this, reply, Boolean.TRUE.equals(call.a("restart")));
-		new Thread(() -> clearData(callback), "quavilix-clear").start();
+		new Thread(() -> clearData(callback), "data-clear").start();
 	}
 
 	/** Deletes everything under the data directory except the native libraries; reports TRUE or FALSE with the failure. */

@@ -1,7 +1,7 @@
 package app.bridge;
 
 /**
- * The player operations the Dart side calls; PlayerController implements them.
+ * Type of MethodCallHandler.target; PlayerController implements it.
  */
 public interface PlayerApi {
 }

@@ -17,10 +17,9 @@ public final class PlayerConfigCompanion {
      * every whole number back as Long, as the handler's casts expect.
      */
     public static void setUp(messaging.Messenger messenger, PlayerApi api) {
-        messaging.StandardCodec codec = new messaging.StandardCodec();
         for (int code = 0; code < OPERATIONS.length; code++) {
             channels.MessageChannel channel = new channels.MessageChannel(messenger,
-                    "app.player.PlayerApi." + OPERATIONS[code], codec, null);
+                    "app.player.PlayerApi." + OPERATIONS[code], messaging.StandardCodec.INSTANCE, null);
             channel.setHandler(api != null ? new MethodCallHandler(api, code) : null);
         }
     }

@@ -7,12 +7,10 @@ import java.util.ArrayList;
 import playback.PlayerImpl;
 
 /**
- * One player: the engine, the playback window, and the queue in front of the video event sink.
+ * One player: the engine and the queue in front of the video event sink.
  */
 public final class PlayerController implements PlayerApi, media.PlayerListener {
     public final PlayerImpl engine;
-    public long rangeStartMs;
-    public long rangeEndMs;
     /**
      * Its payload is the event queue; its target is the sink holder while Dart listens.
      */
@@ -26,8 +24,6 @@ public final class PlayerController implements PlayerApi, media.PlayerListener {
     }
 
     public void setRange(long startMs, long endMs) {
-        rangeStartMs = startMs;
-        rangeEndMs = endMs;
         engine.setClipping(startMs, endMs);
     }
 
@@ -64,17 +60,13 @@ public final class PlayerController implements PlayerApi, media.PlayerListener {
         sinkHolder.sink = null;
     }
 
-    public void queueEvent(Object event) {
-        ((ArrayList) eventQueue.payload).add(event);
-        eventQueue.flushEvents();
-    }
-
     @Override
     public void onTracksChanged(media.Tracks tracks) {
         String id = tracks.selectedAudioTrackId;
         if (id != null && !id.equals(audioTrackId)) {
             audioTrackId = id;
-            queueEvent(new AudioTrackChangedEvent(id));
+            ((ArrayList) eventQueue.payload).add(new AudioTrackChangedEvent(id));
+            eventQueue.flushEvents();
         }
     }
 }

@@ -5,7 +5,6 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
-import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -72,16 +71,8 @@ public final class BluetoothPlugin implements b_2, n_2 {
         }
 
         @Override
-        public void onBatchScanResults(List<ScanResult> results) {
-            for (ScanResult result : results) {
-                onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
-            }
-        }
-
-        @Override
         public void onScanFailed(int errorCode) {
             isScanning = false;
-            log(LogLevel.ERROR, "onScanFailed: " + errorCode);
             HashMap map = new HashMap();
             map.put("error_code", errorCode);
             invokeMethodUIThread("onScanFailed", map);

@@ -16,27 +16,8 @@ public class LockFreeNode {
     private volatile Object next = this;
     private volatile Object removedRef;
 
-    /**
-     * Marks this node removed by swapping its next link for a marker to its successor, then
-     * repairs the ring. An unlinked or already removed node is left as it is.
-     */
+    // JobNode overrides this; no other node is detached.
     public void detach() {
-        while (true) {
-            Object current = next;
-            if (current instanceof RemovedMarker || current == this) {
-                return;
-            }
-            LockFreeNode successor = (LockFreeNode) current;
-            Object marker = successor.removedRef;
-            if (marker == null) {
-                marker = new RemovedMarker(successor);
-                removedRefUpdater.set(successor, marker);
-            }
-            if (nextUpdater.compareAndSet(this, current, marker)) {
-                successor.repairLinks();
-                return;
-            }
-        }
     }
 
     /**

@@ -9,9 +9,4 @@ public final class RemovedMarker {
     public RemovedMarker(LockFreeNode node) {
         this.node = node;
     }
-
-    @Override
-    public String toString() {
-        return "Removed[" + node + "]";
-    }
 }

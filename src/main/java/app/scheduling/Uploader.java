@@ -47,10 +47,7 @@ public final class Uploader extends b7.l_2 {
     public void upload(runtime.TransportContext request, int attempt) {
         persistence.SQLiteEventStore store = (persistence.SQLiteEventStore) this.guard;
         dispatch.Dispatcher scheduler = (dispatch.Dispatcher) this.workScheduler;
-        List<StoreQuery.Event> events = new ArrayList<>();
-        for (Object event : (Iterable) store.runCriticalSection(new EventQueryTask(this, request, 1))) {
-            events.add((StoreQuery.Event) event);
-        }
+        List<StoreQuery.Event> events = (List<StoreQuery.Event>) store.runCriticalSection(new EventQueryTask(this, request, 1));
         if (events.isEmpty()) {
             return;
         }

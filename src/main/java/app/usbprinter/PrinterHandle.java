@@ -1,16 +1,14 @@
 package app.usbprinter;
 
 /**
- * An open USB printer: its connection and bulk endpoints.
+ * An open USB printer: its connection and bulk-out endpoint.
  */
 public final class PrinterHandle {
     public final Object connection;
     public final Object outEndpoint;
-    public final Object inEndpoint;
 
     public PrinterHandle(Object connection, Object outEndpoint, Object inEndpoint) {
         this.connection = connection;
         this.outEndpoint = outEndpoint;
-        this.inEndpoint = inEndpoint;
     }
 }

@@ -1,6 +1,5 @@
 package app.util;
 
-import java.util.Collections;
 import java.util.List;
 
 public final class ListUtils {
@@ -8,6 +7,6 @@ public final class ListUtils {
      * A one-element list; the element may be null.
      */
     public static List<Object> singleton(Object item) {
-        return Collections.singletonList(item);
+        return shared.ResultLists.wrapResult(item);
     }
 }

@@ -4,7 +4,6 @@ package a7;
 import android.database.Cursor;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -24,13 +23,8 @@ public class b_2 implements c7.f_2 {
     public Object apply_2(Object obj) {
         Cursor cursor = (Cursor) obj;
         while (cursor.moveToNext()) {
-            y6.c_2 reason = y6.c_2.REASON_UNKNOWN;
-            for (y6.c_2 r : y6.c_2.values()) {
-                if (r.code == cursor.getInt(1)) {
-                    reason = r;
-                }
-            }
-            bySource.computeIfAbsent(cursor.getString(0), k -> new ArrayList<>()).add(new y6.a_2.Dropped(cursor.getLong(2), reason));
+            bySource.computeIfAbsent(cursor.getString(0), k -> new ArrayList<>())
+                    .add(new y6.a_2.Dropped(cursor.getLong(2), y6.c_2.values()[cursor.getInt(1)]));
         }
         for (Map.Entry<String, List<y6.a_2.Dropped>> entry : bySource.entrySet()) {
             builder.c.add(new y6.a_2.Source(entry.getKey(), entry.getValue()));
@@ -38,6 +32,6 @@ public class b_2 implements c7.f_2 {
         Cursor state = store.a().rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", new String[0]);
         long since = (Long) c7.h_2.l(state, c -> ((Cursor) c).moveToNext() ? ((Cursor) c).getLong(0) : 0L);
         builder.b = new y6.a_2.Window(since, store.y.d());
-        return new y6.a_2((y6.a_2.Window) builder.b, Collections.unmodifiableList(builder.c), builder.d, builder.e);
+        return new y6.a_2((y6.a_2.Window) builder.b, builder.c, builder.d, builder.e);
     }
 }

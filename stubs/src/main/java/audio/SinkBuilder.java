@@ -4,7 +4,6 @@ package audio;
 import android.content.Context;
 
 public class SinkBuilder {
-    public final Context context;
     public boolean built;
     public groups.Group processorChain;
     public CapabilitiesResolver resolver;
@@ -13,6 +12,5 @@ public class SinkBuilder {
     public Capabilities capabilities;
 
     public SinkBuilder(Context context) {
-        this.context = context;
     }
 }

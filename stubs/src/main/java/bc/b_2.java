@@ -79,9 +79,6 @@ public class b_2 implements com.it_nomads.fluttersecurestorage.ciphers.a_2 {
         d9.e_2 parameters = (d9.e_2) y;
         n9.b_2 keyBytes = (n9.b_2) X;
         Integer id = (Integer) Y;
-        if (parameters == null || keyBytes == null) {
-            throw new GeneralSecurityException("Cannot build without parameters and/or key material");
-        }
         if (parameters.a != ((n9.a_2) keyBytes.y).b().length) {
             throw new GeneralSecurityException("Key size mismatch");
         }

@@ -2,7 +2,6 @@
 package c7;
 
 import android.content.Context;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -76,19 +75,9 @@ public class h_2 implements c_2, d {
     public void i(long count, y6.c_2 reason, String logSource) {
         f(obj -> {
             SQLiteDatabase db = (SQLiteDatabase) obj;
-            String[] key = {logSource, String.valueOf(reason.code)};
-            Cursor cursor = db.rawQuery("SELECT events_dropped_count FROM log_event_dropped WHERE log_source = ? AND reason = ?", key);
-            long previous = (Long) l(cursor, c -> ((Cursor) c).moveToNext() ? ((Cursor) c).getLong(0) : -1L);
-            ContentValues values = new ContentValues();
-            if (previous < 0) {
-                values.put("log_source", logSource);
-                values.put("reason", reason.code);
-                values.put("events_dropped_count", count);
-                db.insertOrThrow("log_event_dropped", null, values);
-            } else {
-                values.put("events_dropped_count", previous + count);
-                db.update("log_event_dropped", values, "log_source = ? AND reason = ?", key);
-            }
+            db.execSQL("INSERT OR IGNORE INTO log_event_dropped VALUES (?, ?, 0)", new Object[] {logSource, reason.ordinal()});
+            db.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
+                    new Object[] {count, logSource, reason.ordinal()});
             return null;
         });
     }

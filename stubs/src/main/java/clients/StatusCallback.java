@@ -5,14 +5,10 @@ import android.os.Binder;
 import android.os.Parcel;
 
 public class StatusCallback extends Binder {
-    public final Api api;
     private final tasks.TaskSource source;
-    public final int kind;
 
     public StatusCallback(Api api, tasks.TaskSource source, int kind) {
-        this.api = api;
         this.source = source;
-        this.kind = kind;
     }
 
     // The status transaction carries a status code: 0 completes the task source, others fail it.

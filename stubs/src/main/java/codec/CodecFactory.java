@@ -7,12 +7,7 @@ import android.media.MediaCodec;
 import java.io.IOException;
 
 public class CodecFactory {
-    public final Context context;
-    public final boolean forceAsync;
-
     public CodecFactory(Context context, boolean forceAsync) {
-        this.context = context;
-        this.forceAsync = forceAsync;
     }
 
     /** Creates the named codec and its adapter (a kind-28 bridge without loudness notifier). */

@@ -6,12 +6,10 @@ import android.media.MediaCodec;
 public final class FrameCallback implements MediaCodec.OnFrameRenderedListener {
     public final app.bridge2.PlatformBridge adapter;
     public final video.FrameListener listener;
-    public final int kind;
 
     public FrameCallback(app.bridge2.PlatformBridge adapter, video.FrameListener listener, int kind) {
         this.adapter = adapter;
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override

@@ -5,9 +5,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class Lists {
-    private Lists() {
-    }
-
     public static List listOf(Object[] elements) {
         return Arrays.asList(elements);
     }

@@ -7,14 +7,6 @@ public final class ad_2 {
 
     /** Wraps the throwable as a failure value; never throws. */
     public static Object a(Throwable exception) {
-        return new Failure(exception);
-    }
-
-    private static final class Failure {
-        final Throwable exception;
-
-        Failure(Throwable exception) {
-            this.exception = exception;
-        }
+        return kotlin.ResultKt.createFailure(exception);
     }
 }

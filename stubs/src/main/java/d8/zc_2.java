@@ -4,9 +4,6 @@ package d8;
 import java.util.function.Supplier;
 
 public final class zc_2 {
-    private zc_2() {
-    }
-
     /** Synchronised lazy value: the initializer runs once, on the first getValue. */
     public static ge.i_2 b(se.a_2 initializer) {
         return new SynchronizedLazy(initializer::invoke);

@@ -28,9 +28,4 @@ public final class e_2 extends x8.j_2 {
     public int hashCode() {
         return Objects.hash(a, b);
     }
-
-    @Override
-    public String toString() {
-        return "AesSiv Parameters (variant: " + b + ", " + a + "-byte key)";
-    }
 }

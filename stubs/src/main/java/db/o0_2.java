@@ -3,15 +3,13 @@ package db;
 
 public class o0_2 {
     public enum Type {
-        EVENT_TYPE_UNKNOWN, SESSION_START
+        SESSION_START
     }
 
     /** Event type. */
     public final Type a;
-    public final String sessionId;
 
-    public o0_2(Type a, String sessionId) {
+    public o0_2(Type a) {
         this.a = a;
-        this.sessionId = sessionId;
     }
 }

@@ -14,9 +14,8 @@ public final class p0_2 {
 
     /** The encoder in use. */
     public static Encoder b = event -> {
-        o0_2 e = (o0_2) event;
         try {
-            return new JSONObject().put("event_type", e.a.name()).put("session_id", e.sessionId).toString();
+            return new JSONObject().put("event_type", ((o0_2) event).a.name()).toString();
         } catch (JSONException ex) {
             throw new IllegalStateException(ex);
         }

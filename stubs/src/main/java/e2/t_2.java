@@ -4,7 +4,6 @@ package e2;
 public final class t_2 {
     public byte[] a;
     private int position;
-    private int limit;
 
     public t_2() {
         this.a = new byte[0];
@@ -12,17 +11,15 @@ public final class t_2 {
 
     public t_2(int size) {
         this.a = new byte[size];
-        this.limit = size;
     }
 
-    // Wraps data, readable up to limit.
+    // Wraps data; callers pass the length to read.
     public void K(int limit, byte[] data) {
         this.a = data;
-        this.limit = limit;
         this.position = 0;
     }
 
-    // Grows the array when needed and makes size bytes readable from 0.
+    // Grows the array when needed; reads start at 0.
     public void J(int size) {
         if (a.length < size) {
             a = new byte[size];

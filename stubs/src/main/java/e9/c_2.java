@@ -2,9 +2,9 @@
 package e9;
 
 public final class c_2 {
-    private final x8.b_2 primitive;
-    private final l9.y2_2 outputPrefixType;
-    private final byte[] prefix;
+    public final x8.b_2 primitive;
+    public final l9.y2_2 outputPrefixType;
+    public final byte[] prefix;
 
     public c_2(x8.b_2 primitive, l9.y2_2 outputPrefixType, byte[] prefix) {
         this.primitive = primitive;

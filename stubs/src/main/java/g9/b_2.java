@@ -6,8 +6,6 @@ import com.google.crypto.tink.shaded.protobuf.g;
 import com.google.crypto.tink.shaded.protobuf.n_2;
 
 import java.security.GeneralSecurityException;
-import java.util.HashMap;
-import java.util.Map;
 
 public final class b_2 {
     public static final b_2 d = new b_2();
@@ -16,10 +14,13 @@ public final class b_2 {
         Object a(g serializedKey) throws GeneralSecurityException;
     }
 
-    private final Map<String, Manager> managers = new HashMap<>();
-
-    private b_2() {
-        managers.put(x8.b_2.class.getName() + " type.googleapis.com/google.crypto.tink.AesSivKey", serializedKey -> {
+    // The one registered manager: AES-SIV keys as deterministic AEAD primitives.
+    public Manager a(Class primitive, String typeUrl) throws GeneralSecurityException {
+        if (primitive != x8.b_2.class || !typeUrl.equals("type.googleapis.com/google.crypto.tink.AesSivKey")) {
+            throw new GeneralSecurityException("No key manager found for key type " + typeUrl
+                    + " and primitive " + primitive.getName());
+        }
+        return serializedKey -> {
             try {
                 l9.v0_2 key = l9.v0_2.D(serializedKey, n_2.a());
                 if (key.B() != 0) {
@@ -29,15 +30,6 @@ public final class b_2 {
             } catch (f0_2 e) {
                 throw new GeneralSecurityException("Parsing AesSivKey failed", e);
             }
-        });
-    }
-
-    public Manager a(Class primitive, String typeUrl) throws GeneralSecurityException {
-        Manager manager = managers.get(primitive.getName() + " " + typeUrl);
-        if (manager == null) {
-            throw new GeneralSecurityException("No key manager found for key type " + typeUrl
-                    + " and primitive " + primitive.getName());
-        }
-        return manager;
+        };
     }
 }

@@ -2,9 +2,6 @@
 package images;
 
 public class ImageRenderer implements renderers.Renderer {
-    public final DecoderFactory decoderFactory;
-
     public ImageRenderer(DecoderFactory decoderFactory) {
-        this.decoderFactory = decoderFactory;
     }
 }

@@ -2,9 +2,6 @@
 package k;
 
 public final class y_2 {
-    private y_2() {
-    }
-
     public static String c(int number, String prefix) {
         return prefix + number;
     }

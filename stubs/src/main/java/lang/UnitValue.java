@@ -4,7 +4,4 @@ package lang;
 public final class UnitValue {
     /** The one unit value of the tree. */
     public static final ge.l_2 INSTANCE = ge.l_2.a;
-
-    private UnitValue() {
-    }
 }

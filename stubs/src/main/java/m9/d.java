@@ -2,13 +2,13 @@
 package m9;
 
 public final class d implements x8.b_2 {
-    private final byte[] key;
+    public final byte[] key;
 
     // Output prefix.
-    private final Object prefix;
+    public final Object prefix;
 
     public d(byte[] key, Object prefix) {
-        this.key = key.clone();
+        this.key = key;
         this.prefix = prefix;
     }
 }

@@ -11,19 +11,4 @@ public final class c_2 {
     public static c_2 c(String name) {
         return new c_2(name);
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof c_2 && name.equals(((c_2) o).name);
-    }
-
-    @Override
-    public int hashCode() {
-        return name.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -4,12 +4,11 @@ package media;
 import android.media.AudioAttributes;
 
 public class AudioAttrs {
-    public int usage = AudioAttributes.USAGE_MEDIA;
     private AudioAttributes platform;
 
     public AudioAttributes platformAttributes() {
         if (platform == null) {
-            platform = new AudioAttributes.Builder().setUsage(usage).build();
+            platform = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).build();
         }
         return platform;
     }

@@ -2,7 +2,6 @@
 package media;
 
 public class Period {
-    public Object uid;
     public int windowIndex;
     public long windowOffsetUs;
 }

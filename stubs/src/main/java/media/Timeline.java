@@ -29,7 +29,6 @@ public abstract class Timeline {
             if (!Objects.equals(uid, this.uid)) {
                 return false;
             }
-            period.uid = uid;
             period.windowIndex = 0;
             period.windowOffsetUs = windowOffsetUs;
             return true;

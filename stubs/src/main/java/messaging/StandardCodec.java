@@ -40,7 +40,7 @@ public class StandardCodec implements od.p_2.MethodCodec {
         return readValue(message.duplicate());
     }
 
-    protected void writeValue(DataOutputStream out, Object value) throws IOException {
+    private static void writeValue(DataOutputStream out, Object value) throws IOException {
         if (value == null) {
             out.writeByte(NULL);
         } else if (value instanceof Boolean) {
@@ -82,13 +82,8 @@ public class StandardCodec implements od.p_2.MethodCodec {
         out.write(bytes);
     }
 
-    /** Reads one value; a subclass may read its own tags and hand the others back here. */
-    protected Object readValue(ByteBuffer in) {
+    private static Object readValue(ByteBuffer in) {
         byte tag = in.get();
-        return readValueOfType(tag, in);
-    }
-
-    protected Object readValueOfType(byte tag, ByteBuffer in) {
         switch (tag) {
             case NULL:
                 return null;

@@ -4,11 +4,6 @@ package metadata;
 import android.os.Looper;
 
 public class MetadataRenderer implements renderers.Renderer {
-    public final renderers.EventListener output;
-    public final Looper looper;
-
     public MetadataRenderer(renderers.EventListener output, Looper looper) {
-        this.output = output;
-        this.looper = looper;
     }
 }

@@ -2,13 +2,10 @@
 package n9;
 
 public final class b_2 {
-    private final int kind;
-
     // Kind 0: the secret bytes (n9.a_2).
     public final Object y;
 
     public b_2(int kind, a_2 bytes) {
-        this.kind = kind;
         this.y = bytes;
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the event transport library's SQLite event store.
 package persistence;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -25,20 +24,12 @@ public class SQLiteEventStore extends c7.h_2 implements EventStore, synchronizat
     /** Runs section serialised and in one transaction; a store that cannot be opened throws SynchronizationException. */
     @Override
     public synchronized Object runCriticalSection(synchronization.CriticalSection section) {
-        SQLiteDatabase db;
         try {
-            db = a();
+            a();
         } catch (SQLiteException e) {
             throw new synchronization.SynchronizationException("Error opening the event store", e);
         }
-        db.beginTransaction();
-        try {
-            Object result = section.execute();
-            db.setTransactionSuccessful();
-            return result;
-        } finally {
-            db.endTransaction();
-        }
+        return f(db -> section.execute());
     }
 
     /** The row id of the context, null when it was never stored. */
@@ -50,26 +41,5 @@ public class SQLiteEventStore extends c7.h_2 implements EventStore, synchronizat
         Cursor cursor = db.rawQuery("SELECT _id FROM transport_contexts WHERE backend_name = ? AND priority = ? AND "
                 + (extras == null ? "extras IS NULL" : "extras = ?"), args);
         return (Long) l(cursor, c -> ((Cursor) c).moveToNext() ? ((Cursor) c).getLong(0) : null);
-    }
-
-    /** Stores one event of the context and returns its row id. */
-    public long persist(runtime.TransportContext context, String transportName, long timestampMs, byte[] payload) {
-        return (Long) f(obj -> {
-            SQLiteDatabase db = (SQLiteDatabase) obj;
-            Long contextId = getContextId(db, context);
-            if (contextId == null) {
-                ContentValues row = new ContentValues();
-                row.put("backend_name", context.backendName);
-                row.put("priority", context.priority.ordinal());
-                row.put("extras", context.extras == null ? null : Base64.encodeToString(context.extras, Base64.NO_WRAP));
-                contextId = db.insertOrThrow("transport_contexts", null, row);
-            }
-            ContentValues event = new ContentValues();
-            event.put("context_id", contextId);
-            event.put("transport_name", transportName);
-            event.put("timestamp_ms", timestampMs);
-            event.put("payload", payload);
-            return db.insertOrThrow("events", null, event);
-        });
     }
 }

@@ -3,9 +3,4 @@ package pf;
 
 public final class e_2 {
     public static final Object c = new e_2();
-
-    @Override
-    public String toString() {
-        return "ENUM";
-    }
 }

@@ -30,8 +30,6 @@ public class PlayerImpl extends app.media.AbstractPlayer {
     public long maskingPositionMs;
     public final List<MediaSourceHolder> mediaSourceHolders = new ArrayList<>();
     public final media.Period period = new media.Period();
-    public final ComponentListener componentListener = new ComponentListener(this);
-    public final renderers.Renderer[] renderers;
 
     public boolean playWhenReady;
     public int playbackState = 1;
@@ -45,8 +43,8 @@ public class PlayerImpl extends app.media.AbstractPlayer {
     private long anchorRealtimeMs = SystemClock.elapsedRealtime();
 
     public PlayerImpl(Context context, Looper looper) {
-        ComponentListener l = componentListener;
-        renderers = new app.bridge2.PlatformBridge(context, 0).createRenderers(new Handler(looper), l, l, l, l);
+        ComponentListener l = new ComponentListener(this);
+        new app.bridge2.PlatformBridge(context, 0).createRenderers(new Handler(looper), l, l, l, l);
     }
 
     public void ensureReady() {

@@ -18,9 +18,6 @@ public final class a_2 {
             throw new GeneralSecurityException("Invalid key size " + keySize
                     + "; only 32-byte, 48-byte and 64-byte AES-SIV keys are supported");
         }
-        if (y == null) {
-            throw new GeneralSecurityException("Variant is not set");
-        }
         return new d9.e_2(keySize, y);
     }
 }

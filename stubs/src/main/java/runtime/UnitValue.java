@@ -3,7 +3,4 @@ package runtime;
 
 public final class UnitValue {
     public static final Object INSTANCE = ge.l_2.a;
-
-    private UnitValue() {
-    }
 }

@@ -9,9 +9,6 @@ import java.util.List;
 import quill.clipboard.bridge.FlutterError;
 
 public final class ErrorLists {
-    private ErrorLists() {
-    }
-
     /** FlutterError: [code, message, details]; any other: [simple name, toString, cause and stack trace]. */
     public static List wrapError(Throwable exception) {
         if (exception instanceof FlutterError) {

@@ -4,9 +4,6 @@ package shared;
 import kotlin.jvm.functions.Function0;
 
 public final class LazyFactory {
-    private LazyFactory() {
-    }
-
     public static lang.LazyValue create(Function0 initializer) {
         return d8.zc_2.b(initializer::invoke);
     }

@@ -5,9 +5,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class ResultLists {
-    private ResultLists() {
-    }
-
     public static List wrapResult(Object result) {
         return Collections.singletonList(result);
     }

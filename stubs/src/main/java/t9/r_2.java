@@ -11,14 +11,4 @@ public final class r_2 {
     public static r_2 a(Class type) {
         return new r_2(type);
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof r_2 && type.equals(((r_2) o).type);
-    }
-
-    @Override
-    public int hashCode() {
-        return type.hashCode();
-    }
 }

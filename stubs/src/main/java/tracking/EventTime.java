@@ -2,11 +2,9 @@
 package tracking;
 
 public final class EventTime {
-    public final long realtimeMs;
     public final source.MediaPeriodId periodId;
 
-    public EventTime(long realtimeMs, source.MediaPeriodId periodId) {
-        this.realtimeMs = realtimeMs;
+    public EventTime(source.MediaPeriodId periodId) {
         this.periodId = periodId;
     }
 }

@@ -6,9 +6,6 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Equality {
-    private Equality() {
-    }
-
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }

@@ -2,7 +2,6 @@
 package v6;
 
 import java.util.Arrays;
-import java.util.Objects;
 
 /** Value over backend name, extras and priority; the contexts it builds are runtime.TransportContext. */
 public class j_2 {
@@ -11,9 +10,9 @@ public class j_2 {
     public final transport.Priority priority;
 
     protected j_2(String backendName, byte[] extras, transport.Priority priority) {
-        this.backendName = Objects.requireNonNull(backendName);
+        this.backendName = backendName;
         this.extras = extras;
-        this.priority = Objects.requireNonNull(priority);
+        this.priority = priority;
     }
 
     public static i_2 a() {
@@ -28,11 +27,6 @@ public class j_2 {
 
     @Override
     public int hashCode() {
-        return ((backendName.hashCode() * 1000003) ^ Arrays.hashCode(extras)) * 1000003 ^ priority.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "TransportContext(" + backendName + ", " + priority + ", " + Arrays.toString(extras) + ")";
+        return ((backendName.hashCode() * 1000003) ^ Arrays.hashCode(extras)) * 1000003 ^ priority.ordinal();
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 
 public class RendererBuilder {
-    public final Context context;
     public codec.CodecFactory factory;
     public long joiningTimeMs;
     public Handler handler;
@@ -14,6 +13,5 @@ public class RendererBuilder {
     public boolean built;
 
     public RendererBuilder(Context context) {
-        this.context = context;
     }
 }

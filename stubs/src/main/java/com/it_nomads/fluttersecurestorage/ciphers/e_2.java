@@ -4,11 +4,6 @@ package com.it_nomads.fluttersecurestorage.ciphers;
 import android.content.Context;
 
 public final class e_2 implements a_2 {
-    private final Context context;
-    private final wb.h_2 callInfo;
-
     public e_2(Context context, wb.h_2 callInfo) {
-        this.context = context;
-        this.callInfo = callInfo;
     }
 }

@@ -2,10 +2,7 @@
 package com.google.android.gms.internal.measurement;
 
 public class vb_2 extends Exception {
-    public final int code;
-
     public vb_2(String message, int code) {
         super(message);
-        this.code = code;
     }
 }

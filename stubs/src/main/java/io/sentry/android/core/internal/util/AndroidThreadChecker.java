@@ -8,8 +8,4 @@ public final class AndroidThreadChecker {
     public static void a() {
         mainThreadId = Thread.currentThread().getId();
     }
-
-    public static boolean isMainThread(Thread thread) {
-        return thread.getId() == mainThreadId;
-    }
 }

@@ -13,17 +13,20 @@ public class JobInfoSchedulerService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
         PersistableBundle extras = params.getExtras();
-        String encoded = extras.getString("extras");
-        runtime.TransportContext context = new runtime.TransportContext(extras.getString("backendName"),
-                encoded == null ? null : Base64.decode(encoded, Base64.DEFAULT),
-                (transport.Priority) f7.a_2.b(extras.getInt("priority")));
-        runtime.TransportRuntime.getInstance().uploader.upload(context, extras.getInt("attemptNumber"),
-                new app.scheduling.ActionRunnable(0, this, params));
+        runtime.TransportRuntime.getInstance().uploader.upload(
+                context(extras.getString("backendName"), extras.getString("extras"), extras.getInt("priority")),
+                extras.getInt("attemptNumber"), new app.scheduling.ActionRunnable(0, this, params));
         return true;
     }
 
     @Override
     public boolean onStopJob(JobParameters params) {
         return true;
+    }
+
+    /** The transport context of a scheduled upload; extras are Base64. */
+    static runtime.TransportContext context(String backendName, String extras, int priority) {
+        return new runtime.TransportContext(backendName, extras == null ? null : Base64.decode(extras, Base64.DEFAULT),
+                (transport.Priority) f7.a_2.b(priority));
     }
 }
