@@ -42,4 +42,11 @@ public final class DartSide {
                 }));
         return answer;
     }
+
+    /** Sends one message on a basic message channel; the decoded reply, or null when none came. */
+    public static Object send(FlutterEngine engine, messaging.MessageCodec codec, String channel, Object message) {
+        Object[] reply = new Object[1];
+        engine.messenger.sendFromDart(channel, codec.encode(message), bytes -> reply[0] = codec.decode(bytes));
+        return reply[0];
+    }
 }
