@@ -1,13 +1,14 @@
-// Stand-in for the crash reporter's native layer.
+// Stand-in for the crash reporter's native layer (there are no native libraries to load here).
 package io.sentry.android.ndk;
 
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.CountDownLatch;
 
 public final class SentryNdk {
-    public static final AtomicInteger runs = new AtomicInteger();
+    /** Released once the native libraries are loaded. */
+    public static final CountDownLatch loadLibraryLatch = new CountDownLatch(1);
 
-    // One native step; the count tells how often it ran.
+    // The loading step: nothing to load, so it only releases those waiting for it.
     public static void a() {
-        runs.incrementAndGet();
+        loadLibraryLatch.countDown();
     }
 }
