@@ -9,14 +9,12 @@ import java.util.List;
 public class PixelCopyStrategy {
     public volatile View lastView;
     public volatile List lastNodes;
-    public volatile int captures;
 
     // Capture step: keeps the root view and a copy of the view nodes masked in this frame.
     public static void e(PixelCopyStrategy strategy, View view, List nodes) {
         synchronized (strategy) {
             strategy.lastView = view;
             strategy.lastNodes = new ArrayList(nodes);
-            strategy.captures++;
         }
     }
 }
