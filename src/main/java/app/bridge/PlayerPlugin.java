@@ -15,7 +15,7 @@ public final class PlayerPlugin implements plugins.EnginePlugin, od.n_2 {
     public static final String EVENTS = "app.player.events";
 
     private messaging.Messenger messenger;
-    private PlayerController controller;
+    PlayerController controller;
 
     @Override
     public void onAttachedToEngine(plugins.EngineBinding binding) {
