@@ -1,6 +1,10 @@
 package app;
 
+import android.os.SystemClock;
+
 import io.flutter.embedding.engine.FlutterEngine;
+
+import java.util.Arrays;
 
 import messaging.JsonCodec;
 import messaging.StandardCodec;
@@ -27,5 +31,12 @@ public class AppExample {
         System.out.println("flutter/platform SystemChrome.setEnabledSystemUIOverlays -> "
                 + DartSide.call(engine, JsonCodec.INSTANCE, "flutter/platform", "SystemChrome.setEnabledSystemUIOverlays",
                         new JSONArray().put("SystemUiOverlay.top")));
+        // Video player: play, wait, position, seek, position, pause.
+        for (Object[] call : new Object[][] {{"play"}, {"position"}, {"seekTo", 30000L}, {"position"}, {"pause"}}) {
+            SystemClock.sleep(1500);
+            String channel = "app.player.PlayerApi." + call[0];
+            System.out.println(channel + " -> "
+                    + DartSide.send(engine, StandardCodec.INSTANCE, channel, Arrays.asList(call).subList(1, call.length)));
+        }
     }
 }
