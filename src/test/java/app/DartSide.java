@@ -10,6 +10,7 @@ import od.m_2;
 import od.p_2;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Plays the Dart side against the started app: one method call on a channel, its answer as a list
@@ -48,5 +49,14 @@ public final class DartSide {
         Object[] reply = new Object[1];
         engine.messenger.sendFromDart(channel, codec.encode(message), bytes -> reply[0] = codec.decode(bytes));
         return reply[0];
+    }
+
+    /** Runs the main looper until an answer posted from a worker thread has come (at most 10 s). */
+    public static List<Object> await(List<Object> answer) throws InterruptedException {
+        for (int i = 0; answer.isEmpty() && i < 1000; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return answer;
     }
 }

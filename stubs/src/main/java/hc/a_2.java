@@ -2,6 +2,7 @@
 package hc;
 
 import android.bluetooth.BluetoothSocket;
+import android.os.SystemClock;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -62,20 +63,17 @@ public class a_2 {
             f(request);
             ByteArrayOutputStream answer = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
-            long deadline = System.currentTimeMillis() + a;
-            while (System.currentTimeMillis() < deadline) {
+            long deadline = SystemClock.uptimeMillis() + a;
+            while (SystemClock.uptimeMillis() < deadline) {
                 int available = e.available();
                 if (available > 0) {
                     answer.write(buffer, 0, e.read(buffer, 0, Math.min(available, buffer.length)));
-                    deadline = System.currentTimeMillis() + b;
+                    deadline = SystemClock.uptimeMillis() + b;
                 } else {
-                    Thread.sleep(10);
+                    SystemClock.sleep(10);
                 }
             }
             return answer.toString(StandardCharsets.UTF_8);
-        } catch (InterruptedException exception) {
-            Thread.currentThread().interrupt();
-            return "";
         } catch (c_2 | IOException exception) {
             return "";
         }
