@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AppExample {
 
     @Test
-    public void run() {
+    public void run() throws Exception {
         FlutterEngine engine = DartSide.start().engine;
         System.out.println("io.abner.flutter_js getPlatformVersion -> "
                 + DartSide.call(engine, StandardCodec.INSTANCE, "io.abner.flutter_js", "getPlatformVersion", null));
@@ -27,5 +27,16 @@ public class AppExample {
         System.out.println("flutter/platform SystemChrome.setEnabledSystemUIOverlays -> "
                 + DartSide.call(engine, JsonCodec.INSTANCE, "flutter/platform", "SystemChrome.setEnabledSystemUIOverlays",
                         new JSONArray().put("SystemUiOverlay.top")));
+        // Label printer: a paired printer that answers its identity and status queries.
+        java.io.OutputStream printer = org.robolectric.Shadows.shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()
+                .getRemoteDevice("AC:3F:A4:01:02:03").createRfcommSocketToServiceRecord(null)).getInputStreamFeeder();
+        String channel = (String) DartSide.call(engine, StandardCodec.INSTANCE, "zebra_utils", "printerInstance",
+                java.util.Map.of("macAddress", "AC:3F:A4:01:02:03")).get(1);
+        printer.write("V56.17.11Z".getBytes());
+        System.out.println(channel + " connect -> " + DartSide.await(DartSide.call(engine, StandardCodec.INSTANCE, channel, "connect", null)));
+        System.out.println(channel + " printJob -> " + DartSide.await(DartSide.call(engine, StandardCodec.INSTANCE, channel, "printJob",
+                java.util.Map.of("command", "^XA^FDHello^FS^XZ", "jobId", "1"))));
+        printer.write("030,0,0,1245,000,0,0,0\r\n000,0,0,0\r\n".getBytes());
+        System.out.println(channel + " status -> " + DartSide.await(DartSide.call(engine, StandardCodec.INSTANCE, channel, "status", null)));
     }
 }

@@ -51,7 +51,7 @@ public final class DartSide {
         return reply[0];
     }
 
-    /** Runs the main looper until an answer posted from a worker thread has come (at most 10 s). */
+    /** Idles the main looper until the answer has come (at most 10 s). */
     public static List<Object> await(List<Object> answer) throws InterruptedException {
         for (int i = 0; answer.isEmpty() && i < 1000; i++) {
             Thread.sleep(10);
