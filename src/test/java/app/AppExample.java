@@ -27,5 +27,11 @@ public class AppExample {
         System.out.println("flutter/platform SystemChrome.setEnabledSystemUIOverlays -> "
                 + DartSide.call(engine, JsonCodec.INSTANCE, "flutter/platform", "SystemChrome.setEnabledSystemUIOverlays",
                         new JSONArray().put("SystemUiOverlay.top")));
+        // Clipboard bridge: copy HTML, read it back.
+        String clip = "dev.flutter.pigeon.quill_native_bridge_android.QuillNativeBridgeApi.";
+        for (String name : new String[]{"copyHtmlToClipboard", "getClipboardHtml"}) {
+            System.out.println(name + " -> " + DartSide.send(engine, quill.clipboard.bridge.ClipboardApiSetup.getCodec(),
+                    clip + name, java.util.Arrays.asList("<b>hi</b>")));
+        }
     }
 }

@@ -1,7 +1,6 @@
 package quill.clipboard.bridge;
 
 import android.content.ClipData;
-import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -14,6 +13,7 @@ import android.provider.MediaStore;
 import android.text.Html;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -39,7 +39,7 @@ public final class ClipboardApi implements ApiHolder {
     @Override
     public String getClipboardHtml() {
         ClipData clip = clipboard().getPrimaryClip();
-        return clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getHtmlText();
+        return clip == null ? null : clip.getItemAt(0).getHtmlText();
     }
 
     @Override
@@ -49,28 +49,28 @@ public final class ClipboardApi implements ApiHolder {
     }
 
     @Override
-    public byte[] getClipboardImage() throws Throwable {
+    public byte[] getClipboardImage() throws IOException {
         return clipImage(false);
     }
 
     /** The bytes go to a cache file; the clip holds its URI. */
     @Override
-    public void copyImageToClipboard(byte[] imageBytes) throws Throwable {
+    public void copyImageToClipboard(byte[] imageBytes) throws IOException {
         File file = new File(context.getCacheDir(), "clipboard.png");
         Files.write(file.toPath(), imageBytes);
         clipboard().setPrimaryClip(new ClipData("Image", new String[]{"image/png"}, new ClipData.Item(Uri.fromFile(file))));
     }
 
     @Override
-    public byte[] getClipboardGif() throws Throwable {
+    public byte[] getClipboardGif() throws IOException {
         return clipImage(true);
     }
 
     /** Bytes of the first URI item of an image clip, a GIF one or (gif false) any other; else null. */
-    private byte[] clipImage(boolean gif) throws Throwable {
+    private byte[] clipImage(boolean gif) throws IOException {
         ClipData clip = clipboard().getPrimaryClip();
-        ClipDescription description = clip == null ? null : clip.getDescription();
-        if (description == null || !description.hasMimeType("image/*") || description.hasMimeType("image/gif") != gif) {
+        if (clip == null || !clip.getDescription().hasMimeType("image/*")
+                || clip.getDescription().hasMimeType("image/gif") != gif) {
             return null;
         }
         for (int i = 0; i < clip.getItemCount(); i++) {

@@ -3,18 +3,16 @@ package quill.clipboard.bridge;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static quill.clipboard.bridge.ClipboardApiSetup.getCodec;
 
 import android.content.*;
 import android.content.pm.*;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import app.DartSide;
 import app.MainActivity;
-import app.bridge2.PlatformBridge;
 
 import java.io.*;
-import java.nio.file.Files;
 import java.util.*;
 
 import lang.*;
@@ -25,28 +23,24 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardBridgeTest {
-    private static final List<Object> NULL = Collections.singletonList(null);
+    private static final List<Object> NULL = asList((Object) null);
     private final MainActivity app = DartSide.start();
-    private final Context context = app.getApplication();
-    private final ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
-    private final List<Object> sent = new ArrayList<>();
+    private final ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
 
     private List<?> send(String name, Object... args) {
-        return (List<?>) DartSide.send(app.engine, ClipboardApiSetup.getCodec(),
+        return (List<?>) DartSide.send(app.engine, getCodec(),
                 "dev.flutter.pigeon.quill_native_bridge_android.QuillNativeBridgeApi." + name, asList(args));
     }
 
-    /** As an async API method's completion: the one reply the callback sends. */
     private Object reply(int kind, Object value) {
-        PlatformBridge bridge = new PlatformBridge(0, (binary.BinaryReply) b -> sent.add(ClipboardApiSetup.getCodec().decode(b)),
-                new pipes.Pipe(new channels.MessageChannel(null, "c", ClipboardApiSetup.getCodec(), null), null), true);
-        assertSame(UnitValue.INSTANCE, new ReplyCallback(bridge, kind).invoke(new Outcome(value)));
-        return sent.remove(0);
+        new channels.MessageChannel(app.engine.messenger, "c", getCodec(), null).setHandler((m, bridge) ->
+                assertSame(UnitValue.INSTANCE, new ReplyCallback(bridge, kind).invoke(new Outcome(value))));
+        return DartSide.send(app.engine, getCodec(), "c", null);
     }
 
     @Test
-    public void attachAnswersSevenChannelsAndDetachClearsThem() {
-        assertSame(ClipboardApiSetup.getCodec(), ClipboardApiSetup.getCodec());
+    public void attachAndDetach() {
+        assertSame(getCodec(), getCodec());
         String[] names = {"getClipboardHtml", "copyHtmlToClipboard", "getClipboardImage", "copyImageToClipboard",
             "getClipboardGif", "openGalleryApp", "saveImageToGallery"};
         for (String name : names) {
@@ -67,15 +61,16 @@ public class ClipboardBridgeTest {
     }
 
     @Test
-    public void imagesGoThroughACacheFile() throws IOException {
+    public void images() {
+        byte[] png = {1, 2};
         assertEquals(NULL, send("getClipboardImage"));
-        assertEquals(NULL, send("copyImageToClipboard", new byte[]{1, 2}));
+        assertEquals(NULL, send("copyImageToClipboard", png));
         Uri uri = clipboard.getPrimaryClip().getItemAt(0).getUri();
-        assertArrayEquals(new byte[]{1, 2}, Files.readAllBytes(new File(uri.getPath()).toPath()));
-        assertArrayEquals(new byte[]{1, 2}, (byte[]) send("getClipboardImage").get(0));
+        assertEquals(new File(app.getCacheDir(), "clipboard.png").getPath(), uri.getPath());
+        assertArrayEquals(png, (byte[]) send("getClipboardImage").get(0));
         assertEquals(NULL, send("getClipboardGif"));
         clipboard.setPrimaryClip(new ClipData("g", new String[]{"image/gif"}, new ClipData.Item(uri)));
-        assertArrayEquals(new byte[]{1, 2}, (byte[]) send("getClipboardGif").get(0));
+        assertArrayEquals(png, (byte[]) send("getClipboardGif").get(0));
         assertEquals(NULL, send("getClipboardImage"));
     }
 
@@ -86,7 +81,7 @@ public class ClipboardBridgeTest {
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "g";
         Intent intent = new Intent(Intent.ACTION_VIEW).setType("image/*").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(intent, info);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
         assertEquals(NULL, send("openGalleryApp"));
         assertEquals(intent.toString(), shadowOf(app.getApplication()).getNextStartedActivity().toString());
     }
@@ -94,16 +89,15 @@ public class ClipboardBridgeTest {
     @Test
     public void saveImageToGallery() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        shadowOf(context.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), out);
+        shadowOf(app.getContentResolver()).registerOutputStream(Uri.parse("content://media/external/images/media/1"), out);
         assertEquals(NULL, send("saveImageToGallery", new byte[]{1, 2}, "a.png", "Album"));
-        ContentValues row = shadowOf(context.getContentResolver()).getInsertStatements().get(0).getContentValues();
-        assertEquals("a.png", row.get("_display_name"));
-        assertEquals("Pictures/Album", row.get("relative_path"));
+        assertEquals("_display_name=a.png relative_path=Pictures/Album",
+                shadowOf(app.getContentResolver()).getInsertStatements().get(0).getContentValues().toString());
         assertArrayEquals(new byte[]{1, 2}, out.toByteArray());
     }
 
     @Test
-    public void replyKindsZeroToTwelve() {
+    public void replyCallbackKinds() {
         assertEquals(NULL, reply(0, "x"));
         assertEquals(asList("E", "m", 7L), reply(0, new Failure(new FlutterError("E", "m", 7L))));
         assertThrows(ClassCastException.class, () -> new ReplyCallback(null, 0).invoke("x"));
@@ -114,11 +108,7 @@ public class ClipboardBridgeTest {
         assertEquals(asList(7L), reply(5, 7L));
         assertEquals(asList("hi"), reply(11, "hi"));
         assertThrows(ClassCastException.class, () -> reply(5, "x"));
-        assertTrue(sent.isEmpty());
-    }
-
-    @Test
-    public void replyKindsFromThirteenKeepOnlyApiErrors() {
+        // From kind 13 on, only an ApiError keeps its code and message.
         for (int kind : new int[]{13, 14, 20}) {
             assertEquals(asList("E", "m", null), reply(kind, new Failure(new apierrors.ApiError("E", "m"))));
             assertEquals("PluginError", ((List<?>) reply(kind, new Failure(new errors.PluginError("E", "m")))).get(0));
