@@ -49,5 +49,11 @@ public class AppExample {
                 java.util.Map.of("command", "^XA^FDHello^FS^XZ", "jobId", "1"))));
         printer.write("030,0,0,1245,000,0,0,0\r\n000,0,0,0\r\n".getBytes());
         System.out.println(channel + " status -> " + DartSide.await(DartSide.call(engine, StandardCodec.INSTANCE, channel, "status", null)));
+        // Clipboard bridge: copy HTML, read it back.
+        String clip = "dev.flutter.pigeon.quill_native_bridge_android.QuillNativeBridgeApi.";
+        for (String name : new String[]{"copyHtmlToClipboard", "getClipboardHtml"}) {
+            System.out.println(name + " -> " + DartSide.send(engine, quill.clipboard.bridge.ClipboardApiSetup.getCodec(),
+                    clip + name, java.util.Arrays.asList("<b>hi</b>")));
+        }
     }
 }

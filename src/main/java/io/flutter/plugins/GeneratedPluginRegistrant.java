@@ -11,5 +11,6 @@ public final class GeneratedPluginRegistrant {
         engine.attach(new plugin.flutterjs.FlutterJsPlugin());
         engine.attach(new app.bridge.PlayerPlugin());
         engine.attach(new printer.connection.ZebraPrinterPlugin());
+        engine.attach(new quill.clipboard.bridge.ClipboardPlugin());
     }
 }
