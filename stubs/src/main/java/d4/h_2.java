@@ -11,7 +11,7 @@ public class h_2 {
     // Start cutoff; TIME_UNSET means none.
     public long j = -9223372036854775807L;
 
-    private final List<g> written = new ArrayList<>();
+    public final List<g> written = new ArrayList<>();
 
     // Outputs one sample.
     public void f(g sample) {

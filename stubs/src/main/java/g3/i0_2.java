@@ -1,9 +1,20 @@
-// Stand-in for the media engine's track output.
+// Stand-in for the media engine's track output; keeps the format and the bytes written.
 package g3;
 
-public interface i0_2 {
-    void b(b2.r_2 format);
+import java.io.ByteArrayOutputStream;
+
+public class i0_2 {
+    public b2.r_2 format;
+    public final ByteArrayOutputStream data = new ByteArrayOutputStream();
+
+    public void b(b2.r_2 format) {
+        this.format = format;
+    }
 
     // Consumes length bytes from data's position.
-    void f(e2.t_2 data, int length, int part);
+    public void f(e2.t_2 data, int length, int part) {
+        byte[] bytes = new byte[length];
+        data.k(bytes, 0, length);
+        this.data.writeBytes(bytes);
+    }
 }

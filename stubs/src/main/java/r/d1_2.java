@@ -20,7 +20,7 @@ public class d1_2 {
     public y2.b0_2 e;
     public y2.b0_2 f;
 
-    private final Map<Object, Object> timelines = new HashMap<>();
+    public final Map<Object, Object> timelines = new HashMap<>();
 
     // The playing period when it is queued or the queue is empty, otherwise the queue's first item.
     public static y2.b0_2 g(b2.q0_2 player, q8.f0_2 queue, y2.b0_2 playing, b2.t0_2 period) {

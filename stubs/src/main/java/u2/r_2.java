@@ -4,7 +4,7 @@ package u2;
 public class r_2 {
     public m_2 Y;
     public boolean H0;
-    private int refreshes;
+    public int refreshes;
 
     public void o() {
         refreshes++;
