@@ -6,7 +6,6 @@ import app.bridge2.g0_2;
 import app.bridge2.h0_2;
 
 import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.it_nomads.fluttersecurestorage.ciphers.*;
 
 import g3.i0_2;
 
@@ -146,8 +145,8 @@ public class ExtractTest {
         assertThrows(GeneralSecurityException.class, ProviderFactory::getCipher);
         android.app.Application app = RuntimeEnvironment.getApplication();
         assertTrue(new ProviderFactory(7).f(app, null) instanceof bc.b_2);
-        assertTrue(new ProviderFactory(8).f(app, null) instanceof f_2);
-        assertTrue(new ProviderFactory(0).f(app, null) instanceof e_2);
+        assertEquals("f_2", new ProviderFactory(8).f(app, null).getClass().getSimpleName());
+        assertEquals("e_2", new ProviderFactory(0).f(app, null).getClass().getSimpleName());
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Future<?> queued = executor.submit(() -> { });
         new ProviderFactory(0).accept(executor);
