@@ -7,4 +7,8 @@ public interface b0_2 {
 
     /** The observable camera state, or null. */
     androidx.lifecycle.a0_2 h();
+
+    default androidx.lifecycle.a0_2 getCameraState() {
+        return h();
+    }
 }

@@ -23,7 +23,6 @@ import db.p0_2;
 
 import e0.f1_2;
 import e0.g1_2;
-import e0.j0_2;
 
 import e8.w5_2;
 
@@ -258,16 +257,16 @@ public final class DispatchAdapter
     }
 
     /**
-     * Stores the completer while holding repository.a, so code that takes the same lock sees it.
+     * Stores the completer while holding repository.lock, so code that takes the same lock sees it.
      */
     @Override public Object f(v0.h_2 completer)
     {
-        j0_2        repository = (j0_2) this.target;
-        Object      lock       = repository.a;
+        camera.CameraRepository repository = (camera.CameraRepository) this.target;
+        Object      lock       = repository.lock;
 
         synchronized(lock)
         {
-            repository.e = completer;
+            repository.releaseCompleter = completer;
         }
 
         return "CameraRepository-deinit";
