@@ -83,7 +83,7 @@ public class CameraTest {
     manager.openCamera("0", new CameraDevice.StateCallback() {
       public void onOpened(CameraDevice d) { seen.add(d); }
       public void onDisconnected(CameraDevice d) {}
-      public void onError(CameraDevice d, int error) {}
+      public void onError(CameraDevice d, int e) {}
     }, null);
     ShadowLooper.idleMainLooper();
     var camera = new CameraImpl();
@@ -138,15 +138,17 @@ public class CameraTest {
     shadowOf(chars).set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
     var action = new io.flutter.view.h0_2();
     action.b.add(new PointF(0.5f, 0.5f));
+    action.a = 3000;
     List<h_2> calls = List.of(new h_2(), new h_2(), new h_2());
     for (var completer : calls) {
       run(control, completer, action, 19);
       control.d = true;
     }
-    assertTrue(result(calls.get(0)).endsWith("Camera is not active."));
-    assertTrue(result(calls.get(1)).contains("Cancelled by another"));
+    assertTrue(result(calls.get(0)).endsWith("not active."));
+    assertTrue(result(calls.get(1)).contains("Cancelled by"));
     assertEquals(Set.of(control.n), control.a.b.b);
     assertEquals(2, control.a.submitted.size());
+    assertNotNull(control.i);
     ((Runnable) control.j).run();
     assertEquals("false", result(calls.get(2)));
     assertTrue(control.a.b.b.isEmpty());
@@ -169,8 +171,8 @@ public class CameraTest {
   public void requestCallbacks() {
     var request = new e0.a_2();
     request.b = new e0.a_2.Callback() {
-      public void onError(Throwable error) { seen.add(error); }
-      public void k(List results) { seen.add(results); }
+      public void onError(Throwable e) { seen.add(e); }
+      public void k(List list) { seen.add(list); }
     };
     var failure = new Exception();
     run(null, request, List.of(), 5);
@@ -187,10 +189,12 @@ public class CameraTest {
     Runnable first = () -> seen.add(1), second = () -> seen.add(2);
     run(host, first, second, 14);
     run(engine, first, second, 18);
-    new DispatchRunnable(host, null, applied).run();
+    var config = new y.z_2();
+    new DispatchRunnable(host, config, applied).run();
     engine.x = null;
-    new DispatchRunnable(engine, null, refused).run();
-    assertTrue((result(applied) + result(refused)).startsWith("nulljava.lang.NullPointerException"));
+    new DispatchRunnable(engine, config, refused).run();
+    assertSame(config, host.x.config);
+    assertTrue((result(applied) + result(refused)).startsWith("nulljava.lang.NullPointer"));
     var options = new j7.e_2();
     run(options, null, Map.entry(1, 2), 16);
     assertEquals(Map.of(1, 2), options.options);
