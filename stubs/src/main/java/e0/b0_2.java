@@ -8,6 +8,7 @@ public interface b0_2 {
     /** The observable camera state, or null. */
     androidx.lifecycle.a0_2 h();
 
+    /** The same value under the public camera-info name. */
     default androidx.lifecycle.a0_2 getCameraState() {
         return h();
     }
