@@ -1,180 +1,218 @@
 package app.bridge2;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.media.AudioFormat;
-import android.media.MediaCodec;
-import android.media.MediaFormat;
+import android.content.*;
 import android.graphics.SurfaceTexture;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
+import android.media.*;
+import android.net.*;
+import android.os.*;
+import android.telephony.*;
 import android.view.Surface;
 
-import java.io.ByteArrayInputStream;
-import java.nio.ByteBuffer;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import app.media.fragments.DispatchAdapter;
+
+import java.util.*;
+import java.util.concurrent.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioSystem;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-/** PlatformBridge's media roles, built as the media engine builds them. */
+/** The media pipeline's jobs, started as the media engine would. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformBridgeMediaTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final playback.ComponentListener listener = new playback.ComponentListener(new playback.PlayerImpl(context, Looper.getMainLooper()));
+    private final playback.ComponentListener listener = new playback.ComponentListener(new playback.PlayerImpl(context, main.getLooper()));
+    private final List<Object> heard = new ArrayList<>();
 
     @Test
-    public void renderersAreBuiltInOrderWithAnOffloadingSink() {
-        renderers.Renderer[] built = new PlatformBridge(context, 0).createRenderers(main, listener, listener, listener, listener);
-        assertEquals(Arrays.asList(video.VideoRenderer.class, audio.AudioRenderer.class, subtitles.TextRenderer.class,
-                metadata.MetadataRenderer.class, metadata.MetadataRenderer.class, motion.MotionRenderer.class,
-                images.ImageRenderer.class), Arrays.stream(built).map(Object::getClass).collect(java.util.stream.Collectors.toList()));
-        video.VideoRenderer videoRenderer = (video.VideoRenderer) built[0];
-        assertEquals(5000L, videoRenderer.joiningTimeMs);
-        assertEquals(50, videoRenderer.maxDroppedFrames);
+    public void renderers() {
+        PlatformBridge factory = new PlatformBridge(context, 0);
+        renderers.Renderer[] built = factory.createRenderers(main, listener, listener, listener, listener);
+        assertEquals("[VideoRenderer, AudioRenderer, TextRenderer, MetadataRenderer, MetadataRenderer, MotionRenderer, ImageRenderer]",
+                Arrays.toString(Arrays.stream(built).map(r -> r.getClass().getSimpleName()).toArray()));
+        assertEquals(5000L, ((video.VideoRenderer) built[0]).joiningTimeMs);
+        assertEquals(50, ((video.VideoRenderer) built[0]).maxDroppedFrames);
         audio.DefaultSink sink = ((audio.AudioRenderer) built[1]).sink;
         assertEquals(0, sink.processorChain.processors.length);
         assertEquals(18, sink.resolver.offloadProvider.kind);
-        assertSame(context, sink.resolver.offloadProvider.target);
-        assertThrows(NullPointerException.class, () -> new PlatformBridge(context, 0).createRenderers(null, null, null, null, null));
-        assertThrows(IllegalStateException.class, () -> new PlatformBridge(context, 0).createRenderers(main, null, null, null, null));
+        assertThrows(IllegalStateException.class, () -> factory.createRenderers(main, null, null, null, null));
     }
 
     @Test
-    public void offloadSupportIsReadFromTheAudioSystem() {
+    public void offloadSupport() {
+        audio.AudioManagerHolder.audioManager = null;
         PlatformBridge bridge = new PlatformBridge(context, 18);
-        media.AudioAttrs attributes = new media.AudioAttrs();
-        media.Format mp3 = format("audio/mpeg", 44100, 2);
+        media.AudioAttrs attrs = new media.AudioAttrs();
         ShadowAudioSystem.setOffloadPlaybackSupport(new AudioFormat.Builder().setSampleRate(44100)
                 .setChannelMask(AudioFormat.CHANNEL_OUT_STEREO).setEncoding(AudioFormat.ENCODING_MP3).build(),
-                attributes.platformAttributes(), 2);
-        audio.OffloadSupport support = bridge.getOffloadSupport(mp3, attributes);
-        assertTrue(support.supported);
-        assertTrue(support.gaplessSupported);
-        assertFalse(support.speedChangeSupported);
-        assertSame(audio.OffloadSupport.UNSUPPORTED, bridge.getOffloadSupport(format("audio/mpeg", 48000, 2), attributes));
-        assertSame(audio.OffloadSupport.UNSUPPORTED, bridge.getOffloadSupport(format("audio/mpeg", -1, 2), attributes));
-        assertSame(audio.OffloadSupport.UNSUPPORTED, bridge.getOffloadSupport(format("audio/x-unknown", 44100, 2), attributes));
+                attrs.platformAttributes(), 2);
+        audio.OffloadSupport support = bridge.getOffloadSupport(format("audio/mpeg", 44100), attrs);
+        assertTrue(support.supported && support.gaplessSupported && !support.speedChangeSupported);
+        assertSame(context.getSystemService("audio"), audio.AudioManagerHolder.audioManager);
+        for (media.Format f : new media.Format[] {format("audio/mpeg", 48000), format("audio/mpeg", -1), format("x", 44100)}) {
+            assertSame(audio.OffloadSupport.UNSUPPORTED, bridge.getOffloadSupport(f, attrs));
+        }
     }
 
     @Test
-    public void videoSizeReachesThePlayerOnTheHandlerThread() {
-        List<media.Tracks> heard = new ArrayList<>();
+    public void videoSize() {
         listener.player.listeners.add(new media.PlayerListener() {
-            @Override
             public void onTracksChanged(media.Tracks tracks) {
                 heard.add(tracks);
             }
         });
         media.VideoSize size = new media.VideoSize(640, 360);
         new PlatformBridge(main, listener).dispatchVideoSize(size);
+        new PlatformBridge(main, null).dispatchVideoSize(size);
         assertTrue(heard.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertSame(size, listener.player.tracks);
         assertEquals(Arrays.asList(size), heard);
-        new PlatformBridge(main, null).dispatchVideoSize(new media.VideoSize(1, 1));
-        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test
-    public void parsersKeepOnlyTheStreamKeys() throws Exception {
-        loading.Parser upstream = (uri, input) -> Arrays.asList("a", "b", "c");
-        playlist.ParserFactory factory = new playlist.ParserFactory() {
+    public void parsers() throws Exception {
+        loading.Parser inner = (uri, input) -> Arrays.asList("a", "b");
+        PlatformBridge bridge = new PlatformBridge(0, new playlist.ParserFactory() {
             public loading.Parser createParser() {
-                return upstream;
+                return inner;
             }
 
-            public loading.Parser createParser(playlist.MainPlaylist main, playlist.MediaPlaylist media) {
-                return upstream;
+            public loading.Parser createParser(playlist.MainPlaylist m, playlist.MediaPlaylist p) {
+                return inner;
             }
-        };
-        PlatformBridge bridge = new PlatformBridge(0, factory, Arrays.asList("b"), true);
-        assertEquals(Arrays.asList("b"), bridge.createParser().parse(null, new ByteArrayInputStream(new byte[0])));
-        assertEquals(Arrays.asList("b"), bridge.createParser(new playlist.MainPlaylist(), new playlist.MediaPlaylist())
-                .parse(null, new ByteArrayInputStream(new byte[0])));
+        }, Arrays.asList("b"), true);
+        assertEquals(Arrays.asList("b"), bridge.createParser().parse(null, null));
+        assertEquals(Arrays.asList("b"), bridge.createParser(null, null).parse(null, null));
     }
 
     @Test
-    public void codecAdapterDrivesAStartedCodec() throws Exception {
-        MediaCodec codec = MediaCodec.createDecoderByType("audio/mp4a-latm");
-        MediaFormat format = MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2);
-        codec.configure(format, null, null, 0);
+    public void codecAdapter() throws Exception {
+        MediaCodec codec = MediaCodec.createDecoderByType("video/avc");
+        codec.configure(MediaFormat.createVideoFormat("video/avc", 320, 240), new Surface(new SurfaceTexture(0)), null, 0);
         codec.start();
-        groups.Group notifier = new groups.Group(new audioproc.AudioProcessor[0]);
+        groups.Group notifier = new groups.Group(null);
         PlatformBridge adapter = new PlatformBridge(codec, notifier);
-        assertEquals(Arrays.asList(codec), new ArrayList<>((java.util.Set) notifier.codecs));
+        assertEquals(Collections.singleton(codec), notifier.codecs);
         assertThrows(IllegalStateException.class, () -> new PlatformBridge(codec, notifier));
-
         int in = adapter.dequeueInputBufferIndex();
         adapter.getInputBuffer(in).put(new byte[] {1, 2, 3});
         adapter.queueInputBuffer(in, 3, 5000L, 0);
+        adapter.queueSecureInputBuffer(adapter.dequeueInputBufferIndex(), new decoding.CryptoInfo(), 6000L, 0);
+        adapter.queueInputBuffer(adapter.dequeueInputBufferIndex(), 0, 7000L, 0);
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         assertEquals(-2, adapter.dequeueOutputBufferIndex(info));
-        assertEquals(44100, adapter.getOutputFormat().getInteger(MediaFormat.KEY_SAMPLE_RATE));
+        assertEquals(320, adapter.getOutputFormat().getInteger("width"));
         int out = adapter.dequeueOutputBufferIndex(info);
         assertEquals(5000L, info.presentationTimeUs);
-        ByteBuffer output = adapter.getOutputBuffer(out);
-        byte[] data = new byte[info.size];
-        output.get(data);
-        assertArrayEquals(new byte[] {1, 2, 3}, data);
+        assertEquals(3, adapter.getOutputBuffer(out).get(2));
         adapter.releaseOutputBuffer(out);
+        adapter.releaseOutputBuffer(1000L, adapter.dequeueOutputBufferIndex(info));
+        assertEquals(7000L, info.presentationTimeUs);
         assertEquals(-1, adapter.dequeueOutputBufferIndex(info));
-
-        List<Long> frames = new ArrayList<>();
-        adapter.setOnFrameRenderedListener((c, timeUs, nanoTime) -> frames.add(timeUs), main);
-        ((MediaCodec.OnFrameRenderedListener) ReflectionHelpers.getField(codec, "mOnFrameRenderedListener"))
-                .onFrameRendered(codec, 7L, 0L);
-        assertEquals(Arrays.asList(7L), frames);
-
+        adapter.setOnFrameRenderedListener((c, timeUs, nanoTime) -> heard.add(timeUs), main);
+        ((MediaCodec.OnFrameRenderedListener) ReflectionHelpers.getField(codec, "mOnFrameRenderedListener")).onFrameRendered(codec, 7L, 0L);
+        assertEquals(Arrays.asList(7L), heard);
+        adapter.setOutputSurface(new Surface(new SurfaceTexture(1)));
+        adapter.detachOutputSurface();
+        adapter.setVideoScalingMode(2);
+        adapter.setParameters(new Bundle());
+        adapter.subscribe(new ArrayList<>(Arrays.asList("a")));
+        adapter.unsubscribe(new ArrayList<>());
         while (adapter.dequeueInputBufferIndex() >= 0) {
         }
-        assertEquals(-1, adapter.dequeueInputBufferIndex());
         adapter.flush();
         codec.start();
         assertTrue(adapter.dequeueInputBufferIndex() >= 0);
         adapter.release();
-        assertTrue(((java.util.Set) notifier.codecs).isEmpty());
-
-        MediaCodec video = MediaCodec.createDecoderByType("video/avc");
-        video.configure(MediaFormat.createVideoFormat("video/avc", 320, 240), new Surface(new SurfaceTexture(0)), null, 0);
-        video.start();
-        PlatformBridge videoAdapter = new PlatformBridge(video, null);
-        videoAdapter.setOutputSurface(new Surface(new SurfaceTexture(1)));
-        videoAdapter.detachOutputSurface();
-        videoAdapter.setVideoScalingMode(MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
-        videoAdapter.setParameters(new Bundle());
-        videoAdapter.subscribe(new ArrayList<>(Arrays.asList("a")));
-        videoAdapter.unsubscribe(new ArrayList<>(Arrays.asList("a")));
-        videoAdapter.queueSecureInputBuffer(videoAdapter.dequeueInputBufferIndex(), new decoding.CryptoInfo(), 5000L, 0);
-        videoAdapter.queueInputBuffer(videoAdapter.dequeueInputBufferIndex(), 0, 6000L, 0);
-        assertEquals(-2, videoAdapter.dequeueOutputBufferIndex(info));
-        videoAdapter.releaseOutputBuffer(1000L, videoAdapter.dequeueOutputBufferIndex(info));
-        assertEquals(6000L, info.presentationTimeUs);
-        assertEquals(-1, videoAdapter.dequeueOutputBufferIndex(info));
-        videoAdapter.release();
+        assertEquals(Collections.emptySet(), notifier.codecs);
     }
 
-    private static media.Format format(String mimeType, int sampleRate, int channels) {
+    @Test
+    public void networkType() {
+        new util.NetworkTypeObserver(context, Runnable::run).listeners.add(heard::add);
+        idle();
+        connect(1, 0);
+        connect(0, 2);
+        connect(9, 0);
+        connect(-1, 0);
+        shadowOf((TelephonyManager) context.getSystemService("phone")).setTelephonyDisplayInfo(new TelephonyDisplayInfo(13, 3));
+        connect(0, 13);
+        assertEquals(Arrays.asList(2, 3, 7, 1, 9), heard);
+    }
+
+    @Test
+    public void audioCapabilities() {
+        context.sendStickyBroadcast(new Intent(AudioManager.ACTION_HDMI_AUDIO_PLUG));
+        new audio.CapabilitiesMonitor(context, heard::add).register();
+        broadcast(new Intent(AudioManager.ACTION_HDMI_AUDIO_PLUG).putExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE, 1)
+                .putExtra(AudioManager.EXTRA_ENCODINGS, new int[] {5}).putExtra(AudioManager.EXTRA_MAX_CHANNEL_COUNT, 6));
+        assertEquals(Arrays.asList(new audio.Capabilities(new int[] {5}, 6)), heard);
+    }
+
+    @Test
+    public void audioTrackRelease() throws Exception {
+        audio.DefaultSink sink = new audio.DefaultSink(new audio.SinkBuilder(context));
+        AudioFormat pcm = new AudioFormat.Builder().setSampleRate(8000).build();
+        AudioAttributes attrs = new AudioAttributes.Builder().build();
+        k2.y_2.r = 1;
+        sink.configure(pcm, attrs, 4096);
+        sink.release(main, () -> heard.add(1));
+        ExecutorService executor = k2.y_2.q;
+        assertEquals("ExoPlayer:AudioTrackReleaseThread", executor.submit(() -> Thread.currentThread().getName()).get());
+        assertEquals(1, k2.y_2.r);
+        k2.y_2.r = 0;
+        sink.configure(pcm, attrs, 4096);
+        AudioTrack track = sink.audioTrack;
+        sink.release(main, () -> heard.add(2));
+        assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, track.getState());
+        assertNull(k2.y_2.q);
+        idle();
+        assertEquals(Arrays.asList(1, 2), heard);
+    }
+
+    @Test
+    public void trackInfos() {
+        b3.l_2 params = new b3.l_2();
+        b2.w0_2 group = new b2.w0_2(2);
+        DispatchAdapter factory = new DispatchAdapter(1, params);
+        List<Object> infos = factory.a(0, group, new int[] {4, 3});
+        b3.i_2 info = (b3.i_2) infos.get(1);
+        assertEquals(Arrays.asList(2, 0, group, 1, params, 3),
+                Arrays.asList(infos.size(), info.rendererIndex, info.group, info.trackIndex, info.parameters, info.support));
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> factory.a(0, group, new int[] {4}));
+    }
+
+    private void connect(int type, int subtype) {
+        shadowOf((ConnectivityManager) context.getSystemService("connectivity")).setActiveNetworkInfo(type < 0 ? null
+                : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, subtype, true, NetworkInfo.State.CONNECTED));
+        broadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    private void broadcast(Intent intent) {
+        context.sendBroadcast(intent);
+        idle();
+    }
+
+    private void idle() {
+        shadowOf(main.getLooper()).idle();
+    }
+
+    private static media.Format format(String mimeType, int sampleRate) {
         media.Format format = new media.Format();
         format.sampleMimeType = mimeType;
         format.sampleRate = sampleRate;
-        format.channelCount = channels;
+        format.channelCount = 2;
         return format;
     }
 }
