@@ -50,9 +50,18 @@ public final class QuaviLixPlugin implements kd.b_2, od.n_2, RestartHandler {
 		new Thread(() -> clearData(callback), "data-clear").start();
 	}
 
-	/** Deletes everything under the data directory except the native libraries; reports TRUE or FALSE with the failure. */
+	/**
+	 * Deletes everything under the data directory except the native libraries, preferences through the
+	 * context so that its cache drops them too; reports TRUE or FALSE with the failure.
+	 */
 	private void clearData(DataClearCallback callback) {
 		try {
+			File[] prefs = new File(context.getDataDir(), "shared_prefs").listFiles();
+			if (prefs != null) {
+				for (File pref : prefs) {
+					context.deleteSharedPreferences(pref.getName().replace(".xml", ""));
+				}
+			}
 			File[] children = context.getDataDir().listFiles();
 			if (children != null) {
 				for (File child : children) {

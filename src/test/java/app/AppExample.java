@@ -27,5 +27,10 @@ public class AppExample {
         System.out.println("flutter/platform SystemChrome.setEnabledSystemUIOverlays -> "
                 + DartSide.call(engine, JsonCodec.INSTANCE, "flutter/platform", "SystemChrome.setEnabledSystemUIOverlays",
                         new JSONArray().put("SystemUiOverlay.top")));
+        // App data: clearing without restart removes a preference.
+        engine.activity.getSharedPreferences("p", 0).edit().putInt("k", 1).commit();
+        System.out.println("app_data clearData -> " + DartSide.await(DartSide.call(engine, StandardCodec.INSTANCE,
+                "app_data", "clearData", java.util.Map.of("restart", false))));
+        System.out.println("prefs after: " + engine.activity.getSharedPreferences("p", 0).getAll());
     }
 }

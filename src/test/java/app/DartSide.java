@@ -49,4 +49,13 @@ public final class DartSide {
         engine.messenger.sendFromDart(channel, codec.encode(message), bytes -> reply[0] = codec.decode(bytes));
         return reply[0];
     }
+
+    /** Idles the main looper until the answer comes (2 s at most). */
+    public static List<Object> await(List<Object> answer) {
+        for (int i = 0; i < 200 && answer.isEmpty(); i++) {
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        return answer;
+    }
 }

@@ -22,9 +22,12 @@ public class FlutterEngine {
     public final PlatformBridge platformViews;
     public final plugins.EngineBinding binding;
     public final kd.a_2 pluginBinding;
+    /** The activity the engine runs in. */
+    public final Activity activity;
     private final ArrayList<Object> attached = new ArrayList<>();
 
     public FlutterEngine(Activity activity) {
+        this.activity = activity;
         platform = new PlatformBridge(messenger);
         handlers.MethodHandler platformHandler = ((messaging.MethodChannel) platform.target).handler;
         platformHandler.activity = activity;
