@@ -32,5 +32,13 @@ public class AppExample {
         System.out.println("app_data clearData -> " + DartSide.await(DartSide.call(engine, StandardCodec.INSTANCE,
                 "app_data", "clearData", java.util.Map.of("restart", false))));
         System.out.println("prefs after: " + engine.activity.getSharedPreferences("p", 0).getAll());
+        // In-app web view: opens a page, then the close broadcast finishes it.
+        io.flutter.plugins.urllauncher.WebViewActivity web = org.robolectric.Robolectric.buildActivity(
+                io.flutter.plugins.urllauncher.WebViewActivity.class,
+                new android.content.Intent().putExtra("url", "https://example.test/")).setup().get();
+        System.out.println("web view loaded " + org.robolectric.Shadows.shadowOf(web.X).getLastLoadedUrl());
+        web.sendBroadcast(new android.content.Intent("close action"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        System.out.println("web view finished: " + web.isFinishing());
     }
 }
