@@ -52,9 +52,9 @@ public final class DartSide {
     }
 
     /** Idles the main looper until the answer has come (at most 10 s). */
-    public static List<Object> await(List<Object> answer) throws InterruptedException {
+    public static List<Object> await(List<Object> answer) {
         for (int i = 0; answer.isEmpty() && i < 1000; i++) {
-            Thread.sleep(10);
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000);
             ShadowLooper.idleMainLooper();
         }
         return answer;

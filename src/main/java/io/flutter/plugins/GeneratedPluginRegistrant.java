@@ -12,5 +12,6 @@ public final class GeneratedPluginRegistrant {
         engine.attach(new app.bridge.PlayerPlugin());
         engine.attach(new printer.connection.ZebraPrinterPlugin());
         engine.attach(new quill.clipboard.bridge.ClipboardPlugin());
+        engine.attach(new quavilix.QuaviLixPlugin(engine.activity));
     }
 }
