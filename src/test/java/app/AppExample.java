@@ -27,5 +27,14 @@ public class AppExample {
         System.out.println("flutter/platform SystemChrome.setEnabledSystemUIOverlays -> "
                 + DartSide.call(engine, JsonCodec.INSTANCE, "flutter/platform", "SystemChrome.setEnabledSystemUIOverlays",
                         new JSONArray().put("SystemUiOverlay.top")));
+        // USB printer (replies come later)
+        String usb = "com.example.app/usb_printer";
+        var print = DartSide.call(engine, StandardCodec.INSTANCE, usb, "print", new byte[] {27, 64, 10});
+        var poll = DartSide.call(engine, StandardCodec.INSTANCE, usb, "poll", null);
+        while (poll.isEmpty()) {
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        System.out.println(usb + " print -> " + print + ", poll -> " + poll);
     }
 }
