@@ -36,5 +36,9 @@ public class AppExample {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
         System.out.println(usb + " print -> " + print + ", poll -> " + poll);
+        // Bluetooth LE scan
+        for (String method : new String[] {"startScan", "stopScan"}) {
+            System.out.println("ble_scan " + method + " -> " + DartSide.call(engine, StandardCodec.INSTANCE, "ble_scan", method, null));
+        }
     }
 }

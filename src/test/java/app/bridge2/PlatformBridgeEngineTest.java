@@ -201,11 +201,11 @@ public class PlatformBridgeEngineTest {
         List<Object> replies = new ArrayList<>();
         engine.messenger.sendFromDart("app.echo", StandardCodec.INSTANCE.encode(7),
                 bytes -> replies.add(StandardCodec.INSTANCE.decode(bytes)));
-        assertEquals(Collections.singletonList(Arrays.asList("ok", 7L)), replies);
+        assertEquals(Collections.singletonList(Arrays.asList("ok", 7)), replies);
 
         channel.setHandler(null);
         engine.messenger.sendFromDart("app.echo", StandardCodec.INSTANCE.encode(8), replies::add);
-        assertEquals(Arrays.asList(Arrays.asList("ok", 7L), null), replies);
+        assertEquals(Arrays.asList(Arrays.asList("ok", 7), null), replies);
     }
 
     @Test

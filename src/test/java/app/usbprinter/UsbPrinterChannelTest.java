@@ -98,7 +98,7 @@ public class UsbPrinterChannelTest {
         assertEquals(asList("error", "COULD_NOT_PRINT", "Bulk write failed at 4096/10000", null), await(answer));
         assertEquals(1, ShadowLog.getLogsForTag("UsbPrinter").size());
         assertTrue(channel.needsInit);
-        assertEquals(asList("success", Map.of("connected", true, "pendingJobs", 0L)), await(call("poll", null)));
+        assertEquals(asList("success", Map.of("connected", true, "pendingJobs", 0)), await(call("poll", null)));
         assertEquals("usb-printer", channel.executor.submit(() -> Thread.currentThread().getName()).get());
     }
 

@@ -12,14 +12,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Binary format: one tag byte per value, then its content. Whole numbers are written as 8 bytes
- * and always read back as Long.
+ * Binary format: one tag byte per value, then its content. Whole numbers keep their width: Integer,
+ * Short and Byte are read back as Integer, Long as Long.
  */
 public class StandardCodec implements od.p_2.MethodCodec {
     public static final StandardCodec INSTANCE = new StandardCodec();
 
     private static final byte NULL = 0, TRUE = 1, FALSE = 2, LONG = 3, DOUBLE = 4, STRING = 5, BYTES = 6,
-            LIST = 7, MAP = 8;
+            LIST = 7, MAP = 8, INT = 9;
 
     @Override
     public ByteBuffer encode(Object message) {
@@ -45,7 +45,10 @@ public class StandardCodec implements od.p_2.MethodCodec {
             out.writeByte(NULL);
         } else if (value instanceof Boolean) {
             out.writeByte((Boolean) value ? TRUE : FALSE);
-        } else if (value instanceof Integer || value instanceof Long || value instanceof Short || value instanceof Byte) {
+        } else if (value instanceof Integer || value instanceof Short || value instanceof Byte) {
+            out.writeByte(INT);
+            out.writeInt(((Number) value).intValue());
+        } else if (value instanceof Long) {
             out.writeByte(LONG);
             out.writeLong(((Number) value).longValue());
         } else if (value instanceof Double || value instanceof Float) {
@@ -91,6 +94,8 @@ public class StandardCodec implements od.p_2.MethodCodec {
                 return Boolean.TRUE;
             case FALSE:
                 return Boolean.FALSE;
+            case INT:
+                return in.getInt();
             case LONG:
                 return in.getLong();
             case DOUBLE:

@@ -10,5 +10,6 @@ public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine engine) {
         engine.attach(new plugin.flutterjs.FlutterJsPlugin());
         engine.attach(new app.usbprinter.UsbPrinterPlugin());
+        engine.attach(new app.dispatch.BluetoothPlugin());
     }
 }
