@@ -68,5 +68,18 @@ public class AppExample {
         web.sendBroadcast(new android.content.Intent("close action"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         System.out.println("web view finished: " + web.isFinishing());
+        // USB printer (replies come later)
+        String usb = "com.example.app/usb_printer";
+        var print = DartSide.call(engine, StandardCodec.INSTANCE, usb, "print", new byte[] {27, 64, 10});
+        var poll = DartSide.call(engine, StandardCodec.INSTANCE, usb, "poll", null);
+        while (poll.isEmpty()) {
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        System.out.println(usb + " print -> " + print + ", poll -> " + poll);
+        // Bluetooth LE scan
+        for (String method : new String[] {"startScan", "stopScan"}) {
+            System.out.println("ble_scan " + method + " -> " + DartSide.call(engine, StandardCodec.INSTANCE, "ble_scan", method, null));
+        }
     }
 }

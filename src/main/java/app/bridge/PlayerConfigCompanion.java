@@ -19,7 +19,7 @@ public final class PlayerConfigCompanion {
     public static void setUp(messaging.Messenger messenger, PlayerApi api) {
         for (int code = 0; code < OPERATIONS.length; code++) {
             channels.MessageChannel channel = new channels.MessageChannel(messenger,
-                    "app.player.PlayerApi." + OPERATIONS[code], messaging.StandardCodec.INSTANCE, null);
+                    "app.player.PlayerApi." + OPERATIONS[code], messaging.StandardCodec.WHOLE_AS_LONG, null);
             channel.setHandler(api != null ? new MethodCallHandler(api, code) : null);
         }
     }

@@ -13,5 +13,7 @@ public final class GeneratedPluginRegistrant {
         engine.attach(new printer.connection.ZebraPrinterPlugin());
         engine.attach(new quill.clipboard.bridge.ClipboardPlugin());
         engine.attach(new quavilix.QuaviLixPlugin(engine.activity));
+        engine.attach(new app.usbprinter.UsbPrinterPlugin());
+        engine.attach(new app.dispatch.BluetoothPlugin());
     }
 }
