@@ -72,12 +72,11 @@ public class AppExample {
         String usb = "com.example.app/usb_printer";
         var print = DartSide.call(engine, StandardCodec.INSTANCE, usb, "print", new byte[] {27, 64, 10});
         var poll = DartSide.call(engine, StandardCodec.INSTANCE, usb, "poll", null);
-        while (poll.isEmpty()) {
-            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        }
+        DartSide.await(poll);
         System.out.println(usb + " print -> " + print + ", poll -> " + poll);
-        // Bluetooth LE scan
+        // Bluetooth LE scan, with the adapter on and the scan permission granted
+        org.robolectric.Shadows.shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        org.robolectric.Shadows.shadowOf(engine.activity.getApplication()).grantPermissions("android.permission.BLUETOOTH_SCAN");
         for (String method : new String[] {"startScan", "stopScan"}) {
             System.out.println("ble_scan " + method + " -> " + DartSide.call(engine, StandardCodec.INSTANCE, "ble_scan", method, null));
         }
