@@ -40,7 +40,7 @@ public class BluetoothPluginTest {
         var dart = new ArrayList<>();
         engine.messenger.setDartHandler("ble_scan", (m, r) -> dart.add(StandardCodec.INSTANCE.decode(m)));
         var args = Map.of("service_uuids", asList("180D", "0000180f", "0000180a-0000-1000-8000-00805f9b34fb"),
-                "addresses", asList(mac));
+                "addresses", asList(mac), "names", asList("P"));
         assertEquals("[error, startScan, Permission android.permission.BLUETOOTH_SCAN required to scan devices, null]",
                 call("startScan", args).toString());
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN");
@@ -50,8 +50,9 @@ public class BluetoothPluginTest {
         scanner.addScanResult(new ScanResult(adapter.getRemoteDevice(mac),
                 ScanRecord.parseFromBytes(new byte[] {2, 9, 'P'}), -60, 0));
         assertEquals(asList("success", true), call("startScan", args));
-        assertEquals("[0000180d-0000-1000-8000-00805f9b34fb, 0000180f-0000-1000-8000-00805f9b34fb, 0000180a-0000-1000-8000-00805f9b34fb, null]",
-                "" + scanner.getActiveScans().get(0).scanFilters().stream().map(f -> f.getServiceUuid()).toList());
+        assertEquals("[0000180d-0000-1000-8000-00805f9b34fb, 0000180f-0000-1000-8000-00805f9b34fb, 0000180a-0000-1000-8000-00805f9b34fb, "
+                + mac + ", P]", "" + scanner.getActiveScans().get(0).scanFilters().stream()
+                .map(f -> f.getServiceUuid() != null ? f.getServiceUuid() : f.getDeviceAddress() != null ? f.getDeviceAddress() : f.getDeviceName()).toList());
         shadowOf(getMainLooper()).idle();
         assertEquals(asList(asList("onScanResult", Map.of("address", mac, "name", "P", "rssi", -60, "count", 1))), dart);
         assertEquals(asList("success", true), call("stopScan", null));
