@@ -86,79 +86,87 @@ public final class BleScanStarter implements PermissionCallback {
         // Each value becomes its own filter, and Android reports a device that matches any one of
         // them; an empty list applies no filtering.
         List filters = new ArrayList();
-
-        // service UUID, address and name filters
-        for (int i = 0; i < serviceUuids.size(); i++) {
-            // UUIDs are normalized first; fromString throws IllegalArgumentException on a
-            // malformed value.
-            ParcelUuid uuid = ParcelUuid.fromString(BluetoothPlugin.normalizeUuid(serviceUuids.get(i)));
-            ScanFilter.Builder filter = new ScanFilter.Builder();
-            filter.setServiceUuid(uuid);
-            filters.add(filter.build());
-        }
-        for (int i = 0; i < deviceAddresses.size(); i++) {
-            String address = (String) deviceAddresses.get(i);
-            ScanFilter.Builder filter = new ScanFilter.Builder();
-            filter.setDeviceAddress(address);
-            filters.add(filter.build());
-        }
-        for (int i = 0; i < deviceNames.size(); i++) {
-            String name = (String) deviceNames.get(i);
-            ScanFilter.Builder filter = new ScanFilter.Builder();
-            filter.setDeviceName(name);
-            filters.add(filter.build());
-        }
-
-        // extra filters (not supported on older android versions)
-        if (android.os.Build.VERSION.SDK_INT >= 33 && extraFilters.size() > 0) {
-
-            ScanFilter.Builder filter_names = new ScanFilter.Builder();
-            ScanFilter f_names = ScanFilterHelper.forNames(filter_names).build();
-
-            ScanFilter.Builder filter_addrs = new ScanFilter.Builder();
-            ScanFilter f_addrs = ScanFilterHelper.forAddresses(filter_addrs).build();
-
-            filters.add(f_names);
-            filters.add(f_addrs);
-        }
-
-        for (int i = 0; i < manufacturerFilters.size(); i++) {
-            HashMap map = (HashMap) manufacturerFilters.get(i);
-
-            // A missing manufacturer_id or mask ends in NullPointerException.
-            int manufacturerId = (int) map.get("manufacturer_id");
-            byte[] data = (byte[]) map.get("data");
-            byte[] mask = (byte[]) map.get("mask");
-
-            ScanFilter.Builder filter = new ScanFilter.Builder();
-            ScanFilter f;
-            // An empty mask picks the exact-match overload; a non-empty mask must be as long as
-            // data or ScanFilter throws IllegalArgumentException.
-            if (mask.length == 0) {
-
-                f = filter.setManufacturerData(manufacturerId, data).build();
-            } else {
-                f = filter.setManufacturerData(manufacturerId, data, mask).build();
+        // A malformed UUID, a missing field or a mask of another length than its data fails the
+        // scan with a "startScan" error.
+        try {
+            // service UUID, address and name filters
+            for (int i = 0; i < serviceUuids.size(); i++) {
+                // UUIDs are normalized first; fromString throws IllegalArgumentException on a
+                // malformed value.
+                ParcelUuid uuid = ParcelUuid.fromString(BluetoothPlugin.normalizeUuid(serviceUuids.get(i)));
+                ScanFilter.Builder filter = new ScanFilter.Builder();
+                filter.setServiceUuid(uuid);
+                filters.add(filter.build());
             }
-            filters.add(f);
-        }
-        for (int i = 0; i < serviceDataFilters.size(); i++) {
-            HashMap map = (HashMap) serviceDataFilters.get(i);
-
-            String service = BluetoothPlugin.normalizeUuid((String) map.get("service"));
-            byte[] data = (byte[]) map.get("data");
-            byte[] mask = (byte[]) map.get("mask");
-
-            ParcelUuid serviceUUID = ParcelUuid.fromString(service);
-            ScanFilter.Builder filter = new ScanFilter.Builder();
-            ScanFilter f;
-            // Same mask rule as for manufacturer data.
-            if (mask.length == 0) {
-                f = filter.setServiceData(serviceUUID, data).build();
-            } else {
-                f = filter.setServiceData(serviceUUID, data, mask).build();
+            for (int i = 0; i < deviceAddresses.size(); i++) {
+                String address = (String) deviceAddresses.get(i);
+                ScanFilter.Builder filter = new ScanFilter.Builder();
+                filter.setDeviceAddress(address);
+                filters.add(filter.build());
             }
-            filters.add(f);
+            for (int i = 0; i < deviceNames.size(); i++) {
+                String name = (String) deviceNames.get(i);
+                ScanFilter.Builder filter = new ScanFilter.Builder();
+                filter.setDeviceName(name);
+                filters.add(filter.build());
+            }
+
+            // extra filters (not supported on older android versions): each value (bytes) matches
+            // the start of the advertised complete name or of the advertised LE address
+            for (int i = 0; android.os.Build.VERSION.SDK_INT >= 33 && i < extraFilters.size(); i++) {
+                byte[] value = (byte[]) extraFilters.get(i);
+
+                ScanFilter.Builder filter_names = new ScanFilter.Builder();
+                ScanFilter f_names = ScanFilterHelper.forNames(filter_names, value).build();
+
+                ScanFilter.Builder filter_addrs = new ScanFilter.Builder();
+                ScanFilter f_addrs = ScanFilterHelper.forAddresses(filter_addrs, value).build();
+
+                filters.add(f_names);
+                filters.add(f_addrs);
+            }
+
+            for (int i = 0; i < manufacturerFilters.size(); i++) {
+                HashMap map = (HashMap) manufacturerFilters.get(i);
+
+                // A missing manufacturer_id or mask ends in NullPointerException.
+                int manufacturerId = (int) map.get("manufacturer_id");
+                byte[] data = (byte[]) map.get("data");
+                byte[] mask = (byte[]) map.get("mask");
+
+                ScanFilter.Builder filter = new ScanFilter.Builder();
+                ScanFilter f;
+                // An empty mask picks the exact-match overload; a non-empty mask must be as long as
+                // data or ScanFilter throws IllegalArgumentException.
+                if (mask.length == 0) {
+
+                    f = filter.setManufacturerData(manufacturerId, data).build();
+                } else {
+                    f = filter.setManufacturerData(manufacturerId, data, mask).build();
+                }
+                filters.add(f);
+            }
+            for (int i = 0; i < serviceDataFilters.size(); i++) {
+                HashMap map = (HashMap) serviceDataFilters.get(i);
+
+                String service = BluetoothPlugin.normalizeUuid((String) map.get("service"));
+                byte[] data = (byte[]) map.get("data");
+                byte[] mask = (byte[]) map.get("mask");
+
+                ParcelUuid serviceUUID = ParcelUuid.fromString(service);
+                ScanFilter.Builder filter = new ScanFilter.Builder();
+                ScanFilter f;
+                // Same mask rule as for manufacturer data.
+                if (mask.length == 0) {
+                    f = filter.setServiceData(serviceUUID, data).build();
+                } else {
+                    f = filter.setServiceData(serviceUUID, data, mask).build();
+                }
+                filters.add(f);
+            }
+        } catch (Exception e) {
+            res.error("startScan", e.getMessage(), null);
+            return;
         }
 
         // The state is set and old results and counts are cleared before scanning, so callbacks

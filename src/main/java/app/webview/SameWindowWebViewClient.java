@@ -10,7 +10,8 @@ import android.webkit.WebViewClient;
 public final class SameWindowWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        // Returning true stops the view from loading the URL a second time itself.
         view.loadUrl(request.getUrl().toString());
-        return false;
+        return true;
     }
 }

@@ -237,8 +237,9 @@ public final class PrinterConnection {
             // The extra read replaces the answer only when it is non-empty.
             if (secondTry.length() > 0) firmware = secondTry;
 
-            // No answer after eleven reads in all fails the connect.
+            // No answer after eleven reads in all closes the link and fails the connect.
             if (firmware.length() == 0) {
+                link.b();
                 throw new vb_2("", 5);
             }
 
@@ -258,9 +259,16 @@ public final class PrinterConnection {
             // ZPL gets mode 1, CPCL or line print mode 0.
             lc.b_2 printer = language != jc.a_2.CPCL && language != jc.a_2.LINE_PRINT ? new lc.b_2(link, 1) : new lc.b_2(link, 0);
 
-            // Published only after the link is open and the language detected.
+            // Published only after the link is open and the language detected; a dispose that ran
+            // meanwhile missed this link, so it is taken back and closed here.
             connection = link;
             statusProvider = printer;
+            if (disposed.get()) {
+                connection = null;
+                statusProvider = null;
+                link.b();
+                throw new hc.c_2(y_2.e("Printer ", macAddress, " has been disposed"));
+            }
 
             byte[] bytes = "~JA".getBytes(af.a_2.a);
             link.f(bytes);

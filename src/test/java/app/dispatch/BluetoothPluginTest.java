@@ -58,4 +58,25 @@ public class BluetoothPluginTest {
         assertEquals(asList("success", true), call("stopScan", null));
         assertEquals(0, scanner.getActiveScans().size());
     }
+
+    @Test
+    public void badFiltersAreAnsweredAndExtraFiltersMatchTheAdvertisedBytes() {
+        var app = RuntimeEnvironment.getApplication();
+        var adapter = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(app).grantPermissions("android.permission.BLUETOOTH_SCAN");
+        shadowOf(adapter).setEnabled(true);
+        assertEquals(asList("error", "startScan", "Error at index 6 in: \"000018zz\"", null),
+                call("startScan", Map.of("service_uuids", asList("18zz"))));
+        var dart = new ArrayList<>();
+        engine.messenger.setDartHandler("ble_scan", (m, r) -> dart.add(StandardCodec.INSTANCE.decode(m)));
+        var scanner = shadowOf(adapter.getBluetoothLeScanner());
+        scanner.addScanResult(new ScanResult(adapter.getRemoteDevice("AA:BB:CC:DD:EE:01"),
+                ScanRecord.parseFromBytes(new byte[] {2, 9, 'P'}), -60, 0));
+        scanner.addScanResult(new ScanResult(adapter.getRemoteDevice("AA:BB:CC:DD:EE:02"),
+                ScanRecord.parseFromBytes(new byte[] {3, 9, 'Q', '1'}), -50, 0));
+        assertEquals(asList("success", true), call("startScan", Map.of("extra_filters", asList(new byte[] {'Q'}))));
+        shadowOf(getMainLooper()).idle();
+        // Only the device whose advertised name starts with the value is reported.
+        assertEquals(asList(asList("onScanResult", Map.of("address", "AA:BB:CC:DD:EE:02", "name", "Q1", "rssi", -50, "count", 1))), dart);
+    }
 }

@@ -47,7 +47,7 @@ public class InAppBrowserTest {
         assertEquals("https://a.test", main.getLastLoadedUrl());
         assertEquals(Map.of("a", "b"), main.getLastAdditionalHttpHeaders());
         assertTrue(activity.X.getSettings().getJavaScriptEnabled());
-        assertFalse(main.getWebViewClient().shouldOverrideUrlLoading(activity.X, request("https://a.test/x")));
+        assertTrue(main.getWebViewClient().shouldOverrideUrlLoading(activity.X, request("https://a.test/x")));
         assertEquals("https://a.test/x", main.getLastLoadedUrl());
         int[] sent = {0};
         Message message = Message.obtain(new Handler(Looper.getMainLooper(), m -> ++sent[0] > 0));

@@ -134,11 +134,7 @@ public class ZebraPrinterPluginTest {
 
     @Test
     public void connectOpensTheLinkOnce() throws Exception {
-        zebra("printerInstance", mac(MAC));
-        // Eleven identity queries without an answer.
-        assertEquals(error("vb_2", ""), printer("connect", null));
-        printed();
-        answer("V56.17.11Z");
+        printerAnswering();
         assertEquals(ok(null), printer("connect", null));
         assertTrue(printed().matches("(! U1 getvar \"appl.name\"\r\n){2}~JA"));
         assertEquals(ok(null), printer("connect", null));
@@ -146,6 +142,40 @@ public class ZebraPrinterPluginTest {
         printer("disconnect", null);
         shadowOf(socket).setConnectException(new IOException("refused"));
         assertEquals(error("c_2", "Could not connect to device: refused"), printer("connect", null));
+    }
+
+    @Test
+    public void connectWithoutAnAnswerClosesTheLink() throws Exception {
+        zebra("printerInstance", mac(MAC));
+        // Eleven identity queries without an answer.
+        assertEquals(error("vb_2", ""), printer("connect", null));
+        assertFalse(socket.isConnected());
+    }
+
+    @Test
+    public void disposeWhileConnectingClosesTheNewLink() throws Exception {
+        ZebraPrinterPlugin plugin = new ZebraPrinterPlugin();
+        engine.attach(plugin);
+        zebra("printerInstance", mac(MAC));
+        PrinterConnection printer = (PrinterConnection) plugin.connections.get(MAC);
+        answer("V56.17.11Z");
+        shadowOf(socket).blockConnect();
+        Throwable[] failed = {null};
+        Thread connect = new Thread(() -> {
+            try {
+                printer.connect(false);
+            } catch (Throwable thrown) {
+                failed[0] = thrown;
+            }
+        });
+        connect.start();
+        while (!socket.isConnected()) Thread.sleep(10);
+        printer.dispose();
+        shadowOf(socket).unblockConnect();
+        connect.join();
+        assertEquals("Printer " + MAC + " has been disposed", failed[0].getMessage());
+        assertFalse(socket.isConnected());
+        assertEquals(null, printer.connection);
     }
 
     @Test
