@@ -10,9 +10,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.dispatch.DispatchRunnable;
 import app.scheduling.ActionRunnable;
 
-import d8.zc_2;
+import kotlin.LazyKt;
 
-import ge.i_2;
+import kotlin.Lazy;
 
 import od.p_2;
 
@@ -25,7 +25,7 @@ public final class PrinterDiscoveryHandler {
 
     public final AtomicBoolean started = new AtomicBoolean(false);
 
-    public final i_2 lazyHandler = zc_2.b(() -> new Handler(Looper.getMainLooper()));
+    public final Lazy lazyHandler = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
 
     public PrinterDiscoveryHandler(p_2 channel) {
         this.channel = channel;

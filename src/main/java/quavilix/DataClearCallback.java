@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.background.ActionRunnable;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -37,6 +37,6 @@ public final class DataClearCallback implements Function2 {
 			Handler mainHandler = new Handler(Looper.getMainLooper());
 			mainHandler.post(new ActionRunnable(1, plugin, result, restart));
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -11,7 +11,7 @@ import app.background.ActionRunnable;
 
 import channel.ChannelResult;
 
-import runtime.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Channel "app_data": "clearData" {restart: bool} deletes the app's data on a background thread,
@@ -93,8 +93,8 @@ public final class QuaviLixPlugin implements kd.b_2, od.n_2, RestartHandler {
 		result.success(true);
 		if (restart && activity != null) {
 			Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
-			ValueHolder holder = new ValueHolder();
-			holder.value = launch != null ? launch : new Intent(activity, activity.getClass());
+			Ref.ObjectRef holder = new Ref.ObjectRef();
+			holder.element = launch != null ? launch : new Intent(activity, activity.getClass());
 			new ActionRunnable(holder, activity, false).run();
 		}
 	}

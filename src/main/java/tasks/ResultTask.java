@@ -4,6 +4,8 @@ import app.dispatch.DispatchRunnable;
 import app.usbprinter.CallbackRunnable;
 import app.usbprinter.UsbPrinterChannel;
 
+import kotlin.jvm.functions.Function0;
+
 import nd.o;
 
 /**
@@ -11,13 +13,13 @@ import nd.o;
  * handler: the value (Unit as null), or an error with errorCode and the Throwable's message.
  */
 public final class ResultTask implements Runnable {
-    public final se.a_2 task;
+    public final Function0 task;
     public final UsbPrinterChannel channel;
     public final String errorCode;
     public final o result;
 
     /** kind 2 is the only one. */
-    public ResultTask(se.a_2 task, UsbPrinterChannel channel, String errorCode, o result, int kind) {
+    public ResultTask(Function0 task, UsbPrinterChannel channel, String errorCode, o result, int kind) {
         this.task = task;
         this.channel = channel;
         this.errorCode = errorCode;

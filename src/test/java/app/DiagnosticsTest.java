@@ -138,7 +138,7 @@ public class DiagnosticsTest {
         var session = new SessionCaptureStrategy();
         new DispatchAdapter(28, session).run(scope);
         assertEquals(session.currentReplayId, scope.getReplayId());
-        var recorder = new te.q_2();
+        var recorder = new kotlin.jvm.internal.Ref.ObjectRef();
         new DispatchAdapter(29, recorder).run(scope);
         assertEquals(session.currentReplayId, recorder.element);
     }
@@ -281,7 +281,7 @@ public class DiagnosticsTest {
     private static pipes.Pipe upstream(Object... values) {
         return new pipes.Pipe(null, null) {
             @Override
-            public Object collect(flow.Collector collector, coroutines.Continuation continuation) {
+            public Object collect(flow.Collector collector, kotlin.coroutines.Continuation continuation) {
                 Object last = null;
                 for (Object value : values) {
                     last = collector.emit(value, continuation);
@@ -293,9 +293,9 @@ public class DiagnosticsTest {
 
     @Test
     public void collectForwardsWhileTheJobIsActive() {
-        Object suspended = intrinsics.Suspension.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         flow.Collector downstream = (value, continuation) -> value == suspended ? value : seen.add(value);
-        assertSame(values.UnitValue.INSTANCE,
+        assertSame(kotlin.Unit.INSTANCE,
                 new PlatformBridge(0, upstream(1, 2), (jobs.Job) () -> true, true).collect(downstream, null));
         assertSame(suspended, new PlatformBridge(0, upstream(suspended), (jobs.Job) () -> true, true).collect(downstream, null));
         assertEquals(Arrays.asList(1, 2), seen);
@@ -305,7 +305,7 @@ public class DiagnosticsTest {
     public void messagesAndQueuedTasksRunInOrder() {
         var message = new messages.Message();
         new ActionRunnable(3, (events.EventHandler) seen::add, message).run();
-        var handle = new queue.TaskHandle(7, new runtime.ValueHolder(), () -> seen.add("starter"));
+        var handle = new queue.TaskHandle(7, new kotlin.jvm.internal.Ref.ObjectRef(), () -> seen.add("starter"));
         queue.Task[] task = {null};
         task[0] = new queue.Task(() -> seen.add(task[0].handle));
         new ActionRunnable(18, task[0], handle).run();
@@ -315,8 +315,8 @@ public class DiagnosticsTest {
         for (boolean blocking : new boolean[] {false, true}) {
             var tasks = new queue.TaskQueue();
             queue.Task running = new queue.Task(null), next = new queue.Task(null);
-            var holder = new runtime.ValueHolder();
-            holder.value = (queue.TaskState) () -> blocking;
+            var holder = new kotlin.jvm.internal.Ref.ObjectRef();
+            holder.element = (queue.TaskState) () -> blocking;
             next.handle = new queue.TaskHandle(7, holder, null);
             tasks.running.add(running);
             tasks.pending.add(next);

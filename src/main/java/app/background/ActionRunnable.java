@@ -24,8 +24,8 @@ import analytics.AnalyticsHandler;
 
 import notifications.NotificationDelegates;
 
-import runtime.NullChecks;
-import runtime.ValueHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of several unrelated actions chosen by kind; payload, target and flag are cast to a
@@ -41,7 +41,7 @@ public final class ActionRunnable implements Runnable {
      * Builds the restart action (kind 0); shouldExit picks between ending the process and
      * finishing the activity's task.
      */
-    public ActionRunnable(ValueHolder pendingRestart, Activity activity, boolean shouldExit) {
+    public ActionRunnable(Ref.ObjectRef pendingRestart, Activity activity, boolean shouldExit) {
         this.kind = 0;
         this.payload = pendingRestart;
         this.target = activity;
@@ -52,11 +52,11 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ValueHolder pendingRestart = (ValueHolder) this.payload;
+                Ref.ObjectRef pendingRestart = (Ref.ObjectRef) this.payload;
                 Activity activity = (Activity) this.target;
                 try {
-                    ((Intent) pendingRestart.value).addFlags(268468224);
-                    activity.startActivity((Intent) pendingRestart.value);
+                    ((Intent) pendingRestart.element).addFlags(268468224);
+                    activity.startActivity((Intent) pendingRestart.element);
                     // When flag is true the whole process ends with status 0. Otherwise only the
                     // activities sharing this one's affinity are finished.
                     if (this.flag) {
@@ -87,7 +87,7 @@ public final class ActionRunnable implements Runnable {
                         measurement.a(new n7_2(measurement, Boolean.valueOf(newState)));
                         completer.setResult(null);
                     } else {
-                        NullChecks.throwUninitialized("analytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("analytics");
                         throw null;
                     }
                 } catch (Exception e2) {

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import util.TrackIds;
 
 public final class AudioTrackChangedEvent extends PlayerEvent {
@@ -20,7 +20,7 @@ public final class AudioTrackChangedEvent extends PlayerEvent {
             return true;
         }
         // Ids are compared in wrapped form, as hashCode hashes them, so equal events hash alike.
-        return Equality.areEqual(TrackIds.wrap(this.selectedTrackId), TrackIds.wrap(((AudioTrackChangedEvent) obj).selectedTrackId));
+        return Intrinsics.areEqual(TrackIds.wrap(this.selectedTrackId), TrackIds.wrap(((AudioTrackChangedEvent) obj).selectedTrackId));
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class AudioTrackChangedEvent extends PlayerEvent {
 
     @Override
     public final String toString() {
-        return k.y_2.e("AudioTrackChangedEvent(selectedTrackId=", this.selectedTrackId, ")");
+        return "AudioTrackChangedEvent(selectedTrackId=" + this.selectedTrackId + ")";
     }
 }

@@ -57,7 +57,7 @@ import theme.Palette;
 import util.Checks;
 import util.Targets;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Implements several unrelated callback and adapter interfaces; {@link #kind} selects the
@@ -424,13 +424,13 @@ public final class PlatformBridge implements Bridge,
      * result is replaced by Unit.
      */
     @Override
-    public Object collect(flow.Collector collector, coroutines.Continuation continuation) {
-        refs.Ref ref = new refs.Ref();
+    public Object collect(flow.Collector collector, kotlin.coroutines.Continuation continuation) {
+        kotlin.jvm.internal.Ref.ObjectRef ref = new kotlin.jvm.internal.Ref.ObjectRef();
         Object result = ((Pipe) target).collect(new flow.ForwardingCollector(ref, collector, (Job) payload), continuation);
-        if (result == intrinsics.Suspension.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -1122,8 +1122,8 @@ public final class PlatformBridge implements Bridge,
                     StringBuilder builder = new StringBuilder("DartCallback( bundle path: ").append((String) target)
                             .append(", library path: ");
                     FlutterCallbackInformation information = (FlutterCallbackInformation) payload;
-                    return strings.Texts.concat(builder.append(information.callbackLibraryPath).append(", function: "),
-                            information.callbackName, " )");
+                    return builder.append(information.callbackLibraryPath).append(", function: ")
+                            .append(information.callbackName).append(" )").toString();
                 }
             default:
                 return super.toString();

@@ -4,6 +4,6 @@ import java.util.List;
 
 public final class ArrayLists {
     public static List<Object> fromArray(Object[] items) {
-        return collections.Lists.listOf(items);
+        return kotlin.collections.CollectionsKt.listOf(items);
     }
 }

@@ -12,8 +12,6 @@ import java.util.List;
 
 import channel.ChannelResult;
 
-import k.y_2;
-
 /**
  * Starts a BLE scan once a permission result arrives; each failure answers result with a
  * "startScan" error and stops, and success(true) is sent only after startScan.
@@ -56,7 +54,7 @@ public final class BleScanStarter implements PermissionCallback {
         // A denied permission is reported by name.
         if (!granted) {
             res.error("startScan",
-                    y_2.e("Permission ", permission, " required to scan devices"), null);
+                    "Permission " + permission + " required to scan devices", null);
             return;
         }
 

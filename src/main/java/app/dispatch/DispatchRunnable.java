@@ -31,7 +31,8 @@ import d8.zg;
 import e0.m1_2;
 import e0.q1_2;
 
-import he.t_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 import i2.c0_2;
 import i2.s0_2;
@@ -65,8 +66,6 @@ import app.usbprinter.CallbackRunnable;
 import discovery.PrinterDiscoveryHandler;
 
 import channel.ChannelResult;
-
-import k.y_2;
 
 import od.p_2;
 
@@ -144,17 +143,17 @@ public final class DispatchRunnable implements Runnable {
             case 2:
 
                 ((p_2) ((PrinterDiscoveryHandler) first).channel).a("onDiscoveryPrinterFound",
-                        t_2.f(
-                                new ge.e_2("deviceName", (String) second),
-                                new ge.e_2("macAddress", (String) third)
+                        MapsKt.mapOf(
+                                new kotlin.Pair("deviceName", (String) second),
+                                new kotlin.Pair("macAddress", (String) third)
                         ),
                         null
                 );
                 return;
             case 3: {
-                se.a_2 task = (se.a_2) first;
+                Function0 task = (Function0) first;
                 PrinterConnection printerConnection = (PrinterConnection) second;
-                ge.i_2 handlerLazy = printerConnection.mainHandler;
+                kotlin.Lazy handlerLazy = printerConnection.mainHandler;
                 ChannelResult channelResult2 = (ChannelResult) third;
                 // The task runs on the current thread; success and failure are both posted to the
                 // connection's main handler so the ChannelResult is answered there.
@@ -178,8 +177,7 @@ public final class DispatchRunnable implements Runnable {
                 s1 = throwable.getMessage();
                 // Exceptions without a message still give a readable text naming the printer's
                 // macAddress.
-                if (s1 == null) s1 = y_2.e("Printer ", printerConnection2.macAddress,
-                        " operation failed");
+                if (s1 == null) s1 = "Printer " + printerConnection2.macAddress + " operation failed";
                 channelResult1.error(simpleName, s1, null);
 
                 return;
@@ -210,7 +208,7 @@ public final class DispatchRunnable implements Runnable {
                             e0.b0_2 candidate = (e0.b0_2) it.next();
                             // The loop stops at the first match, so later entries with the same id
                             // are ignored.
-                            if (te.j_2.a(candidate.c(), s1)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.c(), s1)) {
                                 match = candidate;
                                 break;
                             }
@@ -413,7 +411,7 @@ public final class DispatchRunnable implements Runnable {
                         task.b(null);
                         return;
                     }
-                    te.j_2.h("analytics");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 } catch (Exception e5) {
                     task.a(e5);

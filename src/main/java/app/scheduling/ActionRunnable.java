@@ -95,10 +95,10 @@ public final class ActionRunnable implements Runnable {
             session.pending.remove((Object) event);
             session.running.add((queue.Task) event);
             queue.TaskHandle last = event.handle;
-            runtime.ValueHolder request = last == null ? null : last.holder;
+            kotlin.jvm.internal.Ref.ObjectRef request = last == null ? null : last.holder;
             // A task without a handle or holder counts as non-blocking, so its id entry is
             // removed.
-            boolean blocking = request != null && ((queue.TaskState) request.value).isBlocking();
+            boolean blocking = request != null && ((queue.TaskState) request.element).isBlocking();
             if (!blocking) {
                 Integer lastId;
                 queue.TaskHandle last2 = event.handle;

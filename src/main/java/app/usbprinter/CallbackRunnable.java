@@ -1,6 +1,6 @@
 package app.usbprinter;
 
-import ge.l_2;
+import kotlin.Unit;
 
 import nd.o;
 
@@ -27,7 +27,7 @@ public final class CallbackRunnable implements Runnable {
                 o channelResult = this.result;
                 Object current = this.value;
                 // Unit results are reported as null
-                if (!(current instanceof l_2)) {
+                if (!(current instanceof Unit)) {
                     payload = current;
                 }
                 channelResult.b(payload);

@@ -2,7 +2,7 @@ package app.usbprinter;
 
 import java.io.IOException;
 
-import te.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrinterException extends IOException {
     /**
@@ -12,7 +12,7 @@ public final class PrinterException extends IOException {
 
     public PrinterException(String message, boolean retryable) {
         super(message);
-        j_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.retryable = retryable;
     }
 }

@@ -6,10 +6,10 @@ import android.util.Log;
 
 import e0.o2_2;
 
-import ge.l_2;
+import kotlin.Unit;
 
-import he.r_2;
-import he.t_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -23,13 +23,13 @@ import r.h1_2;
 
 import s.k_2;
 
-import te.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One task type covers several jobs, chosen by kind. Target and argument are cast for that kind,
  * so passing the wrong types throws ClassCastException.
  */
-public final class SwitchTask implements se.a_2 {
+public final class SwitchTask implements Function0 {
     public final Object target;
     public final Object argument;
     public final int kind;
@@ -68,7 +68,7 @@ public final class SwitchTask implements se.a_2 {
                         // when both writes throw.
                         channel.pendingJobs.decrementAndGet();
                     }
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 }
                 case 1:
                     return ((printer.connection.PrinterConnection) this.target).print((String) this.argument, null);
@@ -77,7 +77,7 @@ public final class SwitchTask implements se.a_2 {
                     List configs = (List) this.argument;
                     k_2 characteristics = session.m;
                     e0.g config = f1_2.a;
-                    j_2.e(characteristics, "characteristicsCompat");
+                    Intrinsics.checkNotNullParameter(characteristics, "characteristicsCompat");
                     boolean supported = false;
                     // Stream use cases can only be queried from API 33, so older devices always
                     // report false.
@@ -127,14 +127,14 @@ public final class SwitchTask implements se.a_2 {
                             String[] alternatives = names.names();
                             if (alternatives != null) {
                                 for (String name : alternatives) {
-                                    String entryKind = j_2.a(descriptor.e(), pf.e_2.c) ? "enum value" : "property";
+                                    String entryKind = Intrinsics.areEqual(descriptor.e(), pf.e_2.c) ? "enum value" : "property";
                                     // A name repeated anywhere throws, even twice within the same
                                     // element, because the earlier put already holds it.
                                     if (map.containsKey(name)) {
                                         String message = "The suggested name '" + name + "' for " + entryKind + " "
                                                 + descriptor.g(i) + " is already one of the names for " + entryKind + " "
-                                                + descriptor.g(((Number) t_2.b(map, name)).intValue()) + " in " + descriptor;
-                                        j_2.e(message, "message");
+                                                + descriptor.g(((Number) MapsKt.getValue(map, name)).intValue()) + " in " + descriptor;
+                                        Intrinsics.checkNotNullParameter(message, "message");
                                         throw new nf.d(message);
                                     }
                                     map.put(name, i);
@@ -142,7 +142,7 @@ public final class SwitchTask implements se.a_2 {
                             }
                         }
                     }
-                    return map.isEmpty() ? r_2.x : map;
+                    return map.isEmpty() ? MapsKt.emptyMap() : map;
                 }
             }
         } catch (Throwable th) {

@@ -12,7 +12,7 @@ import android.hardware.usb.UsbManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import d8.ad_2;
+import kotlin.ResultKt;
 
 import e8.z_2;
 
@@ -25,8 +25,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import k.y_2;
-
 import od.m_2;
 import od.n_2;
 import od.o;
@@ -35,7 +33,7 @@ import app.webview.ActionReceiver;
 
 import tasks.ResultTask;
 
-import te.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the "print" and "poll" channel methods. Device work runs on one executor thread, so
@@ -71,7 +69,7 @@ public final class UsbPrinterChannel implements n_2 {
         int interfaceCount = usbDevice.getInterfaceCount();
         for (int i = 0; i < interfaceCount; i++) {
             UsbInterface usbInterface = usbDevice.getInterface(i);
-            j_2.d(usbInterface, "getInterface(...)");
+            Intrinsics.checkNotNullExpressionValue(usbInterface, "getInterface(...)");
             if (usbInterface.getInterfaceClass() == 7) {
                 return usbInterface;
             }
@@ -91,19 +89,19 @@ public final class UsbPrinterChannel implements n_2 {
                 try {
                     usbDeviceConnection.close();
                 } catch (Throwable th) {
-                    ad_2.a(th);
+                    ResultKt.createFailure(th);
                 }
             }
         } else {
             try {
                 usbDeviceConnection.releaseInterface(usbInterface);
             } catch (Throwable th2) {
-                ad_2.a(th2);
+                ResultKt.createFailure(th2);
             }
             try {
                 usbDeviceConnection.close();
             } catch (Throwable th3) {
-                ad_2.a(th3);
+                ResultKt.createFailure(th3);
             }
         }
         this.connection = null;
@@ -127,13 +125,13 @@ public final class UsbPrinterChannel implements n_2 {
             return null;
         }
         Collection<UsbDevice> values = usbManager.getDeviceList().values();
-        j_2.d(values, "<get-values>(...)");
+        Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
         Iterator<UsbDevice> it = values.iterator();
         while (true) {
             if (it.hasNext()) {
                 Object next = it.next();
                 UsbDevice usbDevice = (UsbDevice) next;
-                j_2.b(usbDevice);
+                Intrinsics.checkNotNull(usbDevice);
                 if (findPrinterInterface(usbDevice) != null) {
                     found = next;
                     break;
@@ -174,7 +172,7 @@ public final class UsbPrinterChannel implements n_2 {
             granted = true;
         } else {
             int requestCode = this.permissionSeq.incrementAndGet();
-            String action = y_2.c(requestCode, "com.example.app.USB_PERMISSION.");
+            String action = "com.example.app.USB_PERMISSION." + requestCode;
             CountDownLatch latch = new CountDownLatch(1);
             ActionReceiver receiver = new ActionReceiver(1, latch);
             // 4: receiver not exported
@@ -193,7 +191,7 @@ public final class UsbPrinterChannel implements n_2 {
                 try {
                     context.unregisterReceiver(receiver);
                 } catch (Throwable th) {
-                    ad_2.a(th);
+                    ResultKt.createFailure(th);
                 }
             }
         }
@@ -277,7 +275,7 @@ public final class UsbPrinterChannel implements n_2 {
 
     @Override
     public final void onMethodCall(m_2 call, o result) {
-        j_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         String method = call.a;
         ExecutorService executorService = this.executor;
         nd.o channelResult = (nd.o) result;

@@ -24,7 +24,7 @@ import audio.CapabilitiesMonitor;
 import audio.CapabilitiesReader;
 import bluetooth.BluetoothWatcher;
 import receivers.BluetoothReceiver;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One receiver class serving several registrations; kind selects the branch and the type target is
@@ -51,8 +51,8 @@ public final class ActionReceiver extends BroadcastReceiver {
                 return;
             case 1:
                 // Any broadcast releases one count on the latch, whatever its action.
-                NullChecks.checkParameter(context, "context");
-                NullChecks.checkParameter(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 ((CountDownLatch) this.target).countDown();
                 return;
             case 2:
@@ -122,7 +122,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(intent.getAction()) && intent.getExtras().getInt("android.bluetooth.adapter.extra.STATE") == 10) {
                     discovery.PrinterDiscoveryHandler controller = (discovery.PrinterDiscoveryHandler) watcher.controller;
                     ((AtomicBoolean) controller.started).set(false);
-                    ((Handler) ((ge.i_2) controller.lazyHandler).getValue()).post(new d0_2(7, (Object) controller));
+                    ((Handler) ((kotlin.Lazy) controller.lazyHandler).getValue()).post(new d0_2(7, (Object) controller));
                     BluetoothReceiver receiver = (BluetoothReceiver) watcher.receiver;
                     if (receiver != null) {
                         context.unregisterReceiver(receiver);

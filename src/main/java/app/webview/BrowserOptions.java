@@ -1,6 +1,8 @@
 package app.webview;
 
-import util.Equality;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object compared and hashed by showTitle only.
@@ -23,7 +25,7 @@ public final class BrowserOptions {
             return true;
         }
         BrowserOptions browserOptions = (BrowserOptions) o;
-        if (!Equality.equal(this.showTitle, browserOptions.showTitle)) {
+        if (!Intrinsics.areEqual(this.showTitle, browserOptions.showTitle)) {
             return false;
         }
         return true;
@@ -33,7 +35,7 @@ public final class BrowserOptions {
     public int hashCode() {
         // Seeding with the class hash keeps this hash apart from that of a bare boolean.
         int result = BrowserOptions.class.hashCode();
-        return (result * 31) + Equality.hash(this.showTitle);
+        return (result * 31) + Objects.hashCode(this.showTitle);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.webview;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Value object. Equality and hash cover both flags and the headers map.
@@ -30,7 +31,7 @@ public final class WebViewOptions {
         WebViewOptions webViewOptions = (WebViewOptions) o;
         // Headers are compared with the map's own equals, so two maps with the same entries in any
         // order are equal.
-        if (!Equality.equal(this.enableJavaScript, webViewOptions.enableJavaScript) || !Equality.equal(this.enableDomStorage, webViewOptions.enableDomStorage) || !Equality.equal(this.headers, webViewOptions.headers)) {
+        if (!Intrinsics.areEqual(this.enableJavaScript, webViewOptions.enableJavaScript) || !Intrinsics.areEqual(this.enableDomStorage, webViewOptions.enableDomStorage) || !Intrinsics.areEqual(this.headers, webViewOptions.headers)) {
             return false;
         }
         return true;
@@ -41,7 +42,7 @@ public final class WebViewOptions {
         int result = WebViewOptions.class.hashCode();
         // Folds each field in with factor 31 after the class seed. For example, seed s gives
         // ((s·31 + h1)·31 + h2)·31 + h3.
-        return (((((result * 31) + Equality.hash(this.enableJavaScript)) * 31) + Equality.hash(this.enableDomStorage)) * 31) + Equality.hash(this.headers);
+        return (((((result * 31) + Objects.hashCode(this.enableJavaScript)) * 31) + Objects.hashCode(this.enableDomStorage)) * 31) + Objects.hashCode(this.headers);
     }
 
     @Override

@@ -1,11 +1,12 @@
 package printer.connection;
 
-import ge.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * $arity 0 prints payload under key; 1 removes this connection from the plugin's map.
  */
-public final class PrinterCallbackTask implements se.a_2 {
+public final class PrinterCallbackTask implements Function0 {
     public final int $arity;
 
     public final PrinterConnection connection;
@@ -28,7 +29,7 @@ public final class PrinterCallbackTask implements se.a_2 {
                 return this.connection.print(this.key, (String) this.payload);
             default:
                 ((ZebraPrinterPlugin) this.payload).connections.remove(this.key, this.connection);
-                return l_2.a;
+                return Unit.INSTANCE;
         }
     }
 

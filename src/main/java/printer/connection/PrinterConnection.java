@@ -16,11 +16,12 @@ import com.google.android.gms.internal.measurement.vb_2;
 
 import d8.fe_2;
 import d8.xd_2;
-import d8.zc_2;
+import kotlin.LazyKt;
 
 import e2.f0_2;
 
-import ge.i_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
@@ -28,14 +29,12 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.y_2;
-
 import nd.o;
 
 import od.f_2;
 import od.p_2;
 
-import te.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the Bluetooth link, the recently printed keys and the method channel
@@ -54,7 +53,7 @@ public final class PrinterConnection {
      */
     public final AtomicBoolean disposed;
 
-    public final i_2 mainHandler;
+    public final Lazy mainHandler;
 
     public final PrinterCache printerCache;
 
@@ -76,7 +75,7 @@ public final class PrinterConnection {
         this.macAddress = macAddress;
 
         channel = new p_2("PRINTER_".concat(macAddress), binaryMessenger);
-        this.mainHandler = zc_2.b(() -> new Handler(Looper.getMainLooper()));
+        this.mainHandler = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
 
         executor = Executors.newSingleThreadExecutor(new f0_2(2, this));
 
@@ -97,7 +96,7 @@ public final class PrinterConnection {
 
         // The channel handler is cleared and pendingRemoval run only on the main looper; other
         // threads post that work to it.
-        if (j_2.a(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             channel.b(null);
             PrinterCallbackTask pendingRemoval = this.pendingRemoval;
             if(pendingRemoval != null) {
@@ -126,11 +125,11 @@ public final class PrinterConnection {
      * Runs the task on the single-thread executor, or reports an error if the
      * executor has been shut down.
      */
-    public final void postToExecutor(o result, se.a_2 task) {
+    public final void postToExecutor(o result, Function0 task) {
         try {
             executor.execute(new app.dispatch.DispatchRunnable(task, this, result, 3));
         } catch (RejectedExecutionException exception) {
-            result.c("DISPOSED", y_2.e("Printer ", macAddress, " has been disposed"), null);
+            result.c("DISPOSED", "Printer " + macAddress + " has been disposed", null);
         }
     }
 
@@ -141,7 +140,7 @@ public final class PrinterConnection {
     public final void connect(boolean force) {
         try {
             if (disposed.get()) {
-                throw new hc.c_2(y_2.e("Printer ", macAddress, " has been disposed"));
+                throw new hc.c_2("Printer " + macAddress + " has been disposed");
             }
 
             // Without force an open link is reused as is.
@@ -267,10 +266,10 @@ public final class PrinterConnection {
                 connection = null;
                 statusProvider = null;
                 link.b();
-                throw new hc.c_2(y_2.e("Printer ", macAddress, " has been disposed"));
+                throw new hc.c_2("Printer " + macAddress + " has been disposed");
             }
 
-            byte[] bytes = "~JA".getBytes(af.a_2.a);
+            byte[] bytes = "~JA".getBytes(kotlin.text.Charsets.UTF_8);
             link.f(bytes);
         } catch (Throwable thrown) {
             // Checked exceptions pass up unchanged through rethrow.
@@ -284,7 +283,7 @@ public final class PrinterConnection {
      */
     public final boolean print(String data, String callbackId) {
         try {
-            if (disposed.get()) throw new hc.c_2(y_2.e("Printer ", macAddress, " has been disposed"));
+            if (disposed.get()) throw new hc.c_2("Printer " + macAddress + " has been disposed");
 
             // elapsedRealtime is monotonic, so clock changes do not shift the 15 second window.
             long now = SystemClock.elapsedRealtime();
@@ -297,13 +296,13 @@ public final class PrinterConnection {
             if (callbackId != null) {
                 Set entries =
                         map.entrySet();
-                he.o.h(
-           entries, new StaleEntryPredicate(now, 0), true
+                kotlin.collections.CollectionsKt.removeAll(
+           entries, new StaleEntryPredicate(now, 0)
        );
                 if (map.containsKey(callbackId)) return false;
             }
 
-            byte[] payload = data.getBytes(af.a_2.a);
+            byte[] payload = data.getBytes(kotlin.text.Charsets.UTF_8);
             try {
                 // A failed write forces one reconnect and one retry; a second failure propagates.
                 writeRaw(payload);
@@ -328,11 +327,11 @@ public final class PrinterConnection {
     public final void writeRaw(byte[] rawData) throws hc.c_2 {
         hc.a_2 link = connection;
         if (link == null) {
-            throw new hc.c_2(y_2.e("Printer ", macAddress, " is not connected"));
+            throw new hc.c_2("Printer " + macAddress + " is not connected");
         }
 
         if (!link.f) {
-            throw new hc.c_2(y_2.e("Printer ", macAddress, " link is down"));
+            throw new hc.c_2("Printer " + macAddress + " link is down");
         }
 
         link.f(rawData);

@@ -4,16 +4,17 @@ import java.util.Map;
 
 import b2.g;
 
-import ge.e_2;
-import ge.l_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import he.t_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * $arity picks the job: 0 connects without forcing, 1 closes the link, 2 reports whether it is
  * open, any other value builds a status map.
  */
-public final class PrinterStatusTask implements se.a_2 {
+public final class PrinterStatusTask implements Function0 {
     public final int $arity;
 
     public final PrinterConnection owner;
@@ -61,23 +62,23 @@ public final class PrinterStatusTask implements se.a_2 {
                         // The link state is read after the status fetch, so it may reflect a later
                         // moment.
                         boolean connected = link != null && link.f;
-                        map = t_2.f(new e_2[] {
-                                new e_2("connected", connected),
-                                new e_2("isReadyToPrint", fetchStatus.h),
-                                new e_2("isPaperOut", fetchStatus.d),
-                                new e_2("isHeadOpen", fetchStatus.b),
-                                new e_2("isPaused", fetchStatus.g),
-                                new e_2("isReceiveBufferFull", fetchStatus.f),
-                                new e_2("isPartialFormatInProgress", fetchStatus.a)});
+                        map = MapsKt.mapOf(new Pair[] {
+                                new Pair("connected", connected),
+                                new Pair("isReadyToPrint", fetchStatus.h),
+                                new Pair("isPaperOut", fetchStatus.d),
+                                new Pair("isHeadOpen", fetchStatus.b),
+                                new Pair("isPaused", fetchStatus.g),
+                                new Pair("isReceiveBufferFull", fetchStatus.f),
+                                new Pair("isPartialFormatInProgress", fetchStatus.a)});
                     } else {
                         // Without a status provider only "connected" is reported; the other keys
                         // are absent.
-                        map = t_2.e(new e_2("connected", Boolean.FALSE));
+                        map = MapsKt.mapOf(new Pair("connected", Boolean.FALSE));
                     }
                     return map;
                 }
         }
-        // Cases 0 and 1 return l_2.a once their work is done.
-        return l_2.a;
+        // Cases 0 and 1 return Unit.INSTANCE once their work is done.
+        return Unit.INSTANCE;
     }
 }

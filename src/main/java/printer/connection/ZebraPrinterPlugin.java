@@ -18,7 +18,7 @@ import od.n_2;
 import od.o;
 import od.p_2;
 
-import te.v_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public final class ZebraPrinterPlugin implements b_2, n_2 {
 
@@ -106,7 +106,7 @@ public final class ZebraPrinterPlugin implements b_2, n_2 {
 
             case "disposePrinter": {
                 String macAddress = (String) call.a("macAddress");
-                PrinterConnection connection = (PrinterConnection) v_2.a(connections)
+                PrinterConnection connection = (PrinterConnection) TypeIntrinsics.asMutableMap(connections)
                         .remove(macAddress);
                 // An unknown address is answered with success as well.
                 if (connection != null) connection.dispose();

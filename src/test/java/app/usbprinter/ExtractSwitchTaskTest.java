@@ -21,6 +21,6 @@ public class ExtractSwitchTaskTest {
         assertEquals(Map.of("a", 0, "b", 0), new SwitchTask(3, new ClassDescriptor(Names.class, "x", "z"), null).invoke());
         assertEquals("The suggested name 'a' for property y is already one of the names for property x in Names",
                 assertThrows(nf.d.class, () -> new SwitchTask(3, new ClassDescriptor(Names.class, "x", "y"), null).invoke()).getMessage());
-        assertSame(he.r_2.x, new SwitchTask(3, new ClassDescriptor(Names.class, "z"), null).invoke());
+        assertSame(kotlin.collections.MapsKt.emptyMap(), new SwitchTask(3, new ClassDescriptor(Names.class, "z"), null).invoke());
     }
 }

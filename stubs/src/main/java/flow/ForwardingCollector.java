@@ -4,18 +4,18 @@ package flow;
 import java.util.concurrent.CancellationException;
 
 public class ForwardingCollector implements Collector {
-    private final refs.Ref last;
+    private final kotlin.jvm.internal.Ref.ObjectRef last;
     private final Collector downstream;
     private final jobs.Job job;
 
-    public ForwardingCollector(refs.Ref last, Collector downstream, jobs.Job job) {
+    public ForwardingCollector(kotlin.jvm.internal.Ref.ObjectRef last, Collector downstream, jobs.Job job) {
         this.last = last;
         this.downstream = downstream;
         this.job = job;
     }
 
     @Override
-    public Object emit(Object value, coroutines.Continuation continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         if (!job.isActive()) {
             throw new CancellationException("Job was cancelled");
         }

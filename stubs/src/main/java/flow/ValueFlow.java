@@ -2,5 +2,5 @@
 package flow;
 
 public interface ValueFlow {
-    Object collect(Collector collector, coroutines.Continuation continuation);
+    Object collect(Collector collector, kotlin.coroutines.Continuation continuation);
 }

@@ -21,7 +21,7 @@ public class Pipe implements od.f_2.Handler {
     }
 
     /** As a flow: emits nothing and completes. */
-    public Object collect(flow.Collector collector, coroutines.Continuation continuation) {
-        return lang.UnitValue.INSTANCE;
+    public Object collect(flow.Collector collector, kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 }

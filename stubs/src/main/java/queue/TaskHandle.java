@@ -4,10 +4,10 @@ package queue;
 public class TaskHandle {
     private final Integer id;
     /** Holds the task's TaskState. */
-    public final runtime.ValueHolder holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
     public final Runnable starter;
 
-    public TaskHandle(Integer id, runtime.ValueHolder holder, Runnable starter) {
+    public TaskHandle(Integer id, kotlin.jvm.internal.Ref.ObjectRef holder, Runnable starter) {
         this.id = id;
         this.holder = holder;
         this.starter = starter;

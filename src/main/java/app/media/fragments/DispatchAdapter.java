@@ -160,7 +160,7 @@ public final class DispatchAdapter
 
     /**
      * Logs the event type on every call, then returns the encoded text as bytes in the charset
-     * af.a_2.a.
+     * kotlin.text.Charsets.UTF_8.
      */
     @Override public Object apply(Object object)
     {
@@ -170,11 +170,11 @@ public final class DispatchAdapter
 
         String s = p0_2.b.u(event);
 
-        te.j_2.d(s, "encode(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, "encode(...)");
 
         Log.d("FirebaseSessions", "Session Event Type: " + event.a.name());
 
-        byte[] bytes = s.getBytes(af.a_2.a);
+        byte[] bytes = s.getBytes(kotlin.text.Charsets.UTF_8);
 
         return bytes;
     }
@@ -539,7 +539,7 @@ public final class DispatchAdapter
 
     /**
      * Kinds 26 to 28 each pass the scope to their own static hook. Any other kind treats target as
-     * a te.q_2 for the replay recorder.
+     * a kotlin.jvm.internal.Ref.ObjectRef for the replay recorder.
      */
     @Override public void run(IScope s)
     {
@@ -565,7 +565,7 @@ public final class DispatchAdapter
 
             default:
 
-                te.q_2  callback = (te.q_2) this.target;
+                kotlin.jvm.internal.Ref.ObjectRef  callback = (kotlin.jvm.internal.Ref.ObjectRef) this.target;
 
                 SentryFlutterReplayRecorder.a(callback, s);
 

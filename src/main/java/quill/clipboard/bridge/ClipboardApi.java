@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 
 import lang.Failure;
 import lang.Outcome;
-import lang.UnitValue;
+import kotlin.Unit;
 
 /** The clipboard bridge's API on Android's ClipboardManager, ContentResolver and MediaStore. */
 public final class ClipboardApi implements ApiHolder {
@@ -96,7 +96,7 @@ public final class ClipboardApi implements ApiHolder {
     /** Inserts a MediaStore image (under Pictures/albumName from API 29) and writes the bytes to it. */
     @Override
     public void saveImageToGallery(byte[] imageBytes, String name, String albumName, Function1 callback) {
-        Object result = UnitValue.INSTANCE;
+        Object result = Unit.INSTANCE;
         try {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, name);

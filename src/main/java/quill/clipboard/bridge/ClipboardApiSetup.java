@@ -2,12 +2,12 @@ package quill.clipboard.bridge;
 
 import channels.MessageChannel;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
 import messaging.MessageCodec;
 import messaging.Messenger;
 
-import shared.LazyFactory;
+import kotlin.LazyKt;
 
 import unnamed.Providers;
 
@@ -17,7 +17,7 @@ public final class ClipboardApiSetup {
      * Shared by every channel. getCodec builds it on first use and returns the same instance
      * afterwards.
      */
-    public static final LazyValue lazyCodec;
+    public static final Lazy lazyCodec;
 
     public static MessageCodec getCodec() {
         return (MessageCodec) lazyCodec.getValue();
@@ -25,7 +25,7 @@ public final class ClipboardApiSetup {
 
     static {
         INSTANCE = new ClipboardApiSetup();
-        lazyCodec = LazyFactory.create(new Providers(10));
+        lazyCodec = LazyKt.lazy(new Providers(10));
     }
 
     /** Registers (or, for a null api, clears) the handlers of every bridge channel. */

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import apierrors.ApiError;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import errors.PluginError;
 
 import lang.Failure;
 import lang.Outcome;
-import lang.UnitValue;
+import kotlin.Unit;
 
 import app.bridge2.PlatformBridge;
 
@@ -42,7 +42,7 @@ public final class ReplyCallback implements Function1 {
     }
 
     /**
-     * Runs once per completed call. It always sends one reply list and returns UnitValue.INSTANCE,
+     * Runs once per completed call. It always sends one reply list and returns Unit.INSTANCE,
      * which Function1 requires as a result.
      */
     @Override
@@ -65,7 +65,7 @@ public final class ReplyCallback implements Function1 {
                     wrapped = ResultLists.wrapResult(null);
                 }
                 this.continuation.sendEvent(wrapped);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 throwError = Outcome.exceptionOf(outcome.value);
                 Throwable throwError_1 = throwError;
@@ -73,7 +73,7 @@ public final class ReplyCallback implements Function1 {
                     // A PluginError keeps its own code and message, with null details. In kinds 1
                     // to 12 it is the only error type given this shape.
                     if (throwError_1 instanceof PluginError) {
-                        wrapped = Lists.listOf(new Object[]{((PluginError) throwError_1).code, ((PluginError) throwError_1).message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{((PluginError) throwError_1).code, ((PluginError) throwError_1).message, null});
                     } else {
 
                         // Any other throwable becomes three Strings: simple class name, toString
@@ -83,7 +83,7 @@ public final class ReplyCallback implements Function1 {
                         // A null cause shows as the text "null". Log.getStackTraceString returns
                         // an empty string when the chain contains UnknownHostException.
                         Object[] objectArray = new String[]{throwError_1.getClass().getSimpleName(), throwError_1.toString(), "Cause: " + throwError_1.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwError_1)};
-                        wrapped = Lists.listOf(objectArray);
+                        wrapped = CollectionsKt.listOf(objectArray);
                     }
                 } else {
                     // Kinds 1 to 4 succeed with a null payload, whatever the call returned.
@@ -91,68 +91,68 @@ public final class ReplyCallback implements Function1 {
                 }
 
                 this.continuation.sendEvent(wrapped);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 throwError = Outcome.exceptionOf(outcome.value);
                 Throwable throwError_2 = throwError;
                 if (throwError_2 != null) {
                     if (throwError_2 instanceof PluginError) {
-                        wrapped = Lists.listOf(new Object[]{((PluginError) throwError_2).code, ((PluginError) throwError_2).message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{((PluginError) throwError_2).code, ((PluginError) throwError_2).message, null});
                     } else {
 
                         Object[] objectArray = new String[]{throwError_2.getClass().getSimpleName(), throwError_2.toString(), "Cause: " + throwError_2.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwError_2)};
-                        wrapped = Lists.listOf(objectArray);
+                        wrapped = CollectionsKt.listOf(objectArray);
                     }
                 } else {
                     wrapped = ResultLists.wrapResult(null);
                 }
 
                 this.continuation.sendEvent(wrapped);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 throwError = Outcome.exceptionOf(outcome.value);
                 Throwable throwError_3 = throwError;
                 if (throwError_3 != null) {
                     if (throwError_3 instanceof PluginError) {
-                        wrapped = Lists.listOf(new Object[]{((PluginError) throwError_3).code, ((PluginError) throwError_3).message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{((PluginError) throwError_3).code, ((PluginError) throwError_3).message, null});
                     } else {
 
                         Object[] objectArray = new String[]{throwError_3.getClass().getSimpleName(), throwError_3.toString(), "Cause: " + throwError_3.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwError_3)};
-                        wrapped = Lists.listOf(objectArray);
+                        wrapped = CollectionsKt.listOf(objectArray);
                     }
                 } else {
                     wrapped = ResultLists.wrapResult(null);
                 }
 
                 this.continuation.sendEvent(wrapped);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 throwError = Outcome.exceptionOf(outcome.value);
                 Throwable throwError_4 = throwError;
                 if (throwError_4 != null) {
                     if (throwError_4 instanceof PluginError) {
-                        wrapped = Lists.listOf(new Object[]{((PluginError) throwError_4).code, ((PluginError) throwError_4).message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{((PluginError) throwError_4).code, ((PluginError) throwError_4).message, null});
                     } else {
 
                         Object[] objectArray = new String[]{throwError_4.getClass().getSimpleName(), throwError_4.toString(), "Cause: " + throwError_4.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwError_4)};
-                        wrapped = Lists.listOf(objectArray);
+                        wrapped = CollectionsKt.listOf(objectArray);
                     }
                 } else {
                     wrapped = ResultLists.wrapResult(null);
                 }
 
                 this.continuation.sendEvent(wrapped);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 throwError = Outcome.exceptionOf(outcome.value);
                 Throwable throwError_5 = throwError;
                 if (throwError_5 != null) {
                     if (throwError_5 instanceof PluginError) {
-                        wrapped = Lists.listOf(new Object[]{((PluginError) throwError_5).code, ((PluginError) throwError_5).message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{((PluginError) throwError_5).code, ((PluginError) throwError_5).message, null});
                     } else {
 
                         Object[] objectArray = new String[]{throwError_5.getClass().getSimpleName(), throwError_5.toString(), "Cause: " + throwError_5.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwError_5)};
-                        wrapped = Lists.listOf(objectArray);
+                        wrapped = CollectionsKt.listOf(objectArray);
                     }
                 } else {
                     // Only kind 5 sends a number back.
@@ -164,17 +164,17 @@ public final class ReplyCallback implements Function1 {
                 }
 
                 this.continuation.sendEvent(wrapped);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 throwError = Outcome.exceptionOf(outcome.value);
                 Throwable throwError_6 = throwError;
                 if (throwError_6 != null) {
                     if (throwError_6 instanceof PluginError) {
-                        wrapped = Lists.listOf(new Object[]{((PluginError) throwError_6).code, ((PluginError) throwError_6).message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{((PluginError) throwError_6).code, ((PluginError) throwError_6).message, null});
                     } else {
 
                         Object[] objectArray = new String[]{throwError_6.getClass().getSimpleName(), throwError_6.toString(), "Cause: " + throwError_6.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwError_6)};
-                        wrapped = Lists.listOf(objectArray);
+                        wrapped = CollectionsKt.listOf(objectArray);
                     }
                 } else {
                     // Kinds 6 to 10 and 12 also send a null payload on success.
@@ -182,85 +182,85 @@ public final class ReplyCallback implements Function1 {
                 }
 
                 this.continuation.sendEvent(wrapped);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 throwError = Outcome.exceptionOf(outcome.value);
                 Throwable throwError_7 = throwError;
                 if (throwError_7 != null) {
                     if (throwError_7 instanceof PluginError) {
-                        wrapped = Lists.listOf(new Object[]{((PluginError) throwError_7).code, ((PluginError) throwError_7).message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{((PluginError) throwError_7).code, ((PluginError) throwError_7).message, null});
                     } else {
 
                         Object[] objectArray = new String[]{throwError_7.getClass().getSimpleName(), throwError_7.toString(), "Cause: " + throwError_7.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwError_7)};
-                        wrapped = Lists.listOf(objectArray);
+                        wrapped = CollectionsKt.listOf(objectArray);
                     }
                 } else {
                     wrapped = ResultLists.wrapResult(null);
                 }
 
                 this.continuation.sendEvent(wrapped);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 throwError = Outcome.exceptionOf(outcome.value);
                 Throwable throwError_8 = throwError;
                 if (throwError_8 != null) {
                     if (throwError_8 instanceof PluginError) {
-                        wrapped = Lists.listOf(new Object[]{((PluginError) throwError_8).code, ((PluginError) throwError_8).message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{((PluginError) throwError_8).code, ((PluginError) throwError_8).message, null});
                     } else {
 
                         Object[] objectArray = new String[]{throwError_8.getClass().getSimpleName(), throwError_8.toString(), "Cause: " + throwError_8.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwError_8)};
-                        wrapped = Lists.listOf(objectArray);
+                        wrapped = CollectionsKt.listOf(objectArray);
                     }
                 } else {
                     wrapped = ResultLists.wrapResult(null);
                 }
 
                 this.continuation.sendEvent(wrapped);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 throwError = Outcome.exceptionOf(outcome.value);
                 Throwable throwError_9 = throwError;
                 if (throwError_9 != null) {
                     if (throwError_9 instanceof PluginError) {
-                        wrapped = Lists.listOf(new Object[]{((PluginError) throwError_9).code, ((PluginError) throwError_9).message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{((PluginError) throwError_9).code, ((PluginError) throwError_9).message, null});
                     } else {
 
                         Object[] objectArray = new String[]{throwError_9.getClass().getSimpleName(), throwError_9.toString(), "Cause: " + throwError_9.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwError_9)};
-                        wrapped = Lists.listOf(objectArray);
+                        wrapped = CollectionsKt.listOf(objectArray);
                     }
                 } else {
                     wrapped = ResultLists.wrapResult(null);
                 }
 
                 this.continuation.sendEvent(wrapped);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 throwError = Outcome.exceptionOf(outcome.value);
                 Throwable throwError_10 = throwError;
                 if (throwError_10 != null) {
                     if (throwError_10 instanceof PluginError) {
-                        wrapped = Lists.listOf(new Object[]{((PluginError) throwError_10).code, ((PluginError) throwError_10).message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{((PluginError) throwError_10).code, ((PluginError) throwError_10).message, null});
                     } else {
 
                         Object[] objectArray = new String[]{throwError_10.getClass().getSimpleName(), throwError_10.toString(), "Cause: " + throwError_10.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwError_10)};
-                        wrapped = Lists.listOf(objectArray);
+                        wrapped = CollectionsKt.listOf(objectArray);
                     }
                 } else {
                     wrapped = ResultLists.wrapResult(null);
                 }
 
                 this.continuation.sendEvent(wrapped);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 throwError = Outcome.exceptionOf(outcome.value);
                 Throwable throwError_11 = throwError;
                 if (throwError_11 != null) {
                     if (throwError_11 instanceof PluginError) {
-                        wrapped = Lists.listOf(new Object[]{((PluginError) throwError_11).code, ((PluginError) throwError_11).message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{((PluginError) throwError_11).code, ((PluginError) throwError_11).message, null});
                     } else {
 
                         Object[] objectArray = new String[]{throwError_11.getClass().getSimpleName(), throwError_11.toString(), "Cause: " + throwError_11.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwError_11)};
-                        wrapped = Lists.listOf(objectArray);
+                        wrapped = CollectionsKt.listOf(objectArray);
                     }
                 } else {
                     // Only kind 11 sends a String back.
@@ -272,24 +272,24 @@ public final class ReplyCallback implements Function1 {
                 }
 
                 this.continuation.sendEvent(wrapped);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 throwError = Outcome.exceptionOf(outcome.value);
                 Throwable throwError_12 = throwError;
                 if (throwError_12 != null) {
                     if (throwError_12 instanceof PluginError) {
-                        wrapped = Lists.listOf(new Object[]{((PluginError) throwError_12).code, ((PluginError) throwError_12).message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{((PluginError) throwError_12).code, ((PluginError) throwError_12).message, null});
                     } else {
 
                         Object[] objectArray = new String[]{throwError_12.getClass().getSimpleName(), throwError_12.toString(), "Cause: " + throwError_12.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwError_12)};
-                        wrapped = Lists.listOf(objectArray);
+                        wrapped = CollectionsKt.listOf(objectArray);
                     }
                 } else {
                     wrapped = ResultLists.wrapResult(null);
                 }
 
                 this.continuation.sendEvent(wrapped);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 throwError = Outcome.exceptionOf(outcome.value);
                 Throwable throwError_13 = throwError;
@@ -297,11 +297,11 @@ public final class ReplyCallback implements Function1 {
                     // From kind 13 on, only ApiError gets the code and message shape. A
                     // PluginError here takes the generic class-name branch instead.
                     if (throwError_13 instanceof ApiError) {
-                        wrapped = Lists.listOf(new Object[]{((ApiError) throwError_13).code, ((ApiError) throwError_13).message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{((ApiError) throwError_13).code, ((ApiError) throwError_13).message, null});
                     } else {
 
                         Object[] objectArray = new String[]{throwError_13.getClass().getSimpleName(), throwError_13.toString(), "Cause: " + throwError_13.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwError_13)};
-                        wrapped = Lists.listOf(objectArray);
+                        wrapped = CollectionsKt.listOf(objectArray);
                     }
                 } else {
                     // Kinds 13 and 14 and the default all return a List payload.
@@ -313,17 +313,17 @@ public final class ReplyCallback implements Function1 {
                 }
 
                 this.continuation.sendEvent(wrapped);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 throwError = Outcome.exceptionOf(outcome.value);
                 Throwable throwError_14 = throwError;
                 if (throwError_14 != null) {
                     if (throwError_14 instanceof ApiError) {
-                        wrapped = Lists.listOf(new Object[]{((ApiError) throwError_14).code, ((ApiError) throwError_14).message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{((ApiError) throwError_14).code, ((ApiError) throwError_14).message, null});
                     } else {
 
                         Object[] objectArray = new String[]{throwError_14.getClass().getSimpleName(), throwError_14.toString(), "Cause: " + throwError_14.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwError_14)};
-                        wrapped = Lists.listOf(objectArray);
+                        wrapped = CollectionsKt.listOf(objectArray);
                     }
                 } else {
                     value = outcome.value;
@@ -332,7 +332,7 @@ public final class ReplyCallback implements Function1 {
                 }
 
                 this.continuation.sendEvent(wrapped);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             // Any kind outside 0 to 14, including negative ones, is answered the same way as kinds
             // 13 and 14.
             default:
@@ -342,11 +342,11 @@ public final class ReplyCallback implements Function1 {
                     // As in kinds 13 and 14, ApiError is the error type whose code and message are
                     // kept.
                     if (throwError_15 instanceof ApiError) {
-                        wrapped = Lists.listOf(new Object[]{((ApiError) throwError_15).code, ((ApiError) throwError_15).message, null});
+                        wrapped = CollectionsKt.listOf(new Object[]{((ApiError) throwError_15).code, ((ApiError) throwError_15).message, null});
                     } else {
 
                         Object[] objectArray = new String[]{throwError_15.getClass().getSimpleName(), throwError_15.toString(), "Cause: " + throwError_15.getCause() + ", Stacktrace: " + Log.getStackTraceString(throwError_15)};
-                        wrapped = Lists.listOf(objectArray);
+                        wrapped = CollectionsKt.listOf(objectArray);
                     }
                 } else {
                     value = outcome.value;
@@ -355,7 +355,7 @@ public final class ReplyCallback implements Function1 {
                 }
 
                 this.continuation.sendEvent(wrapped);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for the Kotlin coroutines continuation.
-package coroutines;
-
-public interface Continuation {
-}

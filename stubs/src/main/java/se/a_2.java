@@ -1,6 +1,0 @@
-// Stand-in for the Kotlin runtime's Function0.
-package se;
-
-public interface a_2 {
-    Object invoke();
-}
