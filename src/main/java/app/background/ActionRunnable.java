@@ -55,7 +55,7 @@ public final class ActionRunnable implements Runnable {
                 Ref.ObjectRef pendingRestart = (Ref.ObjectRef) this.payload;
                 Activity activity = (Activity) this.target;
                 try {
-                    ((Intent) pendingRestart.element).addFlags(268468224);
+                    ((Intent) pendingRestart.element).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity((Intent) pendingRestart.element);
                     // When flag is true the whole process ends with status 0. Otherwise only the
                     // activities sharing this one's affinity are finished.

@@ -77,7 +77,7 @@ public final class BleScanStarter implements PermissionCallback {
         ScanSettings.Builder settings = new ScanSettings.Builder();
         settings.setScanMode(scanMode);
         // 255 is ScanSettings.PHY_LE_ALL_SUPPORTED.
-        settings.setPhy(255);
+        settings.setPhy(ScanSettings.PHY_LE_ALL_SUPPORTED);
         settings.setLegacy(legacy);
 
 

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -181,7 +182,8 @@ public final class UsbPrinterChannel implements n_2 {
                 // FLAG_UPDATE_CURRENT | FLAG_MUTABLE, so the system can add the grant result
                 usbManager.requestPermission(usbDevice,
                         PendingIntent.getBroadcast(context, requestCode,
-                                new Intent(action).setPackage(context.getPackageName()), 167772160));
+                                new Intent(action).setPackage(context.getPackageName()),
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE));
                 // Waits at most 60 seconds, which blocks every queued job meanwhile. The await
                 // result is ignored, and permission is read again, so a timeout and a denial both
                 // end as not granted.
@@ -214,7 +216,7 @@ public final class UsbPrinterChannel implements n_2 {
                 if (endpoint.getDirection() == 0 && bulkOut == null) {
                     bulkOut = endpoint;
                 }
-                if (endpoint.getDirection() == 128 && bulkIn == null) {
+                if (endpoint.getDirection() == UsbConstants.USB_DIR_IN && bulkIn == null) {
                     bulkIn = endpoint;
                 }
             }

@@ -74,7 +74,7 @@ public class PlayerTest {
         check("[3]", "state");
         SystemClock.sleep(2000);
         check("[3000]", "position");
-        // J-11: an int arrives as Long.
+        // An int arrives as Long.
         check("[null]", "seekTo", 30000);
         SystemClock.sleep(500);
         check("[null]", "pause");
