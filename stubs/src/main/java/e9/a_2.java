@@ -3,23 +3,23 @@ package e9;
 
 import java.security.GeneralSecurityException;
 
-import l9.y2_2;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 public final class a_2 {
-    public static y2_2 a(Object variant) throws GeneralSecurityException {
+    public static OutputPrefixType a(Object variant) throws GeneralSecurityException {
         if ("TINK".equals(variant)) {
-            return y2_2.TINK;
+            return OutputPrefixType.TINK;
         }
         if ("CRUNCHY".equals(variant)) {
-            return y2_2.CRUNCHY;
+            return OutputPrefixType.CRUNCHY;
         }
         if ("NO_PREFIX".equals(variant)) {
-            return y2_2.RAW;
+            return OutputPrefixType.RAW;
         }
         throw new GeneralSecurityException("Unable to serialize variant: " + variant);
     }
 
-    public static Object b(y2_2 outputPrefixType) throws GeneralSecurityException {
+    public static Object b(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
         switch (outputPrefixType) {
             case TINK:
                 return "TINK";
@@ -29,7 +29,7 @@ public final class a_2 {
             case RAW:
                 return "NO_PREFIX";
             default:
-                throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.b());
+                throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.getNumber());
         }
     }
 }

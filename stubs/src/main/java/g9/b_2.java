@@ -1,9 +1,9 @@
 // Stand-in for the crypto library's key manager registry.
 package g9;
 
-import com.google.crypto.tink.shaded.protobuf.f0_2;
-import com.google.crypto.tink.shaded.protobuf.g;
-import com.google.crypto.tink.shaded.protobuf.n_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
 import java.security.GeneralSecurityException;
 
@@ -11,7 +11,7 @@ public final class b_2 {
     public static final b_2 d = new b_2();
 
     public interface Manager {
-        Object a(g serializedKey) throws GeneralSecurityException;
+        Object a(ByteString serializedKey) throws GeneralSecurityException;
     }
 
     // The one registered manager: AES-SIV keys as deterministic AEAD primitives.
@@ -22,12 +22,12 @@ public final class b_2 {
         }
         return serializedKey -> {
             try {
-                l9.v0_2 key = l9.v0_2.D(serializedKey, n_2.a());
-                if (key.B() != 0) {
+                com.google.crypto.tink.proto.AesSivKey key = com.google.crypto.tink.proto.AesSivKey.parseFrom(serializedKey, ExtensionRegistryLite.getEmptyRegistry());
+                if (key.getVersion() != 0) {
                     throw new GeneralSecurityException("Only version 0 keys are accepted");
                 }
-                return new m9.d(key.A().g(), t_2.a);
-            } catch (f0_2 e) {
+                return new m9.d(key.getKeyValue().toByteArray(), t_2.a);
+            } catch (InvalidProtocolBufferException e) {
                 throw new GeneralSecurityException("Parsing AesSivKey failed", e);
             }
         };

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.view.View;
 
-import com.google.crypto.tink.shaded.protobuf.f0_2;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
 import app.bridge2.g0_2;
@@ -24,12 +24,12 @@ import java.util.concurrent.ExecutorService;
 
 import javax.crypto.Cipher;
 
-import l9.u1_2;
-import l9.v0_2;
-import l9.y0_2;
-import l9.y1_2;
-import l9.y2_2;
-import l9.z1_2;
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType;
+import com.google.crypto.tink.proto.AesSivKey;
+import com.google.crypto.tink.proto.AesSivKeyFormat;
+import com.google.crypto.tink.proto.KeyTemplate.Builder;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.KeyTemplate;
 
 /**
  * As in DispatchAdapter, kind picks the behaviour in methods that serve several roles, and each
@@ -83,21 +83,21 @@ public final class ProviderFactory
     {
         d9.a_2 sivKey = (d9.a_2) parameters;
 
-        com.google.crypto.tink.shaded.protobuf.v_2 keyProto = v0_2.C();
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder keyProto = AesSivKey.newBuilder();
 
         byte[] keyBytes = ((n9.a_2) sivKey.b.y).b();
 
-        com.google.crypto.tink.shaded.protobuf.g keyValue = com.google.crypto.tink.shaded.protobuf.h_2.c(keyBytes, 0, keyBytes.length);
+        com.google.crypto.tink.shaded.protobuf.ByteString keyValue = com.google.crypto.tink.shaded.protobuf.ByteString.copyFrom(keyBytes, 0, keyBytes.length);
 
-        keyProto.e();
+        keyProto.copyOnWrite();
 
-        v0_2.z((v0_2) keyProto.y, keyValue);
+        AesSivKey.setKeyValue((AesSivKey) keyProto.instance, keyValue);
 
-        v0_2 key = (v0_2) keyProto.b();
+        AesSivKey key = (AesSivKey) keyProto.build();
 
-        u1_2 material = u1_2.SYMMETRIC;
+        KeyMaterialType material = KeyMaterialType.SYMMETRIC;
 
-        return g0_2.a("type.googleapis.com/google.crypto.tink.AesSivKey", key.f(), material, e9.a_2.a(sivKey.a.b), sivKey.d);
+        return g0_2.a("type.googleapis.com/google.crypto.tink.AesSivKey", key.toByteString(), material, e9.a_2.a(sivKey.a.b), sivKey.d);
     }
 
     /**
@@ -207,22 +207,22 @@ public final class ProviderFactory
     {
         d9.e_2 params = (d9.e_2) parameters;
 
-        y1_2 template = z1_2.G();
+        Builder template = KeyTemplate.newBuilder();
 
-        template.i("type.googleapis.com/google.crypto.tink.AesSivKey");
+        template.setTypeUrl("type.googleapis.com/google.crypto.tink.AesSivKey");
 
-        com.google.crypto.tink.shaded.protobuf.v_2 format = y0_2.C();
+        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder format = AesSivKeyFormat.newBuilder();
 
-        format.e();
+        format.copyOnWrite();
 
-        y0_2.z((y0_2) format.y, params.a);
+        AesSivKeyFormat.setKeySize((AesSivKeyFormat) format.instance, params.a);
 
-        y0_2 formatProto = (y0_2) format.b();
+        AesSivKeyFormat formatProto = (AesSivKeyFormat) format.build();
 
-        template.j(formatProto.f());
-        template.h(e9.a_2.a(params.b));
+        template.setValue(formatProto.toByteString());
+        template.setOutputPrefixType(e9.a_2.a(params.b));
 
-        z1_2 proto = (z1_2) template.b();
+        KeyTemplate proto = (KeyTemplate) template.build();
 
         return h0_2.T(proto);
     }
@@ -272,7 +272,7 @@ public final class ProviderFactory
 
                 x8.b_2 rawKey = (x8.b_2) g9.b_2.d.a(x8.b_2.class, keyData.x).a(keyData.X);
 
-                y2_2 prefix = keyData.Z;
+                OutputPrefixType prefix = keyData.Z;
 
                 byte[] prefixBytes;
 
@@ -302,7 +302,7 @@ public final class ProviderFactory
                         break;
 
                     default:
-                        throw new GeneralSecurityException("unknown output prefix type " + prefix.b());
+                        throw new GeneralSecurityException("unknown output prefix type " + prefix.getNumber());
                 }
 
                 return new e9.c_2(rawKey, prefix, prefixBytes);
@@ -322,11 +322,11 @@ public final class ProviderFactory
         {
             try
             {
-                com.google.crypto.tink.shaded.protobuf.n_2 registry = com.google.crypto.tink.shaded.protobuf.n_2.a();
+                com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite registry = com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry();
 
-                v0_2 keyFormatProto = v0_2.D(format.X, registry);
+                AesSivKey keyFormatProto = AesSivKey.parseFrom(format.X, registry);
 
-                int version = keyFormatProto.B();
+                int version = keyFormatProto.getVersion();
 
                 if(version!=0)
                 {
@@ -335,7 +335,7 @@ public final class ProviderFactory
 
                 rc.a_2 builder =d9.e_2.b();
 
-                int keySizeBytes = keyFormatProto.A().size();
+                int keySizeBytes = keyFormatProto.getKeyValue().size();
 
                 builder.x(keySizeBytes);
 
@@ -349,14 +349,14 @@ public final class ProviderFactory
                 keyBuilder.Y = null;
                 keyBuilder.y = params;
 
-                byte[] keyBytes = keyFormatProto.A().g();
+                byte[] keyBytes = keyFormatProto.getKeyValue().toByteArray();
 
                 keyBuilder.X = new n9.b_2(0, n9.a_2.a(keyBytes));
                 keyBuilder.Y = format.r0;
 
                 return keyBuilder.g();
             }
-            catch(f0_2 e)
+            catch(InvalidProtocolBufferException e)
             {
                 throw new GeneralSecurityException("Parsing AesSivKey failed");
             }
@@ -373,39 +373,39 @@ public final class ProviderFactory
      */
     @Override public final x8.j_2 j(h0_2 protoKey) throws GeneralSecurityException
     {
-        z1_2 template = (z1_2) protoKey.X;
+        KeyTemplate template = (KeyTemplate) protoKey.X;
 
-        String typeUrl = template.E();
+        String typeUrl = template.getTypeUrl();
 
         if((typeUrl.equals("type.googleapis.com/google.crypto.tink.AesSivKey")))
         {
-            y0_2 format;
+            AesSivKeyFormat format;
 
             try
             {
-                com.google.crypto.tink.shaded.protobuf.n_2 registry = com.google.crypto.tink.shaded.protobuf.n_2.a();
+                com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite registry = com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry();
 
-                format = y0_2.D(template.F(), registry);
+                format = AesSivKeyFormat.parseFrom(template.getValue(), registry);
 
-                int version = format.B();
+                int version = format.getVersion();
 
                 if(version!=0)
                 {
                     throw new GeneralSecurityException("Only version 0 keys are accepted");
                 }
             }
-            catch(f0_2 e)
+            catch(InvalidProtocolBufferException e)
             {
                 throw new GeneralSecurityException("Parsing AesSivParameters failed: ", e);
             }
 
             rc.a_2 builder =d9.e_2.b();
 
-            int keySize = format.A();
+            int keySize = format.getKeySize();
 
             builder.x(keySize);
 
-            builder.y = e9.a_2.b(template.D());
+            builder.y = e9.a_2.b(template.getOutputPrefixType());
 
             d9.e_2 params = builder.f();
 
@@ -413,7 +413,7 @@ public final class ProviderFactory
         }
         else
         {
-            throw new IllegalArgumentException("Wrong type URL in call to AesSivParameters.parseParameters: " + template.E());
+            throw new IllegalArgumentException("Wrong type URL in call to AesSivParameters.parseParameters: " + template.getTypeUrl());
         }
     }
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import app.bridge2.g0_2;
 import app.bridge2.h0_2;
 
-import com.google.crypto.tink.shaded.protobuf.h_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 import g3.i0_2;
 
@@ -13,8 +13,8 @@ import java.security.GeneralSecurityException;
 import java.util.*;
 import java.util.concurrent.*;
 
-import l9.y2_2;
-import l9.z1_2;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.KeyTemplate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,13 +123,13 @@ public class ExtractTest {
         g0_2 s = pf.a(key);
         assertEquals(key, pf.i(s));
         for (String bad : new String[] {"0801", "7f"}) {
-            assertThrows(GeneralSecurityException.class, () -> pf.i(g0_2.a(URL, h_2.c(hex.parseHex(bad), 0, bad.length() / 2), null, y2_2.TINK, 7)));
+            assertThrows(GeneralSecurityException.class, () -> pf.i(g0_2.a(URL, ByteString.copyFrom(hex.parseHex(bad), 0, bad.length() / 2), null, OutputPrefixType.TINK, 7)));
         }
         h0_2 t = pf.d(key.a);
         assertEquals(key.a, pf.j(t));
-        l9.y1_2 other = z1_2.G();
-        other.i("x");
-        assertThrows(IllegalArgumentException.class, () -> pf.j(h0_2.T((z1_2) other.b())));
+        KeyTemplate.Builder other = KeyTemplate.newBuilder();
+        other.setTypeUrl("x");
+        assertThrows(IllegalArgumentException.class, () -> pf.j(h0_2.T((KeyTemplate) other.build())));
         assertArrayEquals(raw, ((m9.d) pf.g(key)).key);
         assertThrows(GeneralSecurityException.class, () -> pf.g(key(32, new byte[32])));
         var legacy = new g9.j_2();

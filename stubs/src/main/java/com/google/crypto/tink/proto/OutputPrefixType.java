@@ -1,7 +1,7 @@
 // Stand-in for the crypto library's output prefix type (proto enum).
-package l9;
+package com.google.crypto.tink.proto;
 
-public enum y2_2 {
+public enum OutputPrefixType {
     UNKNOWN_PREFIX(0),
     TINK(1),
     LEGACY(2),
@@ -10,11 +10,11 @@ public enum y2_2 {
 
     private final int number;
 
-    y2_2(int number) {
+    OutputPrefixType(int number) {
         this.number = number;
     }
 
-    public int b() {
+    public int getNumber() {
         return number;
     }
 }

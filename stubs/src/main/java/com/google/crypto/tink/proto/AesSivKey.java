@@ -1,36 +1,35 @@
 // Stand-in for the crypto library's AES-SIV key proto (1: version, 2: key value).
-package l9;
+package com.google.crypto.tink.proto;
 
-import com.google.crypto.tink.shaded.protobuf.f0_2;
-import com.google.crypto.tink.shaded.protobuf.g;
-import com.google.crypto.tink.shaded.protobuf.h_2;
-import com.google.crypto.tink.shaded.protobuf.n_2;
-import com.google.crypto.tink.shaded.protobuf.v_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
 import java.io.ByteArrayOutputStream;
 
-public final class v0_2 {
+public final class AesSivKey {
     private int version;
-    private g keyValue = h_2.c(new byte[0], 0, 0);
+    private ByteString keyValue = ByteString.copyFrom(new byte[0], 0, 0);
 
-    public static v_2 C() {
-        return new v_2(new v0_2());
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new AesSivKey());
     }
 
-    public static void z(v0_2 message, g keyValue) {
+    public static void setKeyValue(AesSivKey message, ByteString keyValue) {
         message.keyValue = keyValue;
     }
 
-    public int B() {
+    public int getVersion() {
         return version;
     }
 
-    public g A() {
+    public ByteString getKeyValue() {
         return keyValue;
     }
 
     // Wire format: fields at their default value are left out.
-    public g f() {
+    public ByteString toByteString() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         if (version != 0) {
             out.write(0x08);
@@ -39,16 +38,16 @@ public final class v0_2 {
         if (keyValue.size() != 0) {
             out.write(0x12);
             writeVarint(out, keyValue.size());
-            out.writeBytes(keyValue.g());
+            out.writeBytes(keyValue.toByteArray());
         }
         byte[] bytes = out.toByteArray();
-        return h_2.c(bytes, 0, bytes.length);
+        return ByteString.copyFrom(bytes, 0, bytes.length);
     }
 
-    public static v0_2 D(g bytes, n_2 registry) throws f0_2 {
-        byte[] b = bytes.g();
+    public static AesSivKey parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        byte[] b = bytes.toByteArray();
         int[] pos = {0};
-        v0_2 message = new v0_2();
+        AesSivKey message = new AesSivKey();
         while (pos[0] < b.length) {
             int tag = readVarint(b, pos);
             if (tag == 0x08) {
@@ -56,12 +55,12 @@ public final class v0_2 {
             } else if (tag == 0x12) {
                 int length = readVarint(b, pos);
                 if (length < 0 || length > b.length - pos[0]) {
-                    throw new f0_2();
+                    throw new InvalidProtocolBufferException();
                 }
-                message.keyValue = h_2.c(b, pos[0], length);
+                message.keyValue = ByteString.copyFrom(b, pos[0], length);
                 pos[0] += length;
             } else {
-                throw new f0_2();
+                throw new InvalidProtocolBufferException();
             }
         }
         return message;
@@ -75,11 +74,11 @@ public final class v0_2 {
         out.write(value);
     }
 
-    static int readVarint(byte[] b, int[] pos) throws f0_2 {
+    static int readVarint(byte[] b, int[] pos) throws InvalidProtocolBufferException {
         int value = 0;
         for (int shift = 0; shift < 35; shift += 7) {
             if (pos[0] >= b.length) {
-                throw new f0_2();
+                throw new InvalidProtocolBufferException();
             }
             int next = b[pos[0]++];
             value |= (next & 0x7F) << shift;
@@ -87,6 +86,6 @@ public final class v0_2 {
                 return value;
             }
         }
-        throw new f0_2();
+        throw new InvalidProtocolBufferException();
     }
 }

@@ -3,8 +3,8 @@ package com.google.crypto.tink.shaded.protobuf;
 
 import java.io.IOException;
 
-public class f0_2 extends IOException {
-    public f0_2() {
+public class InvalidProtocolBufferException extends IOException {
+    public InvalidProtocolBufferException() {
         super("Protocol message could not be parsed.");
     }
 }
