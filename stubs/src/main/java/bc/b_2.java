@@ -18,11 +18,11 @@ public class b_2 implements com.it_nomads.fluttersecurestorage.ciphers.a_2 {
     /** The scheduler's app.scheduling.SchedulerConfig, or the storage cipher's wb.h_2. */
     private final Object settings;
 
-    /** Key builder: key bytes (n9.b_2). */
+    /** Key builder: key bytes (com.google.crypto.tink.util.SecretBytes). */
     public Object X;
     /** Key builder: id requirement (Integer). */
     public Object Y;
-    /** Key builder: parameters (d9.e_2). */
+    /** Key builder: parameters (com.google.crypto.tink.daead.AesSivParameters). */
     public Object y;
 
     /** Work scheduler. */
@@ -75,24 +75,24 @@ public class b_2 implements com.it_nomads.fluttersecurestorage.ciphers.a_2 {
     }
 
     /** Builds the AES-SIV key; size or id requirement not matching the parameters throws. */
-    public e8.a0_2 g() throws GeneralSecurityException {
-        d9.e_2 parameters = (d9.e_2) y;
-        n9.b_2 keyBytes = (n9.b_2) X;
+    public com.google.crypto.tink.Key g() throws GeneralSecurityException {
+        com.google.crypto.tink.daead.AesSivParameters parameters = (com.google.crypto.tink.daead.AesSivParameters) y;
+        com.google.crypto.tink.util.SecretBytes keyBytes = (com.google.crypto.tink.util.SecretBytes) X;
         Integer id = (Integer) Y;
-        if (parameters.a != ((n9.a_2) keyBytes.y).b().length) {
+        if (parameters.keySizeBytes != ((com.google.crypto.tink.util.Bytes) keyBytes.bytes).toByteArray().length) {
             throw new GeneralSecurityException("Key size mismatch");
         }
-        boolean noPrefix = "NO_PREFIX".equals(parameters.b);
+        boolean noPrefix = "NO_PREFIX".equals(parameters.variant);
         if (noPrefix == (id != null)) {
             throw new GeneralSecurityException("ID requirement does not match the parameters");
         }
-        d9.a_2 key = new d9.a_2();
-        key.a = parameters;
-        key.b = keyBytes;
-        key.d = id;
+        com.google.crypto.tink.daead.AesSivKey key = new com.google.crypto.tink.daead.AesSivKey();
+        key.parameters = parameters;
+        key.keyBytes = keyBytes;
+        key.idRequirement = id;
         // The output prefix: none, or a marker byte (1 for TINK, 0 for CRUNCHY) and the id.
-        key.c = noPrefix ? new byte[0]
-                : ByteBuffer.allocate(5).put((byte) ("TINK".equals(parameters.b) ? 1 : 0)).putInt(id).array();
+        key.outputPrefix = noPrefix ? new byte[0]
+                : ByteBuffer.allocate(5).put((byte) ("TINK".equals(parameters.variant) ? 1 : 0)).putInt(id).array();
         return key;
     }
 }

@@ -11,9 +11,9 @@ import android.view.View;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
-import app.bridge2.g0_2;
-import app.bridge2.h0_2;
-import app.bridge2.j0_2;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.ProtoParametersSerialization;
+import com.google.crypto.tink.internal.Serialization;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -39,9 +39,9 @@ public final class ProviderFactory
         implements g3.s_2,
         t9.d, e2.g, c7.f_2,
         com.it_nomads.fluttersecurestorage.ciphers.c_2, com.it_nomads.fluttersecurestorage.ciphers.j_2,
-        g9.c0_2, g9.x_2,
-        g9.v_2, g9.f_2,
-        g9.d, ee.c_2, n.a_2
+        com.google.crypto.tink.internal.KeySerializer.KeySerializationFunction, com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction,
+        com.google.crypto.tink.internal.ParametersParser.ParametersParsingFunction, com.google.crypto.tink.internal.KeyParser.KeyParsingFunction,
+        com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction, ee.c_2, n.a_2
 {
     public final int kind;
 
@@ -53,14 +53,14 @@ public final class ProviderFactory
     }
 
     /**
-     * A null cipher and an IllegalStateException from a9.b_2.a.get() both become
+     * A null cipher and an IllegalStateException from AesGcmSiv.localAesGcmSivCipher.get() both become
      * GeneralSecurityException. Only the second keeps a cause.
      */
     public static Cipher getCipher() throws GeneralSecurityException
     {
         try
         {
-            Cipher cipher = (Cipher) a9.b_2.a.get();
+            Cipher cipher = (Cipher) com.google.crypto.tink.aead.subtle.AesGcmSiv.localAesGcmSivCipher.get();
 
             if(cipher != null)
             {
@@ -77,15 +77,15 @@ public final class ProviderFactory
 
     /**
      * Puts the raw key bytes into a key proto and returns key data marked SYMMETRIC, with sivKey's
-     * output prefix and sivKey.d.
+     * output prefix and sivKey.idRequirement.
      */
-    @Override public final g0_2 a(e8.a0_2 parameters) throws GeneralSecurityException
+    @Override public final ProtoKeySerialization serializeKey(com.google.crypto.tink.Key parameters) throws GeneralSecurityException
     {
-        d9.a_2 sivKey = (d9.a_2) parameters;
+        com.google.crypto.tink.daead.AesSivKey sivKey = (com.google.crypto.tink.daead.AesSivKey) parameters;
 
         com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder keyProto = AesSivKey.newBuilder();
 
-        byte[] keyBytes = ((n9.a_2) sivKey.b.y).b();
+        byte[] keyBytes = ((com.google.crypto.tink.util.Bytes) sivKey.keyBytes.bytes).toByteArray();
 
         com.google.crypto.tink.shaded.protobuf.ByteString keyValue = com.google.crypto.tink.shaded.protobuf.ByteString.copyFrom(keyBytes, 0, keyBytes.length);
 
@@ -97,7 +97,7 @@ public final class ProviderFactory
 
         KeyMaterialType material = KeyMaterialType.SYMMETRIC;
 
-        return g0_2.a("type.googleapis.com/google.crypto.tink.AesSivKey", key.toByteString(), material, e9.a_2.a(sivKey.a.b), sivKey.d);
+        return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.AesSivKey", key.toByteString(), material, com.google.crypto.tink.daead.internal.AesSivProtoSerialization.toProtoOutputPrefixType(sivKey.parameters.variant), sivKey.idRequirement);
     }
 
     /**
@@ -200,12 +200,12 @@ public final class ProviderFactory
     }
 
     /**
-     * The template carries the type URL, a format holding params.a and the output prefix from
-     * params.b.
+     * The template carries the type URL, a format holding params.keySizeBytes and the output prefix from
+     * params.variant.
      */
-    @Override public final h0_2 d(x8.j_2 parameters) throws GeneralSecurityException
+    @Override public final ProtoParametersSerialization serializeParameters(com.google.crypto.tink.Parameters parameters) throws GeneralSecurityException
     {
-        d9.e_2 params = (d9.e_2) parameters;
+        com.google.crypto.tink.daead.AesSivParameters params = (com.google.crypto.tink.daead.AesSivParameters) parameters;
 
         Builder template = KeyTemplate.newBuilder();
 
@@ -215,16 +215,16 @@ public final class ProviderFactory
 
         format.copyOnWrite();
 
-        AesSivKeyFormat.setKeySize((AesSivKeyFormat) format.instance, params.a);
+        AesSivKeyFormat.setKeySize((AesSivKeyFormat) format.instance, params.keySizeBytes);
 
         AesSivKeyFormat formatProto = (AesSivKeyFormat) format.build();
 
         template.setValue(formatProto.toByteString());
-        template.setOutputPrefixType(e9.a_2.a(params.b));
+        template.setOutputPrefixType(com.google.crypto.tink.daead.internal.AesSivProtoSerialization.toProtoOutputPrefixType(params.variant));
 
         KeyTemplate proto = (KeyTemplate) template.build();
 
-        return h0_2.T(proto);
+        return ProtoParametersSerialization.create(proto);
     }
 
     @Override public final com.it_nomads.fluttersecurestorage.ciphers.a_2 f(Context context, wb.h_2 callInfo) throws Exception
@@ -243,43 +243,43 @@ public final class ProviderFactory
         }
     }
 
-    @Override public final Object g(e8.a0_2 key) throws GeneralSecurityException
+    @Override public final Object constructPrimitive(com.google.crypto.tink.Key key) throws GeneralSecurityException
     {
         int kind = this.kind;
 
         switch(kind)
         {
-            // The parameters are checked by d9.c_2.a before the key bytes are read.
+            // The parameters are checked by AesSivKeyManager.validateParameters before the key bytes are read.
             case KIND_CIPHER_SUPPLIER:
 
-                d9.a_2 sivKey = (d9.a_2) key;
+                com.google.crypto.tink.daead.AesSivKey sivKey = (com.google.crypto.tink.daead.AesSivKey) key;
 
-                d9.c_2.a(sivKey.a);
+                com.google.crypto.tink.daead.AesSivKeyManager.validateParameters(sivKey.parameters);
 
-                n9.a_2 keyMaterial = (n9.a_2) sivKey.b.y;
+                com.google.crypto.tink.util.Bytes keyMaterial = (com.google.crypto.tink.util.Bytes) sivKey.keyBytes.bytes;
 
-                byte[] keyBytes = keyMaterial.b();
+                byte[] keyBytes = keyMaterial.toByteArray();
 
-                return new m9.d(keyBytes, sivKey.c);
+                return new com.google.crypto.tink.subtle.AesSiv(keyBytes, sivKey.outputPrefix);
 
             default:
 
-                g0_2 keyData = ((g9.j_2) key).a;
+                ProtoKeySerialization keyData = ((com.google.crypto.tink.internal.LegacyProtoKey) key).serialization;
 
-                g9.j_2.d(keyData);
+                com.google.crypto.tink.internal.LegacyProtoKey.checkIdRequirement(keyData);
 
-                Integer keyIdObj = keyData.r0;
+                Integer keyIdObj = keyData.idRequirement;
 
-                x8.b_2 rawKey = (x8.b_2) g9.b_2.d.a(x8.b_2.class, keyData.x).a(keyData.X);
+                com.google.crypto.tink.DeterministicAead rawKey = (com.google.crypto.tink.DeterministicAead) com.google.crypto.tink.internal.KeyManagerRegistry.GLOBAL_INSTANCE.getKeyManager(com.google.crypto.tink.DeterministicAead.class, keyData.typeUrl).getPrimitive(keyData.value);
 
-                OutputPrefixType prefix = keyData.Z;
+                OutputPrefixType prefix = keyData.outputPrefixType;
 
                 byte[] prefixBytes;
 
                 switch(prefix)
                 {
                     case RAW:
-                        prefixBytes = g9.t_2.a.b();
+                        prefixBytes = com.google.crypto.tink.internal.OutputPrefixUtil.EMPTY_PREFIX.toByteArray();
 
                         break;
 
@@ -288,16 +288,16 @@ public final class ProviderFactory
                     case LEGACY:
                     case CRUNCHY:
 
-                        g9.t_2 outputPrefix = g9.t_2.a(keyIdObj);
+                        com.google.crypto.tink.util.Bytes outputPrefix = com.google.crypto.tink.internal.OutputPrefixUtil.getLegacyOutputPrefix(keyIdObj);
 
-                        prefixBytes = outputPrefix.b();
+                        prefixBytes = outputPrefix.toByteArray();
 
                         break;
 
                     case TINK:
-                        g9.t_2 tinkPrefix = g9.t_2.b(keyIdObj);
+                        com.google.crypto.tink.util.Bytes tinkPrefix = com.google.crypto.tink.internal.OutputPrefixUtil.getTinkOutputPrefix(keyIdObj);
 
-                        prefixBytes = tinkPrefix.b();
+                        prefixBytes = tinkPrefix.toByteArray();
 
                         break;
 
@@ -305,7 +305,7 @@ public final class ProviderFactory
                         throw new GeneralSecurityException("unknown output prefix type " + prefix.getNumber());
                 }
 
-                return new e9.c_2(rawKey, prefix, prefixBytes);
+                return new com.google.crypto.tink.daead.internal.LegacyFullDeterministicAead(rawKey, prefix, prefixBytes);
         }
     }
 
@@ -314,17 +314,17 @@ public final class ProviderFactory
      * failure becomes GeneralSecurityException without a cause, and a wrong type URL throws
      * IllegalArgumentException instead.
      */
-    @Override public final e8.a0_2 i(j0_2 keyFormat) throws GeneralSecurityException
+    @Override public final com.google.crypto.tink.Key parseKey(Serialization keyFormat) throws GeneralSecurityException
     {
-        g0_2 format = (g0_2) keyFormat;
+        ProtoKeySerialization format = (ProtoKeySerialization) keyFormat;
 
-        if((format.x.equals("type.googleapis.com/google.crypto.tink.AesSivKey")))
+        if((format.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesSivKey")))
         {
             try
             {
                 com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite registry = com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry();
 
-                AesSivKey keyFormatProto = AesSivKey.parseFrom(format.X, registry);
+                AesSivKey keyFormatProto = AesSivKey.parseFrom(format.value, registry);
 
                 int version = keyFormatProto.getVersion();
 
@@ -333,15 +333,15 @@ public final class ProviderFactory
                     throw new GeneralSecurityException("Only version 0 keys are accepted");
                 }
 
-                rc.a_2 builder =d9.e_2.b();
+                com.google.crypto.tink.daead.AesSivParameters.Builder builder =com.google.crypto.tink.daead.AesSivParameters.builder();
 
                 int keySizeBytes = keyFormatProto.getKeyValue().size();
 
-                builder.x(keySizeBytes);
+                builder.setKeySizeBytes(keySizeBytes);
 
-                builder.y = e9.a_2.b(format.Z);
+                builder.variant = com.google.crypto.tink.daead.internal.AesSivProtoSerialization.toVariant(format.outputPrefixType);
 
-                d9.e_2 params = builder.f();
+                com.google.crypto.tink.daead.AesSivParameters params = builder.build();
 
                 bc.b_2 keyBuilder = new bc.b_2(15, false);
 
@@ -351,8 +351,8 @@ public final class ProviderFactory
 
                 byte[] keyBytes = keyFormatProto.getKeyValue().toByteArray();
 
-                keyBuilder.X = new n9.b_2(0, n9.a_2.a(keyBytes));
-                keyBuilder.Y = format.r0;
+                keyBuilder.X = new com.google.crypto.tink.util.SecretBytes(0, com.google.crypto.tink.util.Bytes.copyFrom(keyBytes));
+                keyBuilder.Y = format.idRequirement;
 
                 return keyBuilder.g();
             }
@@ -368,12 +368,12 @@ public final class ProviderFactory
     }
 
     /**
-     * Same checks as i, but the key size is read from the format instead of being counted from key
+     * Same checks as parseKey, but the key size is read from the format instead of being counted from key
      * bytes.
      */
-    @Override public final x8.j_2 j(h0_2 protoKey) throws GeneralSecurityException
+    @Override public final com.google.crypto.tink.Parameters parseParameters(ProtoParametersSerialization protoKey) throws GeneralSecurityException
     {
-        KeyTemplate template = (KeyTemplate) protoKey.X;
+        KeyTemplate template = (KeyTemplate) protoKey.keyTemplate;
 
         String typeUrl = template.getTypeUrl();
 
@@ -399,15 +399,15 @@ public final class ProviderFactory
                 throw new GeneralSecurityException("Parsing AesSivParameters failed: ", e);
             }
 
-            rc.a_2 builder =d9.e_2.b();
+            com.google.crypto.tink.daead.AesSivParameters.Builder builder =com.google.crypto.tink.daead.AesSivParameters.builder();
 
             int keySize = format.getKeySize();
 
-            builder.x(keySize);
+            builder.setKeySizeBytes(keySize);
 
-            builder.y = e9.a_2.b(template.getOutputPrefixType());
+            builder.variant = com.google.crypto.tink.daead.internal.AesSivProtoSerialization.toVariant(template.getOutputPrefixType());
 
-            d9.e_2 params = builder.f();
+            com.google.crypto.tink.daead.AesSivParameters params = builder.build();
 
             return params;
         }

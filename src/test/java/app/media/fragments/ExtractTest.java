@@ -2,8 +2,8 @@ package app.media.fragments;
 
 import static org.junit.Assert.*;
 
-import app.bridge2.g0_2;
-import app.bridge2.h0_2;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.ProtoParametersSerialization;
 
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 
@@ -107,41 +107,41 @@ public class ExtractTest {
         }
     }
 
-    d9.a_2 key(int size, byte[] raw) throws GeneralSecurityException {
+    com.google.crypto.tink.daead.AesSivKey key(int size, byte[] raw) throws GeneralSecurityException {
         var builder = new bc.b_2(15, false);
-        builder.y = new d9.e_2(size, "TINK");
-        builder.X = new n9.b_2(0, n9.a_2.a(raw));
+        builder.y = new com.google.crypto.tink.daead.AesSivParameters(size, "TINK");
+        builder.X = new com.google.crypto.tink.util.SecretBytes(0, com.google.crypto.tink.util.Bytes.copyFrom(raw));
         builder.Y = 7;
-        return (d9.a_2) builder.g();
+        return (com.google.crypto.tink.daead.AesSivKey) builder.g();
     }
 
     @Test
     public void aesSivKeySerialisers() throws Exception {
         var pf = new ProviderFactory(11);
         byte[] raw = "k".repeat(64).getBytes();
-        d9.a_2 key = key(64, raw);
-        g0_2 s = pf.a(key);
-        assertEquals(key, pf.i(s));
+        com.google.crypto.tink.daead.AesSivKey key = key(64, raw);
+        ProtoKeySerialization s = pf.serializeKey(key);
+        assertEquals(key, pf.parseKey(s));
         for (String bad : new String[] {"0801", "7f"}) {
-            assertThrows(GeneralSecurityException.class, () -> pf.i(g0_2.a(URL, ByteString.copyFrom(hex.parseHex(bad), 0, bad.length() / 2), null, OutputPrefixType.TINK, 7)));
+            assertThrows(GeneralSecurityException.class, () -> pf.parseKey(ProtoKeySerialization.create(URL, ByteString.copyFrom(hex.parseHex(bad), 0, bad.length() / 2), null, OutputPrefixType.TINK, 7)));
         }
-        h0_2 t = pf.d(key.a);
-        assertEquals(key.a, pf.j(t));
+        ProtoParametersSerialization t = pf.serializeParameters(key.parameters);
+        assertEquals(key.parameters, pf.parseParameters(t));
         KeyTemplate.Builder other = KeyTemplate.newBuilder();
         other.setTypeUrl("x");
-        assertThrows(IllegalArgumentException.class, () -> pf.j(h0_2.T((KeyTemplate) other.build())));
-        assertArrayEquals(raw, ((m9.d) pf.g(key)).key);
-        assertThrows(GeneralSecurityException.class, () -> pf.g(key(32, new byte[32])));
-        var legacy = new g9.j_2();
-        legacy.a = s;
-        e9.c_2 primitive = (e9.c_2) new ProviderFactory(0).g(legacy);
-        assertEquals("0100000007", hex.formatHex(primitive.prefix));
+        assertThrows(IllegalArgumentException.class, () -> pf.parseParameters(ProtoParametersSerialization.create((KeyTemplate) other.build())));
+        assertArrayEquals(raw, ((com.google.crypto.tink.subtle.AesSiv) pf.constructPrimitive(key)).key);
+        assertThrows(GeneralSecurityException.class, () -> pf.constructPrimitive(key(32, new byte[32])));
+        var legacy = new com.google.crypto.tink.internal.LegacyProtoKey();
+        legacy.serialization = s;
+        com.google.crypto.tink.daead.internal.LegacyFullDeterministicAead primitive = (com.google.crypto.tink.daead.internal.LegacyFullDeterministicAead) new ProviderFactory(0).constructPrimitive(legacy);
+        assertEquals("0100000007", hex.formatHex(primitive.identifier));
     }
 
     @Test
     public void ciphersAndExecutorRelease() throws Exception {
         assertEquals("AES/GCM-SIV/NoPadding", ProviderFactory.getCipher().getAlgorithm());
-        a9.b_2.a.set(null);
+        com.google.crypto.tink.aead.subtle.AesGcmSiv.localAesGcmSivCipher.set(null);
         assertThrows(GeneralSecurityException.class, ProviderFactory::getCipher);
         android.app.Application app = RuntimeEnvironment.getApplication();
         assertTrue(new ProviderFactory(7).f(app, null) instanceof bc.b_2);

@@ -1,5 +1,5 @@
 // Stand-in for the crypto library's deterministic AEAD primitive interface.
-package x8;
+package com.google.crypto.tink;
 
-public interface b_2 {
+public interface DeterministicAead {
 }

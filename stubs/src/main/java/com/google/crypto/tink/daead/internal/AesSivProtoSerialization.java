@@ -1,12 +1,12 @@
-// Stand-in for the crypto library's AES-SIV variant and output prefix type conversion.
-package e9;
+// Stand-in for the crypto library's AES-SIV proto serialization; only its variant and output prefix type conversion.
+package com.google.crypto.tink.daead.internal;
 
 import java.security.GeneralSecurityException;
 
 import com.google.crypto.tink.proto.OutputPrefixType;
 
-public final class a_2 {
-    public static OutputPrefixType a(Object variant) throws GeneralSecurityException {
+public final class AesSivProtoSerialization {
+    public static OutputPrefixType toProtoOutputPrefixType(Object variant) throws GeneralSecurityException {
         if ("TINK".equals(variant)) {
             return OutputPrefixType.TINK;
         }
@@ -19,7 +19,7 @@ public final class a_2 {
         throw new GeneralSecurityException("Unable to serialize variant: " + variant);
     }
 
-    public static Object b(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
+    public static Object toVariant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
         switch (outputPrefixType) {
             case TINK:
                 return "TINK";
