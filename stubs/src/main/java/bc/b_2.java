@@ -13,9 +13,9 @@ import java.security.GeneralSecurityException;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
-public class b_2 implements com.it_nomads.fluttersecurestorage.ciphers.a_2 {
+public class b_2 implements com.it_nomads.fluttersecurestorage.ciphers.StorageCipher {
     private final Context context;
-    /** The scheduler's app.scheduling.SchedulerConfig, or the storage cipher's wb.h_2. */
+    /** The scheduler's app.scheduling.SchedulerConfig, or the storage cipher's com.it_nomads.fluttersecurestorage.CipherCallInfo. */
     private final Object settings;
 
     /** Key builder: key bytes (com.google.crypto.tink.util.SecretBytes). */
@@ -31,7 +31,7 @@ public class b_2 implements com.it_nomads.fluttersecurestorage.ciphers.a_2 {
     }
 
     /** Storage cipher. */
-    public b_2(Context context, wb.h_2 callInfo) {
+    public b_2(Context context, com.it_nomads.fluttersecurestorage.CipherCallInfo callInfo) {
         this(context, (Object) callInfo);
     }
 

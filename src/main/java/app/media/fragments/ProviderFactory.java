@@ -38,7 +38,7 @@ import com.google.crypto.tink.proto.KeyTemplate;
 public final class ProviderFactory
         implements g3.s_2,
         t9.d, e2.g, c7.f_2,
-        com.it_nomads.fluttersecurestorage.ciphers.c_2, com.it_nomads.fluttersecurestorage.ciphers.j_2,
+        com.it_nomads.fluttersecurestorage.ciphers.StorageCipherFactory, com.it_nomads.fluttersecurestorage.ciphers.j_2,
         com.google.crypto.tink.internal.KeySerializer.KeySerializationFunction, com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction,
         com.google.crypto.tink.internal.ParametersParser.ParametersParsingFunction, com.google.crypto.tink.internal.KeyParser.KeyParsingFunction,
         com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction, ee.c_2, n.a_2
@@ -227,7 +227,7 @@ public final class ProviderFactory
         return ProtoParametersSerialization.create(proto);
     }
 
-    @Override public final com.it_nomads.fluttersecurestorage.ciphers.a_2 f(Context context, wb.h_2 callInfo) throws Exception
+    @Override public final com.it_nomads.fluttersecurestorage.ciphers.StorageCipher create(Context context, com.it_nomads.fluttersecurestorage.CipherCallInfo callInfo) throws Exception
     {
         switch(this.kind)
         {

@@ -144,9 +144,9 @@ public class ExtractTest {
         com.google.crypto.tink.aead.subtle.AesGcmSiv.localAesGcmSivCipher.set(null);
         assertThrows(GeneralSecurityException.class, ProviderFactory::getCipher);
         android.app.Application app = RuntimeEnvironment.getApplication();
-        assertTrue(new ProviderFactory(7).f(app, null) instanceof bc.b_2);
-        assertEquals("f_2", new ProviderFactory(8).f(app, null).getClass().getSimpleName());
-        assertEquals("e_2", new ProviderFactory(0).f(app, null).getClass().getSimpleName());
+        assertTrue(new ProviderFactory(7).create(app, null) instanceof bc.b_2);
+        assertEquals("f_2", new ProviderFactory(8).create(app, null).getClass().getSimpleName());
+        assertEquals("e_2", new ProviderFactory(0).create(app, null).getClass().getSimpleName());
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Future<?> queued = executor.submit(() -> { });
         new ProviderFactory(0).accept(executor);

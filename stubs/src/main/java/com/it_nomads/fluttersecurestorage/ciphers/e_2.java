@@ -3,7 +3,7 @@ package com.it_nomads.fluttersecurestorage.ciphers;
 
 import android.content.Context;
 
-public final class e_2 implements a_2 {
-    public e_2(Context context, wb.h_2 callInfo) {
+public final class e_2 implements StorageCipher {
+    public e_2(Context context, com.it_nomads.fluttersecurestorage.CipherCallInfo callInfo) {
     }
 }

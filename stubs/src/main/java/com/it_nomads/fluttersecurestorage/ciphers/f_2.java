@@ -3,7 +3,7 @@ package com.it_nomads.fluttersecurestorage.ciphers;
 
 import android.content.Context;
 
-public final class f_2 implements a_2 {
-    public f_2(Context context, wb.h_2 callInfo) {
+public final class f_2 implements StorageCipher {
+    public f_2(Context context, com.it_nomads.fluttersecurestorage.CipherCallInfo callInfo) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the secure-storage plugin's storage cipher interface.
 package com.it_nomads.fluttersecurestorage.ciphers;
 
-public interface a_2 {
+public interface StorageCipher {
 }
