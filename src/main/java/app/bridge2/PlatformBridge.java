@@ -71,7 +71,7 @@ public final class PlatformBridge implements Bridge,
         io.flutter.plugin.platform.l_2,
         channels.ViewHandler,
         tasks.CompleteListener,
-        futures.FutureCallback,
+        com.google.common.util.concurrent.FutureCallback,
         messaging.Reply,
         playlist.ParserFactory,
         codec.CodecAdapter,
@@ -176,10 +176,10 @@ public final class PlatformBridge implements Bridge,
     public PlatformBridge(camerastate.CameraRegistry stateMachine) {
         kind = 27;
         target = stateMachine;
-        androidx.lifecycle.a0_2 liveData = new androidx.lifecycle.a0_2();
+        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
         payload = liveData;
         camera.StateType closedState = camera.StateType.CLOSED;
-        liveData.i(new camera.CameraState(closedState, null));
+        liveData.setValue(new camera.CameraState(closedState, null));
     }
 
     /**
@@ -829,9 +829,9 @@ public final class PlatformBridge implements Bridge,
         }
         Logger.debug("CameraStateMachine", "New public camera state " + newState + " from " + state + " and " + error);
         // Publishing only on change keeps observers from being notified twice with an equal state.
-        if (!Objects.equals((camera.CameraState) ((androidx.lifecycle.a0_2) payload).d(), newState)) {
+        if (!Objects.equals((camera.CameraState) ((androidx.lifecycle.MutableLiveData) payload).getValue(), newState)) {
             Logger.debug("CameraStateMachine", "Publishing new public camera state " + newState);
-            ((androidx.lifecycle.a0_2) payload).i(newState);
+            ((androidx.lifecycle.MutableLiveData) payload).setValue(newState);
         }
     }
 

@@ -13,8 +13,8 @@ import android.util.Rational;
 import android.view.Surface;
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import b2.q0_2;
 import b2.t0_2;
@@ -199,7 +199,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 6: {
                 ArrayList  arrayList = (ArrayList) first;
-                b0_2 observer = (b0_2) third;
+                Observer observer = (Observer) third;
                 s1 = (String) second;
                 try {
                     Iterator it = arrayList.iterator();
@@ -221,8 +221,8 @@ public final class DispatchRunnable implements Runnable {
                     e0.b0_2 info = (e0.b0_2) match;
                     // If nothing matched or it has no LiveData, the observer is left untouched.
                     if (match != null) {
-                        a0_2 liveData = info.h();
-                        if (liveData != null) liveData.j(observer);
+                        LiveData liveData = info.getCameraState();
+                        if (liveData != null) liveData.removeObserver(observer);
                     }
                     return;
 
@@ -319,14 +319,14 @@ public final class DispatchRunnable implements Runnable {
                 m0.d dVar2 = (m0.d) first;
                 z_2 config = (z_2) second;
                 Map map2 = Collections.EMPTY_MAP;
-                v0.h_2 completer = (v0.h_2) third;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) third;
                 // Only RuntimeException fails the completer; Errors propagate out of run().
                 try {
                     dVar2.x.e(config);
-                    completer.a(null);
+                    completer.set(null);
                     return;
                 } catch (RuntimeException e8) {
-                    completer.b(e8);
+                    completer.setException(e8);
                     return;
                 }
             }
@@ -338,13 +338,13 @@ public final class DispatchRunnable implements Runnable {
                 n0.e_2 engine = (n0.e_2) first;
                 z_2 config = (z_2) second;
                 Map map = Collections.EMPTY_MAP;
-                v0.h_2 completer = (v0.h_2) third;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) third;
                 try {
                     engine.x.e(config);
-                    completer.a(null);
+                    completer.set(null);
                     return;
                 } catch (RuntimeException e) {
-                    completer.b(e);
+                    completer.setException(e);
                     return;
                 }
             }
@@ -361,7 +361,7 @@ public final class DispatchRunnable implements Runnable {
             case 19:
                 behaviorDefined(
                         (x0_2) first,
-                        (v0.h_2) second,
+                        (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) second,
                         (h0_2) third
                 );
 
@@ -510,10 +510,10 @@ public final class DispatchRunnable implements Runnable {
      * Starts focus and metering for the action's AF, AE and AWB points and settles completer
      * exactly once: an error now, or later through the listener and scheduled tasks.
      */
-    private void behaviorDefined(x0_2 control, v0.h_2 completer, h0_2 action) {
+    private void behaviorDefined(x0_2 control, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer, h0_2 action) {
         // An inactive camera fails at once with code 9.
         if (!control.d) {
-            completer.b(
+            completer.setException(
                     new vb_2(
                             "Camera is not active.",
                             9
@@ -548,9 +548,9 @@ public final class DispatchRunnable implements Runnable {
             ((HashSet) cameraControl.b.b).remove(previousListener);
             // Only one request is pending at a time; the older completer is failed before this one
             // takes its place.
-            v0.h_2 previous = control.r;
+            androidx.concurrent.futures.CallbackToFutureAdapter.Completer previous = control.r;
             if (previous != null) {
-                previous.b(
+                previous.setException(
                         new vb_2(
                                 "Cancelled by another startFocusAndMetering()",
                                 9
@@ -628,7 +628,7 @@ public final class DispatchRunnable implements Runnable {
             if (delay > 0) control.i = executor.schedule(new v0_2(control, sequence, 1), delay, timeUnit);
             return;
         }
-        completer.b(
+        completer.setException(
                 new IllegalArgumentException(
                         "None of the specified AF/AE/AWB MeteringPoints is supported on this camera."
                 )
@@ -639,7 +639,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Fixes type 15: apply config to host and settle completer.
      */
-    public DispatchRunnable(m0.d host, z_2 config, v0.h_2 completer) {
+    public DispatchRunnable(m0.d host, z_2 config, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         this(host, config, completer, 15);
         Map map = Collections.EMPTY_MAP;
     }
@@ -647,7 +647,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Fixes type 17: the same config-and-complete step for an engine.
      */
-    public DispatchRunnable(n0.e_2 engine, z_2 config, v0.h_2 completer) {
+    public DispatchRunnable(n0.e_2 engine, z_2 config, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         this(engine, config, completer, 17);
         Map map = Collections.EMPTY_MAP;
     }

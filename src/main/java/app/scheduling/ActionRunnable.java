@@ -10,9 +10,9 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.bridge2.PlatformBridge;
 
@@ -157,7 +157,7 @@ public final class ActionRunnable implements Runnable {
                 ((events.EventHandler) this.target).handle((messages.Message) this.arg);
                 return;
             case 4:
-                ((Camera) this.target).getCameraInfo().getCameraState().removeObserver((b0_2) this.arg);
+                ((Camera) this.target).getCameraInfo().getCameraState().removeObserver((Observer) this.arg);
                 return;
             case 5:
                 ((SessionOwner) this.target).getSession().submit((SessionRequest) this.arg);
@@ -390,26 +390,26 @@ public final class ActionRunnable implements Runnable {
             case 20:
                 // Adds liveSource to the mediator's sources, wrapped with a newly built observer.
                 // The linked map keeps insertion order.
-                data.MediatorData fragment2 = (data.MediatorData) this.target;
-                a0_2 liveSource = (a0_2) this.arg;
-                db.SourceCallback onMerge = new db.SourceCallback(1, fragment2);
-                observer.ObserverAdapter wrapper = new observer.ObserverAdapter(2, onMerge);
+                MediatorLiveData fragment2 = (MediatorLiveData) this.target;
+                LiveData liveSource = (LiveData) this.arg;
+                androidx.lifecycle.SourceCallback onMerge = new androidx.lifecycle.SourceCallback(1, fragment2);
+                androidx.lifecycle.ObserverAdapter wrapper = new androidx.lifecycle.ObserverAdapter(2, onMerge);
                 // The null check comes before the source is used as a map key.
                 if (liveSource == null) {
                     throw new NullPointerException("source cannot be null");
                 }
-                z_2 newSource = new z_2(liveSource, wrapper);
-                collections.LinkedMap sources = fragment2.sources;
-                collections.LinkedEntry prev = sources.get(liveSource);
+                MediatorLiveData.Source newSource = new MediatorLiveData.Source(liveSource, wrapper);
+                androidx.arch.core.internal.SafeIterableMap sources = fragment2.sources;
+                androidx.arch.core.internal.SafeIterableMap.Entry prev = sources.get(liveSource);
                 // An existing entry is kept, and the new pair is not stored.
                 if (prev != null) {
                     obj1 = prev.value;
                 } else {
-                    collections.LinkedEntry entry = new collections.LinkedEntry(liveSource, newSource);
+                    androidx.arch.core.internal.SafeIterableMap.Entry entry = new androidx.arch.core.internal.SafeIterableMap.Entry(liveSource, newSource);
                     // Appends by hand. size is increased, and the entry either becomes start and
                     // end of an empty map or is linked after the old end.
                     sources.size++;
-                    collections.LinkedEntry last = sources.end;
+                    androidx.arch.core.internal.SafeIterableMap.Entry last = sources.end;
                     if (last == null) {
                         sources.start = entry;
                         sources.end = entry;
@@ -419,15 +419,15 @@ public final class ActionRunnable implements Runnable {
                         sources.end = entry;
                     }
                 }
-                z_2 existing = (z_2) obj1;
+                MediatorLiveData.Source existing = (MediatorLiveData.Source) obj1;
                 // A source already present must hold the same observer wrapper, otherwise
                 // IllegalArgumentException is thrown.
-                if (existing != null && existing.y != wrapper)
+                if (existing != null && existing.observer != wrapper)
                     throw new IllegalArgumentException("This source was already added with the different observer");
                 // Only a newly added source is passed newSource here, and only while activeCount
                 // is above zero.
                 if (existing == null && fragment2.activeCount > 0)
-                    liveSource.f(newSource);
+                    liveSource.observeForever(newSource);
                 return;
             case 21:
                 io.sentry.android.replay.a_2 replayTask = (io.sentry.android.replay.a_2) this.target;

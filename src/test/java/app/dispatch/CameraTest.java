@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.*;
 import android.hardware.camera2.*;
 import android.view.Surface;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 import app.bridge2.PlatformBridge;
 import app.media.fragments.DispatchAdapter;
 import app.scheduling.ActionRunnable;
@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
-import v0.h_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
@@ -48,18 +48,18 @@ public class CameraTest {
     public void stateMachine() {
         var registry = new camerastate.CameraRegistry();
         var machine = new PlatformBridge(registry);
-        var state = (a0_2) machine.payload;
+        var state = (MutableLiveData) machine.payload;
         e0.b0_2 info = new e0.b0_2() {
             public String c() { return "1"; }
-            public a0_2 h() { return state; }
+            public MutableLiveData h() { return state; }
         };
-        androidx.lifecycle.b0_2 one = seen::add, two = seen::add;
-        state.f(one);
-        state.f(two);
+        androidx.lifecycle.Observer one = seen::add, two = seen::add;
+        state.observeForever(one);
+        state.observeForever(two);
         run(new ArrayList<>(List.of(info)), "1", one, 6);
         new ActionRunnable(4, (Camera) () -> info, two).run();
-        var mediator = new data.MediatorData();
-        mediator.f(seen::add);
+        var mediator = new androidx.lifecycle.MediatorLiveData();
+        mediator.observeForever(seen::add);
         new ActionRunnable(20, mediator, state).run();
         var closed = new StateError();
         closed.code = 8;
@@ -123,7 +123,7 @@ public class CameraTest {
         assertEquals(List.of("closed", surface, request), seen);
 
         var failed = new DeferrableSurface();
-        failed.terminationFuture.b(new Exception());
+        failed.terminationFuture.setException(new Exception());
         assertThrows(IllegalArgumentException.class, new ActionRunnable(7, failed, "")::run);
     }
 
@@ -139,7 +139,7 @@ public class CameraTest {
         var action = new io.flutter.view.h0_2();
         action.b.add(new PointF(0.5f, 0.5f));
         action.a = 3000;
-        List<h_2> calls = List.of(new h_2(), new h_2(), new h_2());
+        List<Completer> calls = List.of(new Completer(), new Completer(), new Completer());
         for (var completer : calls) {
             run(control, completer, action, 19);
             control.d = true;
@@ -159,8 +159,8 @@ public class CameraTest {
         var repository = new CameraRepository();
         Camera one = () -> null, two = () -> null;
         repository.cameras.addAll(List.of(one, two));
-        var completer = new h_2();
-        assertEquals("CameraRepository-deinit", new DispatchAdapter(0, repository).f(completer));
+        var completer = new Completer();
+        assertEquals("CameraRepository-deinit", new DispatchAdapter(0, repository).attachCompleter(completer));
         new ActionRunnable(6, repository, one).run();
         assertFalse(completer.isDone());
         new ActionRunnable(6, repository, two).run();
@@ -178,7 +178,7 @@ public class CameraTest {
         run(null, request, List.of(), 5);
         run(failure, request, List.of(), 5);
         var monitor = new b2.o();
-        h_2 applied = new h_2(), refused = new h_2();
+        Completer applied = new Completer(), refused = new Completer();
         monitor.b.addAll(List.of(applied, refused));
         run(monitor, null, applied, 24);
         assertEquals(List.of(refused), monitor.b);

@@ -9,6 +9,6 @@ public class CameraRepository {
     public final Object lock = new Object();
     public final Set<Camera> cameras = new HashSet<>();
     /** Completes releaseFuture once the last camera is released. */
-    public v0.h_2 releaseCompleter;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer releaseCompleter;
     public Future<Object> releaseFuture;
 }

@@ -12,7 +12,7 @@ public class DeferrableSurface {
     public boolean closed;
     public int useCount;
     /** Completed when the surface is terminated. */
-    public final v0.h_2 terminationFuture = new v0.h_2();
+    public final androidx.concurrent.futures.CallbackToFutureAdapter.Completer terminationFuture = new androidx.concurrent.futures.CallbackToFutureAdapter.Completer();
 
     public DeferrableSurface() {
         activeCount.incrementAndGet();

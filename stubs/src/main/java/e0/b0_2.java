@@ -6,10 +6,10 @@ public interface b0_2 {
     String c();
 
     /** The observable camera state, or null. */
-    androidx.lifecycle.a0_2 h();
+    androidx.lifecycle.LiveData h();
 
     /** The same value under the public camera-info name. */
-    default androidx.lifecycle.a0_2 getCameraState() {
+    default androidx.lifecycle.LiveData getCameraState() {
         return h();
     }
 }

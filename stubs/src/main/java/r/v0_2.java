@@ -23,11 +23,11 @@ public class v0_2 implements Runnable {
         }
         control.a.b.b.remove(control.n);
         control.n = null;
-        v0.h_2 completer = control.r;
+        androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = control.r;
         control.r = null;
         if (kind == 0) {
             if (completer != null) {
-                completer.a(Boolean.FALSE);
+                completer.set(Boolean.FALSE);
             }
             return;
         }
@@ -40,7 +40,7 @@ public class v0_2 implements Runnable {
         control.q_3 = x0_2.t;
         control.g = false;
         if (completer != null) {
-            completer.b(new CancellationException("Focus and metering auto-cancelled"));
+            completer.setException(new CancellationException("Focus and metering auto-cancelled"));
         }
     }
 }

@@ -19,7 +19,7 @@ public class x0_2 {
     public Rational e;
     public g0.c_2 c;
     /** Pending request: its completer and result listener. */
-    public v0.h_2 r;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer r;
     public u0_2 n;
     /** Auto-cancel (i) and timeout (j) tasks. */
     public Future i;

@@ -57,7 +57,7 @@ public final class DispatchAdapter
         f1_2,
         e2.g,
         s6.e_2,
-        v0.i_2,
+        androidx.concurrent.futures.CallbackToFutureAdapter.Resolver,
         ee.c_2,
         e2.l_2,
         ScopeCallback
@@ -259,7 +259,7 @@ public final class DispatchAdapter
     /**
      * Stores the completer while holding repository.lock, so code that takes the same lock sees it.
      */
-    @Override public Object f(v0.h_2 completer)
+    @Override public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer)
     {
         camera.CameraRepository repository = (camera.CameraRepository) this.target;
         Object      lock       = repository.lock;

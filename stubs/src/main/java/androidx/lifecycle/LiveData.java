@@ -1,19 +1,19 @@
-// Stand-in for the lifecycle library's observable (mutable) value.
+// Stand-in for the lifecycle library's observable value.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class a0_2 {
-    private final Set<b0_2> observers = new LinkedHashSet<>();
+public class LiveData {
+    private final Set<Observer> observers = new LinkedHashSet<>();
     private Object value;
     /** Bumped on every set; -1 while nothing was set. */
     int version = -1;
     public int activeCount;
 
     /** Plugs an observer in; it gets the current value at once if one was set. */
-    public void f(b0_2 observer) {
+    public void observeForever(Observer observer) {
         if (!observers.add(observer)) {
             return;
         }
@@ -25,25 +25,21 @@ public class a0_2 {
         }
     }
 
-    public void j(b0_2 observer) {
+    public void removeObserver(Observer observer) {
         if (observers.remove(observer) && --activeCount == 0) {
             onInactive();
         }
     }
 
-    public void removeObserver(b0_2 observer) {
-        j(observer);
-    }
-
-    public void i(Object newValue) {
+    protected void setValue(Object newValue) {
         value = newValue;
         version++;
-        for (b0_2 observer : new ArrayList<>(observers)) {
+        for (Observer observer : new ArrayList<>(observers)) {
             observer.onChanged(newValue);
         }
     }
 
-    public Object d() {
+    public Object getValue() {
         return value;
     }
 

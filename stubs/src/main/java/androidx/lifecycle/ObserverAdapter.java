@@ -1,8 +1,8 @@
 // Stand-in for the lifecycle library's merged observer.
-package observer;
+package androidx.lifecycle;
 
-/** Kind 2: forwards each change to the db.SourceCallback in target. */
-public class ObserverAdapter implements androidx.lifecycle.b0_2 {
+/** Kind 2: forwards each change to the SourceCallback in target. */
+public class ObserverAdapter implements Observer {
     private final int kind;
     private final Object target;
 
@@ -14,7 +14,7 @@ public class ObserverAdapter implements androidx.lifecycle.b0_2 {
     @Override
     public void onChanged(Object value) {
         if (kind == 2) {
-            ((db.SourceCallback) target).accept(value);
+            ((SourceCallback) target).accept(value);
         }
     }
 }

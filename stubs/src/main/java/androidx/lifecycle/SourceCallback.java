@@ -1,5 +1,5 @@
 // Stand-in for the lifecycle library's merged source callback.
-package db;
+package androidx.lifecycle;
 
 /** Kind 1: sets each new source value on the mediator in target. */
 public class SourceCallback {
@@ -13,7 +13,7 @@ public class SourceCallback {
 
     public void accept(Object value) {
         if (kind == 1) {
-            ((data.MediatorData) target).i(value);
+            ((MediatorLiveData) target).setValue(value);
         }
     }
 }

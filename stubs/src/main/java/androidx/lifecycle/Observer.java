@@ -1,6 +1,6 @@
 // Stand-in for the lifecycle library's value observer.
 package androidx.lifecycle;
 
-public interface b0_2 {
+public interface Observer {
     void onChanged(Object value);
 }
