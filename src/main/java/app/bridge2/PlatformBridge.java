@@ -21,7 +21,7 @@ import android.view.SurfaceView;
 
 import app.media.fragments.DispatchAdapter;
 
-import camera2.CaptureSession;
+import androidx.camera.camera2.internal.CaptureSession;
 
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.view.FlutterCallbackInformation;
@@ -41,7 +41,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import jobs.Job;
 
-import log.Logger;
+import androidx.camera.core.Logger;
 
 import media.VideoSize;
 
@@ -55,7 +55,7 @@ import screens.Screen;
 import theme.Palette;
 
 import util.Checks;
-import util.Targets;
+import androidx.camera.core.processing.TargetUtils;
 
 import values.UnitValue;
 
@@ -173,13 +173,13 @@ public final class PlatformBridge implements Bridge,
      * The initial CLOSED value gives observers a state before the first change, and onStateChanged
      * compares against it.
      */
-    public PlatformBridge(camerastate.CameraRegistry stateMachine) {
+    public PlatformBridge(androidx.camera.core.impl.CameraStateRegistry stateMachine) {
         kind = 27;
         target = stateMachine;
         androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
         payload = liveData;
-        camera.StateType closedState = camera.StateType.CLOSED;
-        liveData.setValue(new camera.CameraState(closedState, null));
+        androidx.camera.core.CameraState.Type closedState = androidx.camera.core.CameraState.Type.CLOSED;
+        liveData.setValue(new androidx.camera.core.CameraState(closedState, null));
     }
 
     /**
@@ -351,14 +351,14 @@ public final class PlatformBridge implements Bridge,
         switch (kind) {
             case 20:
                 {
-                    int targets = ((processing.OutputConfig) target).targets;
+                    int targets = ((androidx.camera.core.processing.OutConfig) target).targets;
                     // With two targets, a cancelled Surface request is logged at debug level;
                     // every other failure is a warning. Kinds other than 20 ignore failures.
                     if (targets == 2 && error instanceof CancellationException) {
-                        Logger.debug("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
+                        Logger.d("DualSurfaceProcessorNode", "Downstream VideoCapture failed to provide Surface.");
                     } else {
-                        Logger.warn("DualSurfaceProcessorNode",
-                                "Downstream node failed to provide Surface. Target: " + Targets.name(targets), error);
+                        Logger.w("DualSurfaceProcessorNode",
+                                "Downstream node failed to provide Surface. Target: " + TargetUtils.getHumanReadableName(targets), error);
                     }
                     return;
                 }
@@ -721,9 +721,9 @@ public final class PlatformBridge implements Bridge,
         switch (kind) {
             case 20:
                 {
-                    processing.SurfaceOutput output = (processing.SurfaceOutput) result;
+                    androidx.camera.core.SurfaceOutput output = (androidx.camera.core.SurfaceOutput) result;
                     output.getClass();
-                    nodes.ProcessorNode node = (nodes.ProcessorNode) ((holders.NodeHolder) payload).node;
+                    androidx.camera.core.processing.concurrent.DualSurfaceProcessor node = (androidx.camera.core.processing.concurrent.DualSurfaceProcessor) ((androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode) payload).surfaceProcessor;
                     // A released node takes no more work, so the output is closed here rather than
                     // submitted.
                     if (node.released.get()) {
@@ -731,32 +731,32 @@ public final class PlatformBridge implements Bridge,
                     } else {
                         io.sentry.android.replay.util.a_2 task = new io.sentry.android.replay.util.a_2(24, node, output);
                         Objects.requireNonNull(output);
-                        node.submit(task, new io.sentry.android.replay.a_2(8, output));
+                        node.executeSafely(task, new io.sentry.android.replay.a_2(8, output));
                     }
                     return;
                 }
             default:
                 {
-                    ((camera2.CameraImpl) payload).pendingSessions.remove((CaptureSession) target);
-                    int ordinal = ((camera2.CameraImpl) payload).state.ordinal();
+                    ((androidx.camera.camera2.internal.Camera2CameraImpl) payload).pendingSessions.remove((CaptureSession) target);
+                    int ordinal = ((androidx.camera.camera2.internal.Camera2CameraImpl) payload).state.ordinal();
                     // Ordinals 1 and 5 go straight to the close check. Ordinal 6, or 7 with a
                     // nonzero error code, logs first and then checks. Every other state returns
                     // without closing.
                     if (ordinal != 1 && ordinal != 5) {
-                        if (ordinal != 6 && (ordinal != 7 || ((camera2.CameraImpl) payload).errorCode == 0)) {
+                        if (ordinal != 6 && (ordinal != 7 || ((androidx.camera.camera2.internal.Camera2CameraImpl) payload).errorCode == 0)) {
                             return;
                         }
-                        ((camera2.CameraImpl) payload)
+                        ((androidx.camera.camera2.internal.Camera2CameraImpl) payload)
                                 .log("Camera reopen required. Checking if the current camera can be closed safely.", null);
                     }
                     // The device is closed only after the last pending session has finished. It is
                     // then set to null so a later call does not close it twice.
-                    if (((camera2.CameraImpl) payload).pendingSessions.isEmpty()) {
-                        camera2.CameraImpl session = (camera2.CameraImpl) payload;
+                    if (((androidx.camera.camera2.internal.Camera2CameraImpl) payload).pendingSessions.isEmpty()) {
+                        androidx.camera.camera2.internal.Camera2CameraImpl session = (androidx.camera.camera2.internal.Camera2CameraImpl) payload;
                         if (session.device != null) {
                             session.log("closing camera", null);
-                            ((camera2.CameraImpl) payload).device.close();
-                            ((camera2.CameraImpl) payload).device = null;
+                            ((androidx.camera.camera2.internal.Camera2CameraImpl) payload).device.close();
+                            ((androidx.camera.camera2.internal.Camera2CameraImpl) payload).device = null;
                         }
                     }
                     return;
@@ -764,19 +764,19 @@ public final class PlatformBridge implements Bridge,
         }
     }
 
-    public void onStateChanged(camerastate.InternalState state, camera.StateError error) {
-        camera.CameraState newState;
+    public void onStateChanged(androidx.camera.core.impl.CameraInternal.State state, androidx.camera.core.CameraState.StateError error) {
+        androidx.camera.core.CameraState newState;
         // Error code 8 forces CLOSED whatever the internal state is.
         if (error != null && error.code == 8) {
-            camera.StateType type = camera.StateType.CLOSED;
-            newState = new camera.CameraState(type, error);
+            androidx.camera.core.CameraState.Type type = androidx.camera.core.CameraState.Type.CLOSED;
+            newState = new androidx.camera.core.CameraState(type, error);
         } else {
             switch (state) {
                 // The error is not carried into the published state for this case.
                 case PENDING_OPEN:
                     {
                         // Reported as opening while another camera is still closing.
-                        camerastate.CameraRegistry registry = (camerastate.CameraRegistry) this.target;
+                        androidx.camera.core.impl.CameraStateRegistry registry = (androidx.camera.core.impl.CameraStateRegistry) this.target;
                         Object lock = registry.lock;
                         closing: {
                             synchronized (lock) {
@@ -785,52 +785,52 @@ public final class PlatformBridge implements Bridge,
                                     if (!iterator.hasNext()) {
                                         break closing;
                                     }
-                                } while (((camerastate.Registration) ((Map.Entry) iterator.next()).getValue()).state
-                                        != camerastate.InternalState.CLOSING);
+                                } while (((androidx.camera.core.impl.CameraStateRegistry.CameraRegistration) ((Map.Entry) iterator.next()).getValue()).state
+                                        != androidx.camera.core.impl.CameraInternal.State.CLOSING);
                             }
-                            camera.StateType type = camera.StateType.OPENING;
-                            newState = new camera.CameraState(type, null);
+                            androidx.camera.core.CameraState.Type type = androidx.camera.core.CameraState.Type.OPENING;
+                            newState = new androidx.camera.core.CameraState(type, null);
                             break;
                         }
-                        camera.StateType type = camera.StateType.PENDING_OPEN;
-                        newState = new camera.CameraState(type, null);
+                        androidx.camera.core.CameraState.Type type = androidx.camera.core.CameraState.Type.PENDING_OPEN;
+                        newState = new androidx.camera.core.CameraState(type, null);
                         break;
                     }
                 case OPENING:
                     {
-                        camera.StateType type = camera.StateType.OPENING;
-                        newState = new camera.CameraState(type, error);
+                        androidx.camera.core.CameraState.Type type = androidx.camera.core.CameraState.Type.OPENING;
+                        newState = new androidx.camera.core.CameraState(type, error);
                         break;
                     }
                 case OPEN:
                 case CONFIGURED:
                     {
-                        camera.StateType type = camera.StateType.OPEN;
-                        newState = new camera.CameraState(type, error);
+                        androidx.camera.core.CameraState.Type type = androidx.camera.core.CameraState.Type.OPEN;
+                        newState = new androidx.camera.core.CameraState(type, error);
                         break;
                     }
                 case CLOSING:
                 case RELEASING:
                     {
-                        camera.StateType type = camera.StateType.CLOSING;
-                        newState = new camera.CameraState(type, error);
+                        androidx.camera.core.CameraState.Type type = androidx.camera.core.CameraState.Type.CLOSING;
+                        newState = new androidx.camera.core.CameraState(type, error);
                         break;
                     }
                 case CLOSED:
                 case RELEASED:
                     {
-                        camera.StateType type = camera.StateType.CLOSED;
-                        newState = new camera.CameraState(type, error);
+                        androidx.camera.core.CameraState.Type type = androidx.camera.core.CameraState.Type.CLOSED;
+                        newState = new androidx.camera.core.CameraState(type, error);
                         break;
                     }
                 default:
                     throw new IllegalStateException("Unknown internal camera state: " + state);
             }
         }
-        Logger.debug("CameraStateMachine", "New public camera state " + newState + " from " + state + " and " + error);
+        Logger.d("CameraStateMachine", "New public camera state " + newState + " from " + state + " and " + error);
         // Publishing only on change keeps observers from being notified twice with an equal state.
-        if (!Objects.equals((camera.CameraState) ((androidx.lifecycle.MutableLiveData) payload).getValue(), newState)) {
-            Logger.debug("CameraStateMachine", "Publishing new public camera state " + newState);
+        if (!Objects.equals((androidx.camera.core.CameraState) ((androidx.lifecycle.MutableLiveData) payload).getValue(), newState)) {
+            Logger.d("CameraStateMachine", "Publishing new public camera state " + newState);
             ((androidx.lifecycle.MutableLiveData) payload).setValue(newState);
         }
     }

@@ -28,15 +28,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import d8.ch;
 import d8.zg;
 
-import e0.m1_2;
-import e0.q1_2;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
 
 import he.t_2;
 
 import i2.c0_2;
 import i2.s0_2;
 
-import io.flutter.view.h0_2;
+import androidx.camera.core.FocusMeteringAction;
 import io.sentry.IScope;
 import io.sentry.ReplayRecording;
 import io.sentry.SentryOptions;
@@ -76,19 +76,19 @@ import q8.b1_2;
 import q8.f0_2;
 
 import r.d1_2;
-import r.m_2;
-import r.t1_2;
-import r.u0_2;
-import r.v0_2;
-import r.w0_2;
-import r.x0_2;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.camera2.internal.CropRegionHolder;
+import androidx.camera.camera2.internal.FocusResultListener;
+import androidx.camera.camera2.internal.FocusMeteringTask;
+import androidx.camera.camera2.internal.FocusTriggerCallback;
+import androidx.camera.camera2.internal.FocusMeteringControl;
 
 import t1.n_2;
 
 import u2.g0_2;
 import u2.r_2;
 
-import y.z_2;
+import androidx.camera.core.processing.ConfigValue;
 
 /**
  * Runs one of several small tasks, chosen by type; what first, second and third hold depends on
@@ -186,13 +186,13 @@ public final class DispatchRunnable implements Runnable {
             }
             case 5: {
                 Throwable th2 = (Throwable) first;
-                e0.a_2 request = (e0.a_2) second;
+                androidx.camera.core.impl.CallbackRequest request = (androidx.camera.core.impl.CallbackRequest) second;
                 List list = (List) third;
                 // An error wins; the list is delivered only when no Throwable was given.
                 if (th2 != null) {
-                    request.b.onError(th2);
+                    request.callback.onError(th2);
                 } else {
-                    request.b.k(list);
+                    request.callback.onResults(list);
                 }
 
                 return;
@@ -207,10 +207,10 @@ public final class DispatchRunnable implements Runnable {
                     // first entry whose id equals the requested one
                     while (true) {
                         if (it.hasNext()) {
-                            e0.b0_2 candidate = (e0.b0_2) it.next();
+                            androidx.camera.core.impl.CameraInfoInternal candidate = (androidx.camera.core.impl.CameraInfoInternal) it.next();
                             // The loop stops at the first match, so later entries with the same id
                             // are ignored.
-                            if (te.j_2.a(candidate.c(), s1)) {
+                            if (te.j_2.a(candidate.getCameraId(), s1)) {
                                 match = candidate;
                                 break;
                             }
@@ -218,7 +218,7 @@ public final class DispatchRunnable implements Runnable {
                             break;
                         }
                     }
-                    e0.b0_2 info = (e0.b0_2) match;
+                    androidx.camera.core.impl.CameraInfoInternal info = (androidx.camera.core.impl.CameraInfoInternal) match;
                     // If nothing matched or it has no LiveData, the observer is left untouched.
                     if (match != null) {
                         LiveData liveData = info.getCameraState();
@@ -305,7 +305,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 14: {
-                m0.d dVar = (m0.d) first;
+                androidx.camera.core.processing.ConfigHost dVar = (androidx.camera.core.processing.ConfigHost) first;
                 Runnable  runnable2 = (Runnable) second;
                 Runnable runnable = (Runnable) third;
                 // Exactly one of the two runnables runs, picked by the v0 flag.
@@ -316,13 +316,13 @@ public final class DispatchRunnable implements Runnable {
             }
             case 15: {
 
-                m0.d dVar2 = (m0.d) first;
-                z_2 config = (z_2) second;
+                androidx.camera.core.processing.ConfigHost dVar2 = (androidx.camera.core.processing.ConfigHost) first;
+                ConfigValue config = (ConfigValue) second;
                 Map map2 = Collections.EMPTY_MAP;
                 androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) third;
                 // Only RuntimeException fails the completer; Errors propagate out of run().
                 try {
-                    dVar2.x.e(config);
+                    dVar2.sink.accept(config);
                     completer.set(null);
                     return;
                 } catch (RuntimeException e8) {
@@ -335,12 +335,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 17: {
 
-                n0.e_2 engine = (n0.e_2) first;
-                z_2 config = (z_2) second;
+                androidx.camera.core.processing.ProcessorEngine engine = (androidx.camera.core.processing.ProcessorEngine) first;
+                ConfigValue config = (ConfigValue) second;
                 Map map = Collections.EMPTY_MAP;
                 androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) third;
                 try {
-                    engine.x.e(config);
+                    engine.sink.accept(config);
                     completer.set(null);
                     return;
                 } catch (RuntimeException e) {
@@ -349,7 +349,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 18: {
-                n0.e_2 engine2 = (n0.e_2) first;
+                androidx.camera.core.processing.ProcessorEngine engine2 = (androidx.camera.core.processing.ProcessorEngine) first;
                 Runnable runnable4 = (Runnable) second;
                 Runnable runnable3 = (Runnable) third;
                 // Exactly one runnable runs, picked by the r0 flag.
@@ -360,17 +360,17 @@ public final class DispatchRunnable implements Runnable {
             }
             case 19:
                 behaviorDefined(
-                        (x0_2) first,
+                        (FocusMeteringControl) first,
                         (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) second,
-                        (h0_2) third
+                        (FocusMeteringAction) third
                 );
 
                 return;
             case 20: {
-                s.f_2 stateCallback = (s.f_2) first;
+                androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.StateCallbackExecutorWrapper stateCallback = (androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.StateCallbackExecutorWrapper) first;
                 CameraCaptureSession cameraCaptureSession = (CameraCaptureSession) second;
                 Surface surface = (Surface) third;
-                stateCallback.a.onSurfacePrepared(cameraCaptureSession, surface);
+                stateCallback.wrappedCallback.onSurfacePrepared(cameraCaptureSession, surface);
                 return;
             }
             case 21: {
@@ -439,12 +439,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 24: {
-                b2.o monitor = (b2.o) first;
-                r.k_2 requestListener = (r.k_2) second;
+                androidx.camera.camera2.internal.RequestMonitor monitor = (androidx.camera.camera2.internal.RequestMonitor) first;
+                androidx.camera.camera2.internal.RequestListener requestListener = (androidx.camera.camera2.internal.RequestListener) second;
                 ListenableFuture listenableFuture = (ListenableFuture) third;
                 monitor.getClass();
                 Log.d("RequestMonitor", "RequestListener " + requestListener + " done " + monitor);
-                ((List) monitor.b).remove(listenableFuture);
+                ((List) monitor.requestTasks).remove(listenableFuture);
                 return;
             }
             case 25: {
@@ -510,7 +510,7 @@ public final class DispatchRunnable implements Runnable {
      * Starts focus and metering for the action's AF, AE and AWB points and settles completer
      * exactly once: an error now, or later through the listener and scheduled tasks.
      */
-    private void behaviorDefined(x0_2 control, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer, h0_2 action) {
+    private void behaviorDefined(FocusMeteringControl control, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer, FocusMeteringAction action) {
         // An inactive camera fails at once with code 9.
         if (!control.d) {
             completer.setException(
@@ -521,30 +521,30 @@ public final class DispatchRunnable implements Runnable {
             );
             return;
         }
-        Rect rect = ((t1_2) control.a.i.f).m();
+        Rect rect = ((CropRegionHolder) control.a.i.f).getCropSensorRegion();
         Rational rational ;
         Rational rational2 = control.e;
         // Without a set ratio, the crop rect gives one, e.g. 4000x3000 becomes 4/3.
         if (rational2 != null) {
             rational = rational2;
         } else {
-            Rect rect2 = ((t1_2) control.a.i.f).m();
+            Rect rect2 = ((CropRegionHolder) control.a.i.f).getCropSensorRegion();
             int width = rect2.width();
             int height = rect2.height();
             rational = new Rational(width, height);
         }
         // A missing region limit counts as 0; the last argument is 1, 2 or 4 for AF, AE or AWB.
-        Integer maxAf = (Integer) control.a.e.a(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
-        List list = control.b((List) action.b, maxAf == null ? 0 : maxAf.intValue(), rational, rect, 1);
-        Integer maxAe = (Integer) control.a.e.a(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
-        List list2 = control.b((List) action.c, maxAe == null ? 0 : maxAe.intValue(), rational, rect, 2);
-        Integer maxAwb = (Integer) control.a.e.a(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
-        List list3 = control.b((List) action.d, maxAwb == null ? 0 : maxAwb.intValue(), rational, rect, 4);
+        Integer maxAf = (Integer) control.a.e.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+        List list = control.b((List) action.meteringPointsAf, maxAf == null ? 0 : maxAf.intValue(), rational, rect, 1);
+        Integer maxAe = (Integer) control.a.e.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+        List list2 = control.b((List) action.meteringPointsAe, maxAe == null ? 0 : maxAe.intValue(), rational, rect, 2);
+        Integer maxAwb = (Integer) control.a.e.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
+        List list3 = control.b((List) action.meteringPointsAwb, maxAwb == null ? 0 : maxAwb.intValue(), rational, rect, 4);
         // If all three lists are empty, the call fails with IllegalArgumentException and no state
         // changes.
         if (!list.isEmpty() || !list2.isEmpty() || (!list3.isEmpty())) {
-            m_2 cameraControl = control.a;
-            u0_2 previousListener = control.n;
+            Camera2CameraControlImpl cameraControl = control.a;
+            FocusResultListener previousListener = control.n;
             ((HashSet) cameraControl.b.b).remove(previousListener);
             // Only one request is pending at a time; the older completer is failed before this one
             // takes its place.
@@ -565,14 +565,14 @@ public final class DispatchRunnable implements Runnable {
                 control.i = null;
             }
             control.r = completer;
-            MeteringRectangle[] meteringRectangleArr = x0_2.t;
-            // x0_2.t serves as the toArray template, so empty lists give that array.
+            MeteringRectangle[] meteringRectangleArr = FocusMeteringControl.t;
+            // FocusMeteringControl.t serves as the toArray template, so empty lists give that array.
             MeteringRectangle[] meteringRectangleArr2 = (MeteringRectangle[]) list.toArray(meteringRectangleArr);
             MeteringRectangle[] meteringRectangleArr3 = (MeteringRectangle[]) list2.toArray(meteringRectangleArr);
             MeteringRectangle[] meteringRectangleArr4 = (MeteringRectangle[]) list3.toArray(meteringRectangleArr);
-            g0.c_2 executor = control.c;
-            m_2 cameraControl2 = control.a;
-            u0_2 currentListener = control.n;
+            androidx.camera.core.impl.utils.executor.SequentialScheduledExecutor executor = control.c;
+            Camera2CameraControlImpl cameraControl2 = control.a;
+            FocusResultListener currentListener = control.n;
             ((HashSet) cameraControl2.b.b).remove(currentListener);
             Future future2 = control.i;
             if (future2 != null) {
@@ -595,16 +595,16 @@ public final class DispatchRunnable implements Runnable {
                 control.l = false;
                 updateId = cameraControl2.x();
                 if (control.d) {
-                    e0.q0_2 builder = new e0.q0_2();
-                    builder.x = control.m;
-                    builder.y = true;
-                    m1_2 options = m1_2.j();
+                    androidx.camera.core.impl.CaptureConfig.Builder builder = new androidx.camera.core.impl.CaptureConfig.Builder();
+                    builder.templateType = control.m;
+                    builder.useRepeatingSurface = true;
+                    MutableOptionsBundle options = MutableOptionsBundle.create();
                     // Value 1 is CONTROL_AF_TRIGGER_START.
-                    options.o(q.b_2.N(CaptureRequest.CONTROL_AF_TRIGGER), 1);
-                    options.m(q.b_2.N(CaptureRequest.CONTROL_AE_MODE), e0.s0_2.HIGH_PRIORITY_REQUIRED, m_2.p(cameraControl2.e, 1));
-                    builder.e(new q.b_2(1, q1_2.a(options)));
-                    builder.b(new w0_2());
-                    cameraControl2.w(Collections.singletonList(builder.g()));
+                    options.insertOption(androidx.camera.camera2.impl.Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AF_TRIGGER), 1);
+                    options.insertOption(androidx.camera.camera2.impl.Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AE_MODE), androidx.camera.core.impl.Config.OptionPriority.HIGH_PRIORITY_REQUIRED, Camera2CameraControlImpl.p(cameraControl2.e, 1));
+                    builder.addImplementationOptions(new androidx.camera.camera2.impl.Camera2ImplConfig(1, OptionsBundle.from(options)));
+                    builder.addCameraCaptureCallback(new FocusTriggerCallback());
+                    cameraControl2.w(Collections.singletonList(builder.build()));
                 }
             } else {
                 control.g = false;
@@ -613,19 +613,19 @@ public final class DispatchRunnable implements Runnable {
             }
             control.h = 0;
             boolean modeMatches = cameraControl2.q(1) == 1;
-            u0_2 n = new u0_2(control, modeMatches, updateId);
+            FocusResultListener n = new FocusResultListener(control, modeMatches, updateId);
             control.n = n;
             cameraControl2.l(n);
             // Each call gets a new sequence number, passed to both scheduled tasks.
             long sequence = control.k + 1;
             control.k = sequence;
-            v0_2 timeoutTask = new v0_2(control, sequence, 0);
+            FocusMeteringTask timeoutTask = new FocusMeteringTask(control, sequence, 0);
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             // A 5000 ms timeout task is always scheduled.
             control.j = executor.schedule(timeoutTask, 5000L, timeUnit);
-            long delay = action.a;
+            long delay = action.autoCancelDurationInMillis;
             // A second task is scheduled only for a positive delay.
-            if (delay > 0) control.i = executor.schedule(new v0_2(control, sequence, 1), delay, timeUnit);
+            if (delay > 0) control.i = executor.schedule(new FocusMeteringTask(control, sequence, 1), delay, timeUnit);
             return;
         }
         completer.setException(
@@ -639,7 +639,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Fixes type 15: apply config to host and settle completer.
      */
-    public DispatchRunnable(m0.d host, z_2 config, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
+    public DispatchRunnable(androidx.camera.core.processing.ConfigHost host, ConfigValue config, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         this(host, config, completer, 15);
         Map map = Collections.EMPTY_MAP;
     }
@@ -647,7 +647,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Fixes type 17: the same config-and-complete step for an engine.
      */
-    public DispatchRunnable(n0.e_2 engine, z_2 config, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
+    public DispatchRunnable(androidx.camera.core.processing.ProcessorEngine engine, ConfigValue config, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         this(engine, config, completer, 17);
         Map map = Collections.EMPTY_MAP;
     }

@@ -16,11 +16,11 @@ import androidx.lifecycle.MediatorLiveData;
 
 import app.bridge2.PlatformBridge;
 
-import camera.Camera;
-import camera.CameraRepository;
-import camera.DeferrableSurface;
-import camera.SessionOwner;
-import camera.SessionRequest;
+import androidx.camera.core.Camera;
+import androidx.camera.core.impl.CameraRepository;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionOwner;
+import androidx.camera.core.impl.SessionRequest;
 
 import channel.MethodChannel;
 
@@ -36,7 +36,7 @@ import io.sentry.android.ndk.NdkScopeObserver;
 import io.sentry.android.replay.capture.BufferCaptureStrategy;
 import io.sentry.protocol.User;
 
-import log.Logger;
+import androidx.camera.core.Logger;
 
 import media.Period;
 import media.Timeline;
@@ -190,7 +190,7 @@ public final class ActionRunnable implements Runnable {
                     return;
                 } catch (Exception e) {
                     String valueOf = String.valueOf(surface);
-                    Logger.error("DeferrableSurface", "Unexpected surface termination for " + valueOf + "\nStack Trace:\n" + traceString);
+                    Logger.e("DeferrableSurface", "Unexpected surface termination for " + valueOf + "\nStack Trace:\n" + traceString);
                     synchronized (surface.lock) {
                         throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", surface, surface.closed, Integer.valueOf(surface.useCount)), e);
                     }

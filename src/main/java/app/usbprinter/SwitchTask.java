@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
 import android.util.Log;
 
-import e0.o2_2;
+import androidx.camera.core.impl.StreamConfig;
 
 import ge.l_2;
 
@@ -19,9 +19,9 @@ import java.util.List;
 import java.util.Map;
 
 import r.f1_2;
-import r.h1_2;
+import androidx.camera.camera2.internal.CameraSession;
 
-import s.k_2;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 import te.j_2;
 
@@ -73,16 +73,16 @@ public final class SwitchTask implements se.a_2 {
                 case 1:
                     return ((printer.connection.PrinterConnection) this.target).print((String) this.argument, null);
                 case 2: {
-                    h1_2 session = (h1_2) this.target;
+                    CameraSession session = (CameraSession) this.target;
                     List configs = (List) this.argument;
-                    k_2 characteristics = session.m;
+                    CameraCharacteristicsCompat characteristics = session.characteristics;
                     e0.g config = f1_2.a;
                     j_2.e(characteristics, "characteristicsCompat");
                     boolean supported = false;
                     // Stream use cases can only be queried from API 33, so older devices always
                     // report false.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        long[] useCases = (long[]) characteristics.a(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
+                        long[] useCases = (long[]) characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES);
                         // A null or empty capability list gives false, even when no configs were
                         // requested.
                         if (useCases != null && useCases.length != 0) {
@@ -96,7 +96,7 @@ public final class SwitchTask implements se.a_2 {
                             // result stays true.
                             Iterator iterator = configs.iterator();
                             while (iterator.hasNext()) {
-                                if (!set.contains(((o2_2) iterator.next()).c.a())) {
+                                if (!set.contains(((StreamConfig) iterator.next()).spec.getStreamUseCase())) {
                                     supported = false;
                                     break;
                                 }

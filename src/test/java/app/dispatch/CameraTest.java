@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import static camerastate.InternalState.*;
+import static androidx.camera.core.impl.CameraInternal.State.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +11,9 @@ import androidx.lifecycle.MutableLiveData;
 import app.bridge2.PlatformBridge;
 import app.media.fragments.DispatchAdapter;
 import app.scheduling.ActionRunnable;
-import camera.*;
-import camera.Camera;
-import camera2.*;
+import androidx.camera.core.*;
+import androidx.camera.core.Camera;
+import androidx.camera.camera2.internal.*;
 import java.util.*;
 import java.util.concurrent.*;
 import org.junit.Test;
@@ -25,7 +25,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 @RunWith(RobolectricTestRunner.class)
 public class CameraTest {
     private final CameraCharacteristics chars = ShadowCameraCharacteristics.newCameraCharacteristics();
-    private final s.k_2 compat = new s.k_2();
+    private final androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat compat = new androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat();
     private final List<Object> seen = new ArrayList<>();
 
     {
@@ -46,12 +46,12 @@ public class CameraTest {
 
     @Test
     public void stateMachine() {
-        var registry = new camerastate.CameraRegistry();
+        var registry = new androidx.camera.core.impl.CameraStateRegistry();
         var machine = new PlatformBridge(registry);
         var state = (MutableLiveData) machine.payload;
-        e0.b0_2 info = new e0.b0_2() {
-            public String c() { return "1"; }
-            public MutableLiveData h() { return state; }
+        androidx.camera.core.impl.CameraInfoInternal info = new androidx.camera.core.impl.CameraInfoInternal() {
+            public String getCameraId() { return "1"; }
+            public MutableLiveData getCameraState() { return state; }
         };
         androidx.lifecycle.Observer one = seen::add, two = seen::add;
         state.observeForever(one);
@@ -61,17 +61,17 @@ public class CameraTest {
         var mediator = new androidx.lifecycle.MediatorLiveData();
         mediator.observeForever(seen::add);
         new ActionRunnable(20, mediator, state).run();
-        var closed = new StateError();
+        var closed = new CameraState.StateError();
         closed.code = 8;
         machine.onStateChanged(OPEN, null);
         machine.onStateChanged(CONFIGURED, null);
         machine.onStateChanged(OPENING, closed);
-        registry.cameras.put(1, new camerastate.Registration());
+        registry.cameras.put(1, new androidx.camera.core.impl.CameraStateRegistry.CameraRegistration());
         registry.cameras.get(1).state = CLOSING;
-        machine.onStateChanged(PENDING_OPEN, new StateError());
+        machine.onStateChanged(PENDING_OPEN, new CameraState.StateError());
         List<Object> want = new ArrayList<>();
         for (String type : "CLOSED CLOSED CLOSED OPEN CLOSED OPENING".split(" ")) {
-            want.add(new CameraState(StateType.valueOf(type), want.size() == 4 ? closed : null));
+            want.add(new CameraState(CameraState.Type.valueOf(type), want.size() == 4 ? closed : null));
         }
         assertEquals(want, seen);
     }
@@ -86,59 +86,59 @@ public class CameraTest {
             public void onError(CameraDevice d, int e) {}
         }, null);
         ShadowLooper.idleMainLooper();
-        var camera = new CameraImpl();
+        var camera = new Camera2CameraImpl();
         var session = new CaptureSession();
         camera.device = (CameraDevice) seen.remove(0);
-        camera.state = CameraImpl.State.CLOSING;
+        camera.state = Camera2CameraImpl.InternalState.CLOSING;
         camera.pendingSessions.add(session);
         new PlatformBridge(0, camera, session).onSuccess(null);
         assertEquals("[] null", camera.pendingSessions + " " + camera.device);
 
-        var holder = new holders.NodeHolder();
-        holder.node = new nodes.ProcessorNode();
-        var config = new processing.OutputConfig();
+        var holder = new androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode();
+        holder.surfaceProcessor = new androidx.camera.core.processing.concurrent.DualSurfaceProcessor();
+        var config = new androidx.camera.core.processing.OutConfig();
         config.targets = 2;
         var node = new PlatformBridge(20, holder, config);
-        processing.SurfaceOutput output = () -> seen.add("closed");
+        SurfaceOutput output = () -> seen.add("closed");
         node.onSuccess(output);
-        holder.node.released.set(true);
+        holder.surfaceProcessor.released.set(true);
         node.onSuccess(output);
         node.onFailure(new CancellationException());
         config.targets = 1;
         node.onFailure(new Exception());
-        assertEquals(List.of(output), holder.node.outputs);
+        assertEquals(List.of(output), holder.surfaceProcessor.outputs);
         var logs = ShadowLog.getLogsForTag("DualSurfaceProcessorNode");
         assertTrue(logs.get(0).type == 3 && logs.get(1).msg.endsWith("Target: PREVIEW"));
 
-        var wrapper = new s.f_2();
-        wrapper.a = new CameraCaptureSession.StateCallback() {
+        var wrapper = new androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.StateCallbackExecutorWrapper();
+        wrapper.wrappedCallback = new CameraCaptureSession.StateCallback() {
             public void onConfigured(CameraCaptureSession s) {}
             public void onConfigureFailed(CameraCaptureSession s) {}
             public void onSurfacePrepared(CameraCaptureSession s, Surface surface) { seen.add(surface); }
         };
         var surface = new Surface(new SurfaceTexture(1));
         run(wrapper, null, surface, 20);
-        var request = new SessionRequest();
-        new ActionRunnable(5, (SessionOwner) () -> seen::add, request).run();
+        var request = new androidx.camera.core.impl.SessionRequest();
+        new ActionRunnable(5, (androidx.camera.core.impl.SessionOwner) () -> seen::add, request).run();
         assertEquals(List.of("closed", surface, request), seen);
 
-        var failed = new DeferrableSurface();
+        var failed = new androidx.camera.core.impl.DeferrableSurface();
         failed.terminationFuture.setException(new Exception());
         assertThrows(IllegalArgumentException.class, new ActionRunnable(7, failed, "")::run);
     }
 
     @Test
     public void focusAndMetering() {
-        var control = new r.x0_2();
-        control.c = new g0.c_2();
-        control.a = new r.m_2();
+        var control = new FocusMeteringControl();
+        control.c = new androidx.camera.core.impl.utils.executor.SequentialScheduledExecutor();
+        control.a = new Camera2CameraControlImpl();
         control.a.e = compat;
-        control.a.i.f = new r.t1_2();
+        control.a.i.f = new CropRegionHolder();
         control.a.i.f.crop = new Rect(0, 0, 4000, 3000);
         shadowOf(chars).set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
-        var action = new io.flutter.view.h0_2();
-        action.b.add(new PointF(0.5f, 0.5f));
-        action.a = 3000;
+        var action = new FocusMeteringAction();
+        action.meteringPointsAf.add(new PointF(0.5f, 0.5f));
+        action.autoCancelDurationInMillis = 3000;
         List<Completer> calls = List.of(new Completer(), new Completer(), new Completer());
         for (var completer : calls) {
             run(control, completer, action, 19);
@@ -156,7 +156,7 @@ public class CameraTest {
 
     @Test
     public void repositoryRelease() {
-        var repository = new CameraRepository();
+        var repository = new androidx.camera.core.impl.CameraRepository();
         Camera one = () -> null, two = () -> null;
         repository.cameras.addAll(List.of(one, two));
         var completer = new Completer();
@@ -169,47 +169,47 @@ public class CameraTest {
 
     @Test
     public void requestCallbacks() {
-        var request = new e0.a_2();
-        request.b = new e0.a_2.Callback() {
+        var request = new androidx.camera.core.impl.CallbackRequest();
+        request.callback = new androidx.camera.core.impl.CallbackRequest.Callback() {
             public void onError(Throwable e) { seen.add(e); }
-            public void k(List list) { seen.add(list); }
+            public void onResults(List list) { seen.add(list); }
         };
         var failure = new Exception();
         run(null, request, List.of(), 5);
         run(failure, request, List.of(), 5);
-        var monitor = new b2.o();
+        var monitor = new RequestMonitor();
         Completer applied = new Completer(), refused = new Completer();
-        monitor.b.addAll(List.of(applied, refused));
+        monitor.requestTasks.addAll(List.of(applied, refused));
         run(monitor, null, applied, 24);
-        assertEquals(List.of(refused), monitor.b);
+        assertEquals(List.of(refused), monitor.requestTasks);
 
-        var host = new m0.d();
-        var engine = new n0.e_2();
+        var host = new androidx.camera.core.processing.ConfigHost();
+        var engine = new androidx.camera.core.processing.ProcessorEngine();
         host.v0 = true;
         Runnable first = () -> seen.add(1), second = () -> seen.add(2);
         run(host, first, second, 14);
         run(engine, first, second, 18);
-        var config = new y.z_2();
+        var config = new androidx.camera.core.processing.ConfigValue();
         new DispatchRunnable(host, config, applied).run();
-        engine.x = null;
+        engine.sink = null;
         new DispatchRunnable(engine, config, refused).run();
-        assertSame(config, host.x.config);
+        assertSame(config, host.sink.config);
         assertTrue((result(applied) + result(refused)).startsWith("nulljava.lang.NullPointer"));
         var options = new j7.e_2();
         run(options, null, Map.entry(1, 2), 16);
         assertEquals(Map.of(1, 2), options.options);
 
-        var useCase = new e0.o2_2();
-        var session = new r.h1_2();
-        session.m = compat;
+        var useCase = new androidx.camera.core.impl.StreamConfig();
+        var session = new CameraSession();
+        session.characteristics = compat;
         var task = new app.usbprinter.SwitchTask(2, session, List.of(useCase));
-        useCase.c = () -> 1L;
+        useCase.spec = () -> 1L;
         seen.add(task.invoke());
         shadowOf(chars).set(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES, new long[] {1, 2});
         seen.add(task.invoke());
 
         var discard = new DispatchAdapter(0, new bc.b_2(0, false));
-        discard.c(() -> () -> seen.add("closed"));
+        discard.onImageAvailable(() -> () -> seen.add("closed"));
         assertEquals(List.of(List.of(), failure, 1, 2, false, true, "closed"), seen);
     }
 }

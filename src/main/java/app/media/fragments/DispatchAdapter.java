@@ -21,10 +21,10 @@ import d8.jc_2;
 import db.o0_2;
 import db.p0_2;
 
-import e0.f1_2;
-import e0.g1_2;
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener;
+import androidx.camera.core.impl.ImageReaderProxy;
 
-import e8.w5_2;
+import androidx.camera.core.Logger;
 
 import io.sentry.IScope;
 import io.sentry.ScopeCallback;
@@ -54,7 +54,7 @@ public final class DispatchAdapter
         b3.p_2,
         d7.b_2,
         od.n_2,
-        f1_2,
+        OnImageAvailableListener,
         e2.g,
         s6.e_2,
         androidx.concurrent.futures.CallbackToFutureAdapter.Resolver,
@@ -200,7 +200,7 @@ public final class DispatchAdapter
      * IllegalStateException from acquiring or closing is ignored; any other throwable propagates
      * unchanged.
      */
-    @Override public void c(g1_2 reader)
+    @Override public void onImageAvailable(ImageReaderProxy reader)
     {
         bc.b_2 b = (bc.b_2) this.target;
 
@@ -212,7 +212,7 @@ public final class DispatchAdapter
                 if(c!=null)
                 {
                     jc_2.a();
-                    w5_2.g("CaptureNode","Discarding ImageProxy which was inadvertently acquired: "+c);
+                    Logger.w("CaptureNode","Discarding ImageProxy which was inadvertently acquired: "+c);
                     c.close();
                 }
             }
@@ -261,7 +261,7 @@ public final class DispatchAdapter
      */
     @Override public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer)
     {
-        camera.CameraRepository repository = (camera.CameraRepository) this.target;
+        androidx.camera.core.impl.CameraRepository repository = (androidx.camera.core.impl.CameraRepository) this.target;
         Object      lock       = repository.lock;
 
         synchronized(lock)

@@ -17,7 +17,7 @@ public final class a_2 implements Runnable {
                 ((e2.o) target).onReleased();
                 return;
             case 8:
-                ((processing.SurfaceOutput) target).close();
+                ((androidx.camera.core.SurfaceOutput) target).close();
                 return;
         }
     }

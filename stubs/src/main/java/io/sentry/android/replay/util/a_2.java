@@ -16,7 +16,7 @@ public class a_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 24) {
-            ((nodes.ProcessorNode) a).outputs.add((processing.SurfaceOutput) b);
+            ((androidx.camera.core.processing.concurrent.DualSurfaceProcessor) a).outputs.add((androidx.camera.core.SurfaceOutput) b);
         }
     }
 }

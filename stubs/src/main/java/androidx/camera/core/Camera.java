@@ -1,0 +1,6 @@
+// Stand-in for the camera library's camera.
+package androidx.camera.core;
+
+public interface Camera {
+    CameraInfo getCameraInfo();
+}
