@@ -512,7 +512,7 @@ public final class DispatchRunnable implements Runnable {
      */
     private void behaviorDefined(FocusMeteringControl control, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer, FocusMeteringAction action) {
         // An inactive camera fails at once with code 9.
-        if (!control.d) {
+        if (!control.isActive) {
             completer.setException(
                     new vb_2(
                             "Camera is not active.",
@@ -521,34 +521,34 @@ public final class DispatchRunnable implements Runnable {
             );
             return;
         }
-        Rect rect = ((CropRegionHolder) control.a.i.f).getCropSensorRegion();
+        Rect rect = ((CropRegionHolder) control.cameraControl.cropHolder.cropRegion).getCropSensorRegion();
         Rational rational ;
-        Rational rational2 = control.e;
+        Rational rational2 = control.previewAspectRatio;
         // Without a set ratio, the crop rect gives one, e.g. 4000x3000 becomes 4/3.
         if (rational2 != null) {
             rational = rational2;
         } else {
-            Rect rect2 = ((CropRegionHolder) control.a.i.f).getCropSensorRegion();
+            Rect rect2 = ((CropRegionHolder) control.cameraControl.cropHolder.cropRegion).getCropSensorRegion();
             int width = rect2.width();
             int height = rect2.height();
             rational = new Rational(width, height);
         }
         // A missing region limit counts as 0; the last argument is 1, 2 or 4 for AF, AE or AWB.
-        Integer maxAf = (Integer) control.a.e.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
-        List list = control.b((List) action.meteringPointsAf, maxAf == null ? 0 : maxAf.intValue(), rational, rect, 1);
-        Integer maxAe = (Integer) control.a.e.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
-        List list2 = control.b((List) action.meteringPointsAe, maxAe == null ? 0 : maxAe.intValue(), rational, rect, 2);
-        Integer maxAwb = (Integer) control.a.e.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
-        List list3 = control.b((List) action.meteringPointsAwb, maxAwb == null ? 0 : maxAwb.intValue(), rational, rect, 4);
+        Integer maxAf = (Integer) control.cameraControl.cameraCharacteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+        List list = control.getMeteringRectangles((List) action.meteringPointsAf, maxAf == null ? 0 : maxAf.intValue(), rational, rect, 1);
+        Integer maxAe = (Integer) control.cameraControl.cameraCharacteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+        List list2 = control.getMeteringRectangles((List) action.meteringPointsAe, maxAe == null ? 0 : maxAe.intValue(), rational, rect, 2);
+        Integer maxAwb = (Integer) control.cameraControl.cameraCharacteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
+        List list3 = control.getMeteringRectangles((List) action.meteringPointsAwb, maxAwb == null ? 0 : maxAwb.intValue(), rational, rect, 4);
         // If all three lists are empty, the call fails with IllegalArgumentException and no state
         // changes.
         if (!list.isEmpty() || !list2.isEmpty() || (!list3.isEmpty())) {
-            Camera2CameraControlImpl cameraControl = control.a;
-            FocusResultListener previousListener = control.n;
-            ((HashSet) cameraControl.b.b).remove(previousListener);
+            Camera2CameraControlImpl cameraControl = control.cameraControl;
+            FocusResultListener previousListener = control.sessionListenerForFocus;
+            ((HashSet) cameraControl.sessionCallback.resultListeners).remove(previousListener);
             // Only one request is pending at a time; the older completer is failed before this one
             // takes its place.
-            androidx.concurrent.futures.CallbackToFutureAdapter.Completer previous = control.r;
+            androidx.concurrent.futures.CallbackToFutureAdapter.Completer previous = control.runningActionCompleter;
             if (previous != null) {
                 previous.setException(
                         new vb_2(
@@ -556,76 +556,76 @@ public final class DispatchRunnable implements Runnable {
                                 9
                         )
                 );
-                control.r = null;
+                control.runningActionCompleter = null;
             }
-            ((HashSet) control.a.b.b).remove(null);
-            Future future = control.i;
+            ((HashSet) control.cameraControl.sessionCallback.resultListeners).remove(null);
+            Future future = control.autoCancelHandle;
             if (future != null) {
                 future.cancel(true);
-                control.i = null;
+                control.autoCancelHandle = null;
             }
-            control.r = completer;
-            MeteringRectangle[] meteringRectangleArr = FocusMeteringControl.t;
-            // FocusMeteringControl.t serves as the toArray template, so empty lists give that array.
+            control.runningActionCompleter = completer;
+            MeteringRectangle[] meteringRectangleArr = FocusMeteringControl.EMPTY_RECTANGLES;
+            // FocusMeteringControl.EMPTY_RECTANGLES serves as the toArray template, so empty lists give that array.
             MeteringRectangle[] meteringRectangleArr2 = (MeteringRectangle[]) list.toArray(meteringRectangleArr);
             MeteringRectangle[] meteringRectangleArr3 = (MeteringRectangle[]) list2.toArray(meteringRectangleArr);
             MeteringRectangle[] meteringRectangleArr4 = (MeteringRectangle[]) list3.toArray(meteringRectangleArr);
-            androidx.camera.core.impl.utils.executor.SequentialScheduledExecutor executor = control.c;
-            Camera2CameraControlImpl cameraControl2 = control.a;
-            FocusResultListener currentListener = control.n;
-            ((HashSet) cameraControl2.b.b).remove(currentListener);
-            Future future2 = control.i;
+            androidx.camera.core.impl.utils.executor.SequentialScheduledExecutor executor = control.executor;
+            Camera2CameraControlImpl cameraControl2 = control.cameraControl;
+            FocusResultListener currentListener = control.sessionListenerForFocus;
+            ((HashSet) cameraControl2.sessionCallback.resultListeners).remove(currentListener);
+            Future future2 = control.autoCancelHandle;
             if (future2 != null) {
                 future2.cancel(true);
-                control.i = null;
+                control.autoCancelHandle = null;
             }
-            Future future3 = control.j;
+            Future future3 = control.autoFocusTimeoutHandle;
             if (future3 != null) {
                 future3.cancel(true);
-                control.j = null;
+                control.autoFocusTimeoutHandle = null;
             }
-            control.o = meteringRectangleArr2;
-            control.p = meteringRectangleArr3;
-            control.q_3 = meteringRectangleArr4;
+            control.afRects = meteringRectangleArr2;
+            control.aeRects = meteringRectangleArr3;
+            control.awbRects = meteringRectangleArr4;
             long updateId = 0L;
             // A focus trigger is sent only when there are AF regions and the camera is still
             // active.
             if (meteringRectangleArr2.length > 0) {
-                control.g = true;
-                control.l = false;
-                updateId = cameraControl2.x();
-                if (control.d) {
+                control.isInAfAutoMode = true;
+                control.isAutoFocusCompleted = false;
+                updateId = cameraControl2.updateSessionConfigSynchronous();
+                if (control.isActive) {
                     androidx.camera.core.impl.CaptureConfig.Builder builder = new androidx.camera.core.impl.CaptureConfig.Builder();
-                    builder.templateType = control.m;
+                    builder.templateType = control.template;
                     builder.useRepeatingSurface = true;
                     MutableOptionsBundle options = MutableOptionsBundle.create();
                     // Value 1 is CONTROL_AF_TRIGGER_START.
                     options.insertOption(androidx.camera.camera2.impl.Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AF_TRIGGER), 1);
-                    options.insertOption(androidx.camera.camera2.impl.Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AE_MODE), androidx.camera.core.impl.Config.OptionPriority.HIGH_PRIORITY_REQUIRED, Camera2CameraControlImpl.p(cameraControl2.e, 1));
+                    options.insertOption(androidx.camera.camera2.impl.Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AE_MODE), androidx.camera.core.impl.Config.OptionPriority.HIGH_PRIORITY_REQUIRED, Camera2CameraControlImpl.getSupportedAeMode(cameraControl2.cameraCharacteristics, 1));
                     builder.addImplementationOptions(new androidx.camera.camera2.impl.Camera2ImplConfig(1, OptionsBundle.from(options)));
                     builder.addCameraCaptureCallback(new FocusTriggerCallback());
-                    cameraControl2.w(Collections.singletonList(builder.build()));
+                    cameraControl2.submitCaptureRequestsInternal(Collections.singletonList(builder.build()));
                 }
             } else {
-                control.g = false;
-                control.l = true;
-                updateId = cameraControl2.x();
+                control.isInAfAutoMode = false;
+                control.isAutoFocusCompleted = true;
+                updateId = cameraControl2.updateSessionConfigSynchronous();
             }
-            control.h = 0;
-            boolean modeMatches = cameraControl2.q(1) == 1;
+            control.currentAfState = 0;
+            boolean modeMatches = cameraControl2.getSupportedAfMode(1) == 1;
             FocusResultListener n = new FocusResultListener(control, modeMatches, updateId);
-            control.n = n;
-            cameraControl2.l(n);
+            control.sessionListenerForFocus = n;
+            cameraControl2.addCaptureResultListener(n);
             // Each call gets a new sequence number, passed to both scheduled tasks.
-            long sequence = control.k + 1;
-            control.k = sequence;
+            long sequence = control.focusTimeoutCounter + 1;
+            control.focusTimeoutCounter = sequence;
             FocusMeteringTask timeoutTask = new FocusMeteringTask(control, sequence, 0);
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             // A 5000 ms timeout task is always scheduled.
-            control.j = executor.schedule(timeoutTask, 5000L, timeUnit);
+            control.autoFocusTimeoutHandle = executor.schedule(timeoutTask, 5000L, timeUnit);
             long delay = action.autoCancelDurationInMillis;
             // A second task is scheduled only for a positive delay.
-            if (delay > 0) control.i = executor.schedule(new FocusMeteringTask(control, sequence, 1), delay, timeUnit);
+            if (delay > 0) control.autoCancelHandle = executor.schedule(new FocusMeteringTask(control, sequence, 1), delay, timeUnit);
             return;
         }
         completer.setException(

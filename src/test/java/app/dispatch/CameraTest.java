@@ -130,11 +130,11 @@ public class CameraTest {
     @Test
     public void focusAndMetering() {
         var control = new FocusMeteringControl();
-        control.c = new androidx.camera.core.impl.utils.executor.SequentialScheduledExecutor();
-        control.a = new Camera2CameraControlImpl();
-        control.a.e = compat;
-        control.a.i.f = new CropRegionHolder();
-        control.a.i.f.crop = new Rect(0, 0, 4000, 3000);
+        control.executor = new androidx.camera.core.impl.utils.executor.SequentialScheduledExecutor();
+        control.cameraControl = new Camera2CameraControlImpl();
+        control.cameraControl.cameraCharacteristics = compat;
+        control.cameraControl.cropHolder.cropRegion = new CropRegionHolder();
+        control.cameraControl.cropHolder.cropRegion.crop = new Rect(0, 0, 4000, 3000);
         shadowOf(chars).set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
         var action = new FocusMeteringAction();
         action.meteringPointsAf.add(new PointF(0.5f, 0.5f));
@@ -142,16 +142,16 @@ public class CameraTest {
         List<Completer> calls = List.of(new Completer(), new Completer(), new Completer());
         for (var completer : calls) {
             run(control, completer, action, 19);
-            control.d = true;
+            control.isActive = true;
         }
         assertTrue(result(calls.get(0)).endsWith("not active."));
         assertTrue(result(calls.get(1)).contains("Cancelled by"));
-        assertEquals(Set.of(control.n), control.a.b.b);
-        assertEquals(2, control.a.submitted.size());
-        assertNotNull(control.i);
-        ((Runnable) control.j).run();
+        assertEquals(Set.of(control.sessionListenerForFocus), control.cameraControl.sessionCallback.resultListeners);
+        assertEquals(2, control.cameraControl.submitted.size());
+        assertNotNull(control.autoCancelHandle);
+        ((Runnable) control.autoFocusTimeoutHandle).run();
         assertEquals("false", result(calls.get(2)));
-        assertTrue(control.a.b.b.isEmpty());
+        assertTrue(control.cameraControl.sessionCallback.resultListeners.isEmpty());
     }
 
     @Test

@@ -8,42 +8,42 @@ import java.util.HashSet;
 import java.util.List;
 
 public class Camera2CameraControlImpl {
-    public final CropHolder i = new CropHolder();
+    public final CropHolder cropHolder = new CropHolder();
     /** Camera characteristics. */
-    public androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat e;
-    public final Listeners b = new Listeners();
-    /** Capture configs submitted through w, oldest first. */
+    public androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat cameraCharacteristics;
+    public final Listeners sessionCallback = new Listeners();
+    /** Capture configs submitted through submitCaptureRequestsInternal, oldest first. */
     public final List<Object> submitted = new ArrayList<>();
     private long updateId;
 
     public static class CropHolder {
-        public CropRegionHolder f;
+        public CropRegionHolder cropRegion;
     }
 
     public static class Listeners {
-        public final HashSet<FocusResultListener> b = new HashSet<>();
+        public final HashSet<FocusResultListener> resultListeners = new HashSet<>();
     }
 
     /** Updates the session config; returns its new id. */
-    public long x() {
+    public long updateSessionConfigSynchronous() {
         return ++updateId;
     }
 
-    public void w(List configs) {
+    public void submitCaptureRequestsInternal(List configs) {
         submitted.addAll(configs);
     }
 
-    public void l(FocusResultListener listener) {
-        b.b.add(listener);
+    public void addCaptureResultListener(FocusResultListener listener) {
+        sessionCallback.resultListeners.add(listener);
     }
 
     /** The AF mode to use for the wanted one. */
-    public int q(int mode) {
-        return supported((int[]) e.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES), mode);
+    public int getSupportedAfMode(int mode) {
+        return supported((int[]) cameraCharacteristics.get(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES), mode);
     }
 
     /** The AE mode to use for the wanted one. */
-    public static int p(androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat characteristics, int mode) {
+    public static int getSupportedAeMode(androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat characteristics, int mode) {
         return supported((int[]) characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES), mode);
     }
 

@@ -11,38 +11,38 @@ import java.util.List;
 import java.util.concurrent.Future;
 
 public class FocusMeteringControl {
-    public static final MeteringRectangle[] t = new MeteringRectangle[0];
+    public static final MeteringRectangle[] EMPTY_RECTANGLES = new MeteringRectangle[0];
     /** Camera active. */
-    public boolean d;
-    public Camera2CameraControlImpl a;
+    public boolean isActive;
+    public Camera2CameraControlImpl cameraControl;
     /** Preview aspect ratio; null = the crop region's. */
-    public Rational e;
-    public androidx.camera.core.impl.utils.executor.SequentialScheduledExecutor c;
+    public Rational previewAspectRatio;
+    public androidx.camera.core.impl.utils.executor.SequentialScheduledExecutor executor;
     /** Pending request: its completer and result listener. */
-    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer r;
-    public FocusResultListener n;
-    /** Auto-cancel (i) and timeout (j) tasks. */
-    public Future i;
-    public Future j;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer runningActionCompleter;
+    public FocusResultListener sessionListenerForFocus;
+    /** Auto-cancel and timeout tasks. */
+    public Future autoCancelHandle;
+    public Future autoFocusTimeoutHandle;
     /** AF, AE, AWB regions. */
-    public MeteringRectangle[] o = t;
-    public MeteringRectangle[] p = t;
-    public MeteringRectangle[] q_3 = t;
-    /** g: AF triggered; l: done without AF. */
-    public boolean g;
-    public boolean l;
+    public MeteringRectangle[] afRects = EMPTY_RECTANGLES;
+    public MeteringRectangle[] aeRects = EMPTY_RECTANGLES;
+    public MeteringRectangle[] awbRects = EMPTY_RECTANGLES;
+    /** isInAfAutoMode: AF triggered; isAutoFocusCompleted: done without AF. */
+    public boolean isInAfAutoMode;
+    public boolean isAutoFocusCompleted;
     /** Capture template. */
-    public int m = 1;
-    public int h;
+    public int template = 1;
+    public int currentAfState;
     /** Sequence number of the latest request. */
-    public long k;
+    public long focusTimeoutCounter;
 
     /**
      * Turns at most maxRegions normalised points (PointF, 0..1 of a preview with the given ratio)
      * into regions of the crop rect; points outside the preview are skipped. The mode (1 AF,
      * 2 AE, 4 AWB) does not change the regions.
      */
-    public List b(List points, int maxRegions, Rational ratio, Rect crop, int mode) {
+    public List getMeteringRectangles(List points, int maxRegions, Rational ratio, Rect crop, int mode) {
         List<MeteringRectangle> regions = new ArrayList<>();
         // The preview shows the centre of the crop rect with the preview's ratio.
         Rect area = new Rect(crop);

@@ -18,27 +18,27 @@ public class FocusMeteringTask implements Runnable {
     @Override
     public void run() {
         // A newer startFocusAndMetering() has taken over.
-        if (control.k != sequence) {
+        if (control.focusTimeoutCounter != sequence) {
             return;
         }
-        control.a.b.b.remove(control.n);
-        control.n = null;
-        androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = control.r;
-        control.r = null;
+        control.cameraControl.sessionCallback.resultListeners.remove(control.sessionListenerForFocus);
+        control.sessionListenerForFocus = null;
+        androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = control.runningActionCompleter;
+        control.runningActionCompleter = null;
         if (kind == 0) {
             if (completer != null) {
                 completer.set(Boolean.FALSE);
             }
             return;
         }
-        if (control.j != null) {
-            control.j.cancel(false);
-            control.j = null;
+        if (control.autoFocusTimeoutHandle != null) {
+            control.autoFocusTimeoutHandle.cancel(false);
+            control.autoFocusTimeoutHandle = null;
         }
-        control.o = FocusMeteringControl.t;
-        control.p = FocusMeteringControl.t;
-        control.q_3 = FocusMeteringControl.t;
-        control.g = false;
+        control.afRects = FocusMeteringControl.EMPTY_RECTANGLES;
+        control.aeRects = FocusMeteringControl.EMPTY_RECTANGLES;
+        control.awbRects = FocusMeteringControl.EMPTY_RECTANGLES;
+        control.isInAfAutoMode = false;
         if (completer != null) {
             completer.setException(new CancellationException("Focus and metering auto-cancelled"));
         }
