@@ -7,7 +7,7 @@ import androidx.camera.camera2.internal.FocusTriggerCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-public record CaptureConfig(int template, boolean flag, List<Camera2ImplConfig> options, List<FocusTriggerCallback> callbacks) {
+public record CaptureConfig(int templateType, boolean useRepeatingSurface, List<Camera2ImplConfig> options, List<FocusTriggerCallback> callbacks) {
     public static class Builder {
         public int templateType;
         public boolean useRepeatingSurface;
