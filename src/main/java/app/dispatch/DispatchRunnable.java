@@ -13,8 +13,8 @@ import android.util.Rational;
 import android.view.Surface;
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import b2.q0_2;
 import b2.t0_2;
@@ -28,8 +28,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import d8.ch;
 import d8.zg;
 
-import e0.m1_2;
-import e0.q1_2;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function0;
 import i2.c0_2;
 import i2.s0_2;
 
-import io.flutter.view.h0_2;
+import androidx.camera.core.FocusMeteringAction;
 import io.sentry.IScope;
 import io.sentry.ReplayRecording;
 import io.sentry.SentryOptions;
@@ -75,19 +75,19 @@ import q8.b1_2;
 import q8.f0_2;
 
 import r.d1_2;
-import r.m_2;
-import r.t1_2;
-import r.u0_2;
-import r.v0_2;
-import r.w0_2;
-import r.x0_2;
+import androidx.camera.camera2.internal.Camera2CameraControlImpl;
+import androidx.camera.camera2.internal.CropRegionHolder;
+import androidx.camera.camera2.internal.FocusResultListener;
+import androidx.camera.camera2.internal.FocusMeteringTask;
+import androidx.camera.camera2.internal.FocusTriggerCallback;
+import androidx.camera.camera2.internal.FocusMeteringControl;
 
 import t1.n_2;
 
 import u2.g0_2;
 import u2.r_2;
 
-import y.z_2;
+import androidx.camera.core.processing.ConfigValue;
 
 /**
  * Runs one of several small tasks, chosen by type; what first, second and third hold depends on
@@ -184,20 +184,20 @@ public final class DispatchRunnable implements Runnable {
             }
             case 5: {
                 Throwable th2 = (Throwable) first;
-                e0.a_2 request = (e0.a_2) second;
+                androidx.camera.core.impl.CallbackRequest request = (androidx.camera.core.impl.CallbackRequest) second;
                 List list = (List) third;
                 // An error wins; the list is delivered only when no Throwable was given.
                 if (th2 != null) {
-                    request.b.onError(th2);
+                    request.callback.onError(th2);
                 } else {
-                    request.b.k(list);
+                    request.callback.onResults(list);
                 }
 
                 return;
             }
             case 6: {
                 ArrayList  arrayList = (ArrayList) first;
-                b0_2 observer = (b0_2) third;
+                Observer observer = (Observer) third;
                 s1 = (String) second;
                 try {
                     Iterator it = arrayList.iterator();
@@ -205,10 +205,10 @@ public final class DispatchRunnable implements Runnable {
                     // first entry whose id equals the requested one
                     while (true) {
                         if (it.hasNext()) {
-                            e0.b0_2 candidate = (e0.b0_2) it.next();
+                            androidx.camera.core.impl.CameraInfoInternal candidate = (androidx.camera.core.impl.CameraInfoInternal) it.next();
                             // The loop stops at the first match, so later entries with the same id
                             // are ignored.
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.c(), s1)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getCameraId(), s1)) {
                                 match = candidate;
                                 break;
                             }
@@ -216,11 +216,11 @@ public final class DispatchRunnable implements Runnable {
                             break;
                         }
                     }
-                    e0.b0_2 info = (e0.b0_2) match;
+                    androidx.camera.core.impl.CameraInfoInternal info = (androidx.camera.core.impl.CameraInfoInternal) match;
                     // If nothing matched or it has no LiveData, the observer is left untouched.
                     if (match != null) {
-                        a0_2 liveData = info.h();
-                        if (liveData != null) liveData.j(observer);
+                        LiveData liveData = info.getCameraState();
+                        if (liveData != null) liveData.removeObserver(observer);
                     }
                     return;
 
@@ -303,7 +303,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 14: {
-                m0.d dVar = (m0.d) first;
+                androidx.camera.core.processing.ConfigHost dVar = (androidx.camera.core.processing.ConfigHost) first;
                 Runnable  runnable2 = (Runnable) second;
                 Runnable runnable = (Runnable) third;
                 // Exactly one of the two runnables runs, picked by the v0 flag.
@@ -314,17 +314,17 @@ public final class DispatchRunnable implements Runnable {
             }
             case 15: {
 
-                m0.d dVar2 = (m0.d) first;
-                z_2 config = (z_2) second;
+                androidx.camera.core.processing.ConfigHost dVar2 = (androidx.camera.core.processing.ConfigHost) first;
+                ConfigValue config = (ConfigValue) second;
                 Map map2 = Collections.EMPTY_MAP;
-                v0.h_2 completer = (v0.h_2) third;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) third;
                 // Only RuntimeException fails the completer; Errors propagate out of run().
                 try {
-                    dVar2.x.e(config);
-                    completer.a(null);
+                    dVar2.sink.accept(config);
+                    completer.set(null);
                     return;
                 } catch (RuntimeException e8) {
-                    completer.b(e8);
+                    completer.setException(e8);
                     return;
                 }
             }
@@ -333,21 +333,21 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 17: {
 
-                n0.e_2 engine = (n0.e_2) first;
-                z_2 config = (z_2) second;
+                androidx.camera.core.processing.ProcessorEngine engine = (androidx.camera.core.processing.ProcessorEngine) first;
+                ConfigValue config = (ConfigValue) second;
                 Map map = Collections.EMPTY_MAP;
-                v0.h_2 completer = (v0.h_2) third;
+                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) third;
                 try {
-                    engine.x.e(config);
-                    completer.a(null);
+                    engine.sink.accept(config);
+                    completer.set(null);
                     return;
                 } catch (RuntimeException e) {
-                    completer.b(e);
+                    completer.setException(e);
                     return;
                 }
             }
             case 18: {
-                n0.e_2 engine2 = (n0.e_2) first;
+                androidx.camera.core.processing.ProcessorEngine engine2 = (androidx.camera.core.processing.ProcessorEngine) first;
                 Runnable runnable4 = (Runnable) second;
                 Runnable runnable3 = (Runnable) third;
                 // Exactly one runnable runs, picked by the r0 flag.
@@ -358,17 +358,17 @@ public final class DispatchRunnable implements Runnable {
             }
             case 19:
                 behaviorDefined(
-                        (x0_2) first,
-                        (v0.h_2) second,
-                        (h0_2) third
+                        (FocusMeteringControl) first,
+                        (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) second,
+                        (FocusMeteringAction) third
                 );
 
                 return;
             case 20: {
-                s.f_2 stateCallback = (s.f_2) first;
+                androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.StateCallbackExecutorWrapper stateCallback = (androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.StateCallbackExecutorWrapper) first;
                 CameraCaptureSession cameraCaptureSession = (CameraCaptureSession) second;
                 Surface surface = (Surface) third;
-                stateCallback.a.onSurfacePrepared(cameraCaptureSession, surface);
+                stateCallback.wrappedCallback.onSurfacePrepared(cameraCaptureSession, surface);
                 return;
             }
             case 21: {
@@ -437,12 +437,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 24: {
-                b2.o monitor = (b2.o) first;
-                r.k_2 requestListener = (r.k_2) second;
+                androidx.camera.camera2.internal.RequestMonitor monitor = (androidx.camera.camera2.internal.RequestMonitor) first;
+                androidx.camera.camera2.internal.RequestListener requestListener = (androidx.camera.camera2.internal.RequestListener) second;
                 ListenableFuture listenableFuture = (ListenableFuture) third;
                 monitor.getClass();
                 Log.d("RequestMonitor", "RequestListener " + requestListener + " done " + monitor);
-                ((List) monitor.b).remove(listenableFuture);
+                ((List) monitor.requestTasks).remove(listenableFuture);
                 return;
             }
             case 25: {
@@ -508,10 +508,10 @@ public final class DispatchRunnable implements Runnable {
      * Starts focus and metering for the action's AF, AE and AWB points and settles completer
      * exactly once: an error now, or later through the listener and scheduled tasks.
      */
-    private void behaviorDefined(x0_2 control, v0.h_2 completer, h0_2 action) {
+    private void behaviorDefined(FocusMeteringControl control, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer, FocusMeteringAction action) {
         // An inactive camera fails at once with code 9.
-        if (!control.d) {
-            completer.b(
+        if (!control.isActive) {
+            completer.setException(
                     new vb_2(
                             "Camera is not active.",
                             9
@@ -519,114 +519,114 @@ public final class DispatchRunnable implements Runnable {
             );
             return;
         }
-        Rect rect = ((t1_2) control.a.i.f).m();
+        Rect rect = ((CropRegionHolder) control.cameraControl.cropHolder.cropRegion).getCropSensorRegion();
         Rational rational ;
-        Rational rational2 = control.e;
+        Rational rational2 = control.previewAspectRatio;
         // Without a set ratio, the crop rect gives one, e.g. 4000x3000 becomes 4/3.
         if (rational2 != null) {
             rational = rational2;
         } else {
-            Rect rect2 = ((t1_2) control.a.i.f).m();
+            Rect rect2 = ((CropRegionHolder) control.cameraControl.cropHolder.cropRegion).getCropSensorRegion();
             int width = rect2.width();
             int height = rect2.height();
             rational = new Rational(width, height);
         }
         // A missing region limit counts as 0; the last argument is 1, 2 or 4 for AF, AE or AWB.
-        Integer maxAf = (Integer) control.a.e.a(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
-        List list = control.b((List) action.b, maxAf == null ? 0 : maxAf.intValue(), rational, rect, 1);
-        Integer maxAe = (Integer) control.a.e.a(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
-        List list2 = control.b((List) action.c, maxAe == null ? 0 : maxAe.intValue(), rational, rect, 2);
-        Integer maxAwb = (Integer) control.a.e.a(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
-        List list3 = control.b((List) action.d, maxAwb == null ? 0 : maxAwb.intValue(), rational, rect, 4);
+        Integer maxAf = (Integer) control.cameraControl.cameraCharacteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
+        List list = control.getMeteringRectangles((List) action.meteringPointsAf, maxAf == null ? 0 : maxAf.intValue(), rational, rect, 1);
+        Integer maxAe = (Integer) control.cameraControl.cameraCharacteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
+        List list2 = control.getMeteringRectangles((List) action.meteringPointsAe, maxAe == null ? 0 : maxAe.intValue(), rational, rect, 2);
+        Integer maxAwb = (Integer) control.cameraControl.cameraCharacteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
+        List list3 = control.getMeteringRectangles((List) action.meteringPointsAwb, maxAwb == null ? 0 : maxAwb.intValue(), rational, rect, 4);
         // If all three lists are empty, the call fails with IllegalArgumentException and no state
         // changes.
         if (!list.isEmpty() || !list2.isEmpty() || (!list3.isEmpty())) {
-            m_2 cameraControl = control.a;
-            u0_2 previousListener = control.n;
-            ((HashSet) cameraControl.b.b).remove(previousListener);
+            Camera2CameraControlImpl cameraControl = control.cameraControl;
+            FocusResultListener previousListener = control.sessionListenerForFocus;
+            ((HashSet) cameraControl.sessionCallback.resultListeners).remove(previousListener);
             // Only one request is pending at a time; the older completer is failed before this one
             // takes its place.
-            v0.h_2 previous = control.r;
+            androidx.concurrent.futures.CallbackToFutureAdapter.Completer previous = control.runningActionCompleter;
             if (previous != null) {
-                previous.b(
+                previous.setException(
                         new vb_2(
                                 "Cancelled by another startFocusAndMetering()",
                                 9
                         )
                 );
-                control.r = null;
+                control.runningActionCompleter = null;
             }
-            ((HashSet) control.a.b.b).remove(null);
-            Future future = control.i;
+            ((HashSet) control.cameraControl.sessionCallback.resultListeners).remove(null);
+            Future future = control.autoCancelHandle;
             if (future != null) {
                 future.cancel(true);
-                control.i = null;
+                control.autoCancelHandle = null;
             }
-            control.r = completer;
-            MeteringRectangle[] meteringRectangleArr = x0_2.t;
-            // x0_2.t serves as the toArray template, so empty lists give that array.
+            control.runningActionCompleter = completer;
+            MeteringRectangle[] meteringRectangleArr = FocusMeteringControl.EMPTY_RECTANGLES;
+            // FocusMeteringControl.EMPTY_RECTANGLES serves as the toArray template, so empty lists give that array.
             MeteringRectangle[] meteringRectangleArr2 = (MeteringRectangle[]) list.toArray(meteringRectangleArr);
             MeteringRectangle[] meteringRectangleArr3 = (MeteringRectangle[]) list2.toArray(meteringRectangleArr);
             MeteringRectangle[] meteringRectangleArr4 = (MeteringRectangle[]) list3.toArray(meteringRectangleArr);
-            g0.c_2 executor = control.c;
-            m_2 cameraControl2 = control.a;
-            u0_2 currentListener = control.n;
-            ((HashSet) cameraControl2.b.b).remove(currentListener);
-            Future future2 = control.i;
+            androidx.camera.core.impl.utils.executor.SequentialScheduledExecutor executor = control.executor;
+            Camera2CameraControlImpl cameraControl2 = control.cameraControl;
+            FocusResultListener currentListener = control.sessionListenerForFocus;
+            ((HashSet) cameraControl2.sessionCallback.resultListeners).remove(currentListener);
+            Future future2 = control.autoCancelHandle;
             if (future2 != null) {
                 future2.cancel(true);
-                control.i = null;
+                control.autoCancelHandle = null;
             }
-            Future future3 = control.j;
+            Future future3 = control.autoFocusTimeoutHandle;
             if (future3 != null) {
                 future3.cancel(true);
-                control.j = null;
+                control.autoFocusTimeoutHandle = null;
             }
-            control.o = meteringRectangleArr2;
-            control.p = meteringRectangleArr3;
-            control.q_3 = meteringRectangleArr4;
+            control.afRects = meteringRectangleArr2;
+            control.aeRects = meteringRectangleArr3;
+            control.awbRects = meteringRectangleArr4;
             long updateId = 0L;
             // A focus trigger is sent only when there are AF regions and the camera is still
             // active.
             if (meteringRectangleArr2.length > 0) {
-                control.g = true;
-                control.l = false;
-                updateId = cameraControl2.x();
-                if (control.d) {
-                    e0.q0_2 builder = new e0.q0_2();
-                    builder.x = control.m;
-                    builder.y = true;
-                    m1_2 options = m1_2.j();
+                control.isInAfAutoMode = true;
+                control.isAutoFocusCompleted = false;
+                updateId = cameraControl2.updateSessionConfigSynchronous();
+                if (control.isActive) {
+                    androidx.camera.core.impl.CaptureConfig.Builder builder = new androidx.camera.core.impl.CaptureConfig.Builder();
+                    builder.templateType = control.template;
+                    builder.useRepeatingSurface = true;
+                    MutableOptionsBundle options = MutableOptionsBundle.create();
                     // Value 1 is CONTROL_AF_TRIGGER_START.
-                    options.o(q.b_2.N(CaptureRequest.CONTROL_AF_TRIGGER), 1);
-                    options.m(q.b_2.N(CaptureRequest.CONTROL_AE_MODE), e0.s0_2.HIGH_PRIORITY_REQUIRED, m_2.p(cameraControl2.e, 1));
-                    builder.e(new q.b_2(1, q1_2.a(options)));
-                    builder.b(new w0_2());
-                    cameraControl2.w(Collections.singletonList(builder.g()));
+                    options.insertOption(androidx.camera.camera2.impl.Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AF_TRIGGER), 1);
+                    options.insertOption(androidx.camera.camera2.impl.Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AE_MODE), androidx.camera.core.impl.Config.OptionPriority.HIGH_PRIORITY_REQUIRED, Camera2CameraControlImpl.getSupportedAeMode(cameraControl2.cameraCharacteristics, 1));
+                    builder.addImplementationOptions(new androidx.camera.camera2.impl.Camera2ImplConfig(1, OptionsBundle.from(options)));
+                    builder.addCameraCaptureCallback(new FocusTriggerCallback());
+                    cameraControl2.submitCaptureRequestsInternal(Collections.singletonList(builder.build()));
                 }
             } else {
-                control.g = false;
-                control.l = true;
-                updateId = cameraControl2.x();
+                control.isInAfAutoMode = false;
+                control.isAutoFocusCompleted = true;
+                updateId = cameraControl2.updateSessionConfigSynchronous();
             }
-            control.h = 0;
-            boolean modeMatches = cameraControl2.q(1) == 1;
-            u0_2 n = new u0_2(control, modeMatches, updateId);
-            control.n = n;
-            cameraControl2.l(n);
+            control.currentAfState = 0;
+            boolean modeMatches = cameraControl2.getSupportedAfMode(1) == 1;
+            FocusResultListener n = new FocusResultListener(control, modeMatches, updateId);
+            control.sessionListenerForFocus = n;
+            cameraControl2.addCaptureResultListener(n);
             // Each call gets a new sequence number, passed to both scheduled tasks.
-            long sequence = control.k + 1;
-            control.k = sequence;
-            v0_2 timeoutTask = new v0_2(control, sequence, 0);
+            long sequence = control.focusTimeoutCounter + 1;
+            control.focusTimeoutCounter = sequence;
+            FocusMeteringTask timeoutTask = new FocusMeteringTask(control, sequence, 0);
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             // A 5000 ms timeout task is always scheduled.
-            control.j = executor.schedule(timeoutTask, 5000L, timeUnit);
-            long delay = action.a;
+            control.autoFocusTimeoutHandle = executor.schedule(timeoutTask, 5000L, timeUnit);
+            long delay = action.autoCancelDurationInMillis;
             // A second task is scheduled only for a positive delay.
-            if (delay > 0) control.i = executor.schedule(new v0_2(control, sequence, 1), delay, timeUnit);
+            if (delay > 0) control.autoCancelHandle = executor.schedule(new FocusMeteringTask(control, sequence, 1), delay, timeUnit);
             return;
         }
-        completer.b(
+        completer.setException(
                 new IllegalArgumentException(
                         "None of the specified AF/AE/AWB MeteringPoints is supported on this camera."
                 )
@@ -637,7 +637,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Fixes type 15: apply config to host and settle completer.
      */
-    public DispatchRunnable(m0.d host, z_2 config, v0.h_2 completer) {
+    public DispatchRunnable(androidx.camera.core.processing.ConfigHost host, ConfigValue config, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         this(host, config, completer, 15);
         Map map = Collections.EMPTY_MAP;
     }
@@ -645,7 +645,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Fixes type 17: the same config-and-complete step for an engine.
      */
-    public DispatchRunnable(n0.e_2 engine, z_2 config, v0.h_2 completer) {
+    public DispatchRunnable(androidx.camera.core.processing.ProcessorEngine engine, ConfigValue config, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         this(engine, config, completer, 17);
         Map map = Collections.EMPTY_MAP;
     }
