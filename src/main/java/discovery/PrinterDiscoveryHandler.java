@@ -14,20 +14,20 @@ import d8.zc_2;
 
 import ge.i_2;
 
-import od.p_2;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Reports Bluetooth printer discovery to Dart on the plugin channel; every report is posted to
  * the main looper. started is set by "startDiscovery" and cleared when discovery ends.
  */
 public final class PrinterDiscoveryHandler {
-    public final p_2 channel;
+    public final MethodChannel channel;
 
     public final AtomicBoolean started = new AtomicBoolean(false);
 
     public final i_2 lazyHandler = zc_2.b(() -> new Handler(Looper.getMainLooper()));
 
-    public PrinterDiscoveryHandler(p_2 channel) {
+    public PrinterDiscoveryHandler(MethodChannel channel) {
         this.channel = channel;
     }
 

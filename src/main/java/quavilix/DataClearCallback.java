@@ -10,14 +10,14 @@ import runtime.UnitValue;
 
 import kotlin.jvm.functions.Function2;
 
-import channel.ChannelResult;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 public final class DataClearCallback implements Function2 {
 	public final  QuaviLixPlugin plugin;
-	public final  ChannelResult result;
+	public final  Result result;
 	public final  boolean restart;
 	
-	public DataClearCallback(QuaviLixPlugin plugin, ChannelResult result, boolean restart) {
+	public DataClearCallback(QuaviLixPlugin plugin, Result result, boolean restart) {
 		this.plugin = plugin;
 		this.result = result;
 		this.restart = restart;
@@ -27,7 +27,7 @@ public final class DataClearCallback implements Function2 {
 	public final Object invoke(Object p1, Object p2) {
 		((Boolean) p1).booleanValue();
 		Throwable throwable = (Throwable) p2;
-		ChannelResult result = this.result;
+		Result result = this.result;
 		if (throwable != null) {
 			Log.e("QuaviLixPlugin", "Data clearing failed: " + throwable);
 			result.error("DATA_CLEAR_ERROR", throwable.getMessage(), null);

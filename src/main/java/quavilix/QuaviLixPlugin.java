@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import app.background.ActionRunnable;
 
-import channel.ChannelResult;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import runtime.ValueHolder;
 
@@ -17,36 +17,36 @@ import runtime.ValueHolder;
  * Channel "app_data": "clearData" {restart: bool} deletes the app's data on a background thread,
  * answers true, then restarts the activity when asked.
  */
-public final class QuaviLixPlugin implements kd.b_2, od.n_2, RestartHandler {
+public final class QuaviLixPlugin implements io.flutter.embedding.engine.plugins.FlutterPlugin, io.flutter.plugin.common.MethodChannel.MethodCallHandler, RestartHandler {
 	private final Activity activity;
 	private Context context;
-	private od.p_2 channel;
+	private io.flutter.plugin.common.MethodChannel channel;
 
 	public QuaviLixPlugin(Activity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onAttachedToEngine(kd.a_2 binding) {
-		context = binding.a;
-		channel = new od.p_2("app_data", binding.c);
-		channel.b(this);
+	public void onAttachedToEngine(io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding binding) {
+		context = binding.getApplicationContext();
+		channel = new io.flutter.plugin.common.MethodChannel("app_data", binding.getBinaryMessenger());
+		channel.setMethodCallHandler(this);
 	}
 
 	@Override
-	public void onDetachedFromEngine(kd.a_2 binding) {
-		channel.b(null);
+	public void onDetachedFromEngine(io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding binding) {
+		channel.setMethodCallHandler(null);
 		channel = null;
 	}
 
 	@Override
-	public void onMethodCall(od.m_2 call, od.o result) {
-		ChannelResult reply = (ChannelResult) result;
-		if (!"clearData".equals(call.a)) {
+	public void onMethodCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result result) {
+		Result reply = (Result) result;
+		if (!"clearData".equals(call.method)) {
 			reply.notImplemented();
 			return;
 		}
-		DataClearCallback callback = new DataClearCallback(this, reply, Boolean.TRUE.equals(call.a("restart")));
+		DataClearCallback callback = new DataClearCallback(this, reply, Boolean.TRUE.equals(call.argument("restart")));
 		new Thread(() -> clearData(callback), "data-clear").start();
 	}
 
@@ -89,7 +89,7 @@ public final class QuaviLixPlugin implements kd.b_2, od.n_2, RestartHandler {
 	}
 
 	@Override
-	public void handle(ChannelResult result, boolean restart) {
+	public void handle(Result result, boolean restart) {
 		result.success(true);
 		if (restart && activity != null) {
 			Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());

@@ -1,8 +1,8 @@
 package quavilix;
 
-import channel.ChannelResult;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 public interface RestartHandler {
 	/** Called on the main looper after a successful clear. */
-	void handle(ChannelResult result, boolean restart);
+	void handle(Result result, boolean restart);
 }

@@ -4,7 +4,7 @@ import app.dispatch.DispatchRunnable;
 import app.usbprinter.CallbackRunnable;
 import app.usbprinter.UsbPrinterChannel;
 
-import nd.o;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 /**
  * Runs a USB printer task on the printer thread and answers its result on the channel's main
@@ -14,10 +14,10 @@ public final class ResultTask implements Runnable {
     public final se.a_2 task;
     public final UsbPrinterChannel channel;
     public final String errorCode;
-    public final o result;
+    public final Result result;
 
     /** kind 2 is the only one. */
-    public ResultTask(se.a_2 task, UsbPrinterChannel channel, String errorCode, o result, int kind) {
+    public ResultTask(se.a_2 task, UsbPrinterChannel channel, String errorCode, Result result, int kind) {
         this.task = task;
         this.channel = channel;
         this.errorCode = errorCode;

@@ -6,8 +6,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import od.m_2;
-import od.p_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.MethodCodec;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -22,22 +23,22 @@ public final class DartSide {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    public static List<Object> call(FlutterEngine engine, p_2.MethodCodec codec, String channel, String method, Object args) {
+    public static List<Object> call(FlutterEngine engine, MethodCodec codec, String channel, String method, Object args) {
         List<Object> answer = new ArrayList<>();
-        engine.messenger.sendFromDart(channel, codec.encodeMethodCall(new m_2(method, args)),
-                reply -> codec.decodeEnvelope(reply, new nd.o() {
+        engine.messenger.sendFromDart(channel, codec.encodeMethodCall(new MethodCall(method, args)),
+                reply -> codec.decodeEnvelope(reply, new MethodChannel.Result() {
                     @Override
-                    public void a() {
+                    public void notImplemented() {
                         answer.add("notImplemented");
                     }
 
                     @Override
-                    public void b(Object result) {
+                    public void success(Object result) {
                         answer.addAll(Arrays.asList("success", result));
                     }
 
                     @Override
-                    public void c(String code, String message, Object details) {
+                    public void error(String code, String message, Object details) {
                         answer.addAll(Arrays.asList("error", code, message, details));
                     }
                 }));
@@ -45,7 +46,7 @@ public final class DartSide {
     }
 
     /** Sends one message on a basic message channel; the decoded reply, or null when none came. */
-    public static Object send(FlutterEngine engine, messaging.MessageCodec codec, String channel, Object message) {
+    public static Object send(FlutterEngine engine, io.flutter.plugin.common.MessageCodec codec, String channel, Object message) {
         Object[] reply = new Object[1];
         engine.messenger.sendFromDart(channel, codec.encode(message), bytes -> reply[0] = codec.decode(bytes));
         return reply[0];

@@ -15,7 +15,7 @@ import java.io.*;
 import java.util.*;
 
 import measurement.*;
-import messaging.StandardCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 import n8.i_2;
 
 import org.junit.Test;
@@ -36,14 +36,14 @@ public class AppAreaTest {
     }
 
     private Object clear(boolean restart) {
-        return DartSide.await(DartSide.call(activity.engine, StandardCodec.INSTANCE, "app_data", "clearData",
+        return DartSide.await(DartSide.call(activity.engine, StandardMethodCodec.INSTANCE, "app_data", "clearData",
                 Map.of("restart", restart)));
     }
 
     @Test
     public void clearDataThenRestart() throws IOException {
         Object[] reply = {null};
-        new DataClearCallback(null, new od.p_2.Result(StandardCodec.INSTANCE, b -> reply[0] = StandardCodec.INSTANCE.decode(b)),
+        new DataClearCallback(null, new io.flutter.plugin.common.MethodChannel.IncomingResult(StandardMethodCodec.INSTANCE, b -> reply[0] = StandardMethodCodec.INSTANCE.decode(b)),
                 false).invoke(false, new IOException("disk"));
         assertEquals(Arrays.asList("DATA_CLEAR_ERROR", "disk", null), reply[0]);
         activity.getSharedPreferences("p", 0).edit().putInt("k", 1).commit();

@@ -16,7 +16,7 @@ import prefs.ProxyPreferences;
 
 import tasks.TaskCompleter;
 
-import channel.ChannelResult;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import quavilix.RestartHandler;
 
@@ -71,7 +71,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 1:
-                ((RestartHandler) this.payload).handle((ChannelResult) this.target, this.flag);
+                ((RestartHandler) this.payload).handle((Result) this.target, this.flag);
                 return;
             case 2:
                 // Passes the boolean to the analytics client. The completer always gets exactly

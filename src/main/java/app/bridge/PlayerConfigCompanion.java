@@ -16,11 +16,11 @@ public final class PlayerConfigCompanion {
      * Registers (or, for a null api, clears) the handler of each player channel. The codec reads
      * every whole number back as Long, as the handler's casts expect.
      */
-    public static void setUp(messaging.Messenger messenger, PlayerApi api) {
+    public static void setUp(io.flutter.plugin.common.BinaryMessenger messenger, PlayerApi api) {
         for (int code = 0; code < OPERATIONS.length; code++) {
-            channels.MessageChannel channel = new channels.MessageChannel(messenger,
-                    "app.player.PlayerApi." + OPERATIONS[code], messaging.StandardCodec.WHOLE_AS_LONG, null);
-            channel.setHandler(api != null ? new MethodCallHandler(api, code) : null);
+            io.flutter.plugin.common.BasicMessageChannel channel = new io.flutter.plugin.common.BasicMessageChannel(messenger,
+                    "app.player.PlayerApi." + OPERATIONS[code], io.flutter.plugin.common.StandardMethodCodec.WHOLE_AS_LONG, null);
+            channel.setMessageHandler(api != null ? new MethodCallHandler(api, code) : null);
         }
     }
 }

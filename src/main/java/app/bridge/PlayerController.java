@@ -49,7 +49,7 @@ public final class PlayerController implements PlayerApi, media.PlayerListener {
     /**
      * Dart started listening: queued events go out now, later ones as they come.
      */
-    public void listen(messaging.EventSink sink) {
+    public void listen(io.flutter.plugin.common.EventChannel.EventSink sink) {
         sinkHolder.sink = sink;
         eventQueue.target = sinkHolder;
         eventQueue.flushEvents();

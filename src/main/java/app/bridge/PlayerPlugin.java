@@ -11,50 +11,50 @@ import playback.PlayerImpl;
  * The player plugin: one engine and controller, the 10 player channels, and the video event
  * channel (method calls "listen" and "cancel"; events go back as success or error envelopes).
  */
-public final class PlayerPlugin implements plugins.EnginePlugin, od.n_2 {
+public final class PlayerPlugin implements io.flutter.embedding.engine.plugins.FlutterPlugin, io.flutter.plugin.common.MethodChannel.MethodCallHandler {
     public static final String EVENTS = "app.player.events";
 
-    private messaging.Messenger messenger;
+    private io.flutter.plugin.common.BinaryMessenger messenger;
     PlayerController controller;
 
     @Override
-    public void onAttachedToEngine(plugins.EngineBinding binding) {
-        messenger = (messaging.Messenger) binding.binaryMessenger;
-        controller = new PlayerController(new PlayerImpl(binding.applicationContext, Looper.getMainLooper()));
+    public void onAttachedToEngine(io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding binding) {
+        messenger = binding.getBinaryMessenger();
+        controller = new PlayerController(new PlayerImpl(binding.getApplicationContext(), Looper.getMainLooper()));
         PlayerConfigCompanion.setUp(messenger, controller);
-        new od.p_2(EVENTS, messenger).b(this);
+        new io.flutter.plugin.common.MethodChannel(EVENTS, messenger).setMethodCallHandler(this);
     }
 
     @Override
-    public void onDetachedFromEngine(plugins.EngineBinding binding) {
+    public void onDetachedFromEngine(io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding binding) {
         PlayerConfigCompanion.setUp(messenger, null);
-        new od.p_2(EVENTS, messenger).b(null);
+        new io.flutter.plugin.common.MethodChannel(EVENTS, messenger).setMethodCallHandler(null);
         controller.cancel();
     }
 
     @Override
-    public void onMethodCall(od.m_2 call, od.o result) {
-        switch (call.a) {
+    public void onMethodCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result result) {
+        switch (call.method) {
             case "listen":
-                controller.listen(new messaging.EventSink() {
+                controller.listen(new io.flutter.plugin.common.EventChannel.EventSink() {
                     @Override
                     public void success(Object event) {
-                        messenger.send(EVENTS, messaging.StandardCodec.INSTANCE.encodeSuccessEnvelope(toMessage(event)), null);
+                        messenger.send(EVENTS, io.flutter.plugin.common.StandardMethodCodec.INSTANCE.encodeSuccessEnvelope(toMessage(event)), null);
                     }
 
                     @Override
                     public void error(String code, String message, Object details) {
-                        messenger.send(EVENTS, messaging.StandardCodec.INSTANCE.encodeErrorEnvelope(code, message, details), null);
+                        messenger.send(EVENTS, io.flutter.plugin.common.StandardMethodCodec.INSTANCE.encodeErrorEnvelope(code, message, details), null);
                     }
                 });
-                ((nd.o) result).b(null);
+                result.success(null);
                 return;
             case "cancel":
                 controller.cancel();
-                ((nd.o) result).b(null);
+                result.success(null);
                 return;
             default:
-                ((nd.o) result).a();
+                result.notImplemented();
         }
     }
 

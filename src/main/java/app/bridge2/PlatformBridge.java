@@ -72,7 +72,7 @@ public final class PlatformBridge implements Bridge,
         channels.ViewHandler,
         tasks.CompleteListener,
         futures.FutureCallback,
-        messaging.Reply,
+        io.flutter.plugin.common.BasicMessageChannel.Reply,
         playlist.ParserFactory,
         codec.CodecAdapter,
         remote.RemoteCall {
@@ -186,13 +186,13 @@ public final class PlatformBridge implements Bridge,
      * The channel is not kept in a field; the handler reaches this bridge through the reference
      * passed to it. The package manager is kept in target.
      */
-    public PlatformBridge(binary.Messenger channel, PackageManager pm) {
+    public PlatformBridge(io.flutter.plugin.common.BinaryMessenger channel, PackageManager pm) {
         kind = 23;
         handlers.MethodHandler callback = new handlers.MethodHandler(5, this);
         target = pm;
-        messaging.MethodChannel pcChannel = new messaging.MethodChannel(channel, "flutter/processtext",
-                messaging.StandardCodec.INSTANCE, null);
-        pcChannel.setHandler(callback);
+        io.flutter.plugin.common.MethodChannel pcChannel = new io.flutter.plugin.common.MethodChannel(channel, "flutter/processtext",
+                io.flutter.plugin.common.StandardMethodCodec.INSTANCE, null);
+        pcChannel.setMethodCallHandler(callback);
     }
 
     /**
@@ -248,13 +248,13 @@ public final class PlatformBridge implements Bridge,
     /**
      * Messages on "flutter/platform" use the JSON codec. The channel is kept in target.
      */
-    public PlatformBridge(binary.Messenger channel) {
+    public PlatformBridge(io.flutter.plugin.common.BinaryMessenger channel) {
         kind = 22;
         handlers.MethodHandler callback = new handlers.MethodHandler(4, this);
-        messaging.MethodChannel baseChannel = new messaging.MethodChannel(channel, "flutter/platform",
-                messaging.JsonCodec.INSTANCE, null);
+        io.flutter.plugin.common.MethodChannel baseChannel = new io.flutter.plugin.common.MethodChannel(channel, "flutter/platform",
+                io.flutter.plugin.common.JSONMethodCodec.INSTANCE, null);
         target = baseChannel;
-        baseChannel.setHandler(callback);
+        baseChannel.setMethodCallHandler(callback);
     }
 
     public PlatformBridge(Palette renderer, int[] colorScheme) {
@@ -690,12 +690,12 @@ public final class PlatformBridge implements Bridge,
                 events.SinkHolder holder = (events.SinkHolder) this.target;
                 String message = error.message;
                 holder.getClass();
-                ((messaging.EventSink) holder.sink).error("VideoError", message, null);
+                ((io.flutter.plugin.common.EventChannel.EventSink) holder.sink).error("VideoError", message, null);
                 continue;
             }
             events.SinkHolder holder = (events.SinkHolder) this.target;
             player.PlayerEvent playerEvent = (player.PlayerEvent) event;
-            ((messaging.EventSink) holder.sink).success(playerEvent);
+            ((io.flutter.plugin.common.EventChannel.EventSink) holder.sink).success(playerEvent);
         }
         list.clear();
     }
@@ -1049,8 +1049,8 @@ public final class PlatformBridge implements Bridge,
      */
     @Override
     public void reply(Object message) {
-        ((binary.BinaryReply) target).reply(
-                ((messaging.MessageCodec) ((shared.Holder) ((Pipe) payload).channel).strategy).encode(message));
+        ((io.flutter.plugin.common.BinaryMessenger.BinaryReply) target).reply(
+                ((io.flutter.plugin.common.MessageCodec) ((shared.Holder) ((Pipe) payload).channel).strategy).encode(message));
     }
 
     /**

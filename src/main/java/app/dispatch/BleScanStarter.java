@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import channel.ChannelResult;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import k.y_2;
 
@@ -20,7 +20,7 @@ import k.y_2;
  */
 public final class BleScanStarter implements PermissionCallback {
     public final BluetoothPlugin plugin;
-    public final ChannelResult result;
+    public final Result result;
     public final int scanMode;
     public final boolean legacy;
     public final List serviceUuids;
@@ -31,7 +31,7 @@ public final class BleScanStarter implements PermissionCallback {
     public final List serviceDataFilters;
     public final HashMap scanState;
 
-    public BleScanStarter(BluetoothPlugin plugin, ChannelResult result, int scanMode,
+    public BleScanStarter(BluetoothPlugin plugin, Result result, int scanMode,
                           boolean legacy, List serviceUuids, List deviceAddresses,
                           List deviceNames, List extraFilters, List manufacturerFilters,
                           List serviceDataFilters, HashMap scanState) {
@@ -51,7 +51,7 @@ public final class BleScanStarter implements PermissionCallback {
     @Override
     public final void onPermissionResult(String permission, boolean granted) {
         BluetoothPlugin plugin = this.plugin;
-        ChannelResult res = this.result;
+        Result res = this.result;
 
         // A denied permission is reported by name.
         if (!granted) {

@@ -17,15 +17,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import channel.ChannelResult;
+import io.flutter.plugin.common.MethodChannel.Result;
 
-import kd.a_2;
-import kd.b_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
-import od.m_2;
-import od.n_2;
-import od.o;
-import od.p_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * BLE scanning on the "ble_scan" channel. "startScan" arguments: scan_mode, legacy, service_uuids,
@@ -33,8 +32,8 @@ import od.p_2;
  * advertisement of a device, not only the first). Results reach Dart as "onScanResult"
  * {address, name, rssi, count}; a failed scan as "onScanFailed" {error_code}.
  */
-public final class BluetoothPlugin implements b_2, n_2 {
-    public p_2 methodChannel;
+public final class BluetoothPlugin implements FlutterPlugin, MethodCallHandler {
+    public MethodChannel methodChannel;
 
     public Context context;
 
@@ -80,27 +79,27 @@ public final class BluetoothPlugin implements b_2, n_2 {
     };
 
     @Override
-    public void onAttachedToEngine(a_2 binding) {
-        context = binding.a;
+    public void onAttachedToEngine(FlutterPluginBinding binding) {
+        context = binding.getApplicationContext();
         BluetoothManager manager = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         bluetoothAdapter = manager != null ? manager.getAdapter() : null;
-        methodChannel = new p_2("ble_scan", binding.c);
-        methodChannel.b(this);
+        methodChannel = new MethodChannel("ble_scan", binding.getBinaryMessenger());
+        methodChannel.setMethodCallHandler(this);
     }
 
     @Override
-    public void onDetachedFromEngine(a_2 binding) {
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
         stopScan();
-        methodChannel.b(null);
+        methodChannel.setMethodCallHandler(null);
         methodChannel = null;
     }
 
     @Override
-    public void onMethodCall(m_2 call, o result) {
-        ChannelResult channelResult = (ChannelResult) result;
-        switch (call.a) {
+    public void onMethodCall(MethodCall call, Result result) {
+        Result channelResult = (Result) result;
+        switch (call.method) {
             case "startScan": {
-                HashMap args = call.b instanceof Map ? new HashMap((Map) call.b) : new HashMap();
+                HashMap args = call.arguments instanceof Map ? new HashMap((Map) call.arguments) : new HashMap();
                 Object scanMode = args.get("scan_mode");
                 BleScanStarter starter = new BleScanStarter(this, channelResult,
                         scanMode != null ? (Integer) scanMode : 0, Boolean.TRUE.equals(args.get("legacy")),

@@ -64,11 +64,11 @@ import java.util.concurrent.TimeUnit;
 import app.usbprinter.CallbackRunnable;
 import discovery.PrinterDiscoveryHandler;
 
-import channel.ChannelResult;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import k.y_2;
 
-import od.p_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import printer.connection.PrinterConnection;
 
@@ -121,11 +121,11 @@ public final class DispatchRunnable implements Runnable {
                 BluetoothPlugin plugin = (BluetoothPlugin) first;
                 String method = (String) second;
                 HashMap hashMap = (HashMap) third;
-                p_2 methodChannel = plugin.methodChannel;
+                MethodChannel methodChannel = plugin.methodChannel;
                 // A null channel means the plugin is closed; the call is dropped and only a
                 // warning is logged.
                 if (methodChannel != null) {
-                    methodChannel.a(method, hashMap, null);
+                    methodChannel.invokeMethod(method, hashMap, null);
 
                 } else {
                     plugin.log(LogLevel.WARNING,
@@ -134,7 +134,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 1: {
-                ChannelResult  channelResult = (ChannelResult) first;
+                Result  channelResult = (Result) first;
                 s1 = (String) second;
                 // The error code comes from second and the message from the Throwable, which may
                 // be null.
@@ -143,7 +143,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 2:
 
-                ((p_2) ((PrinterDiscoveryHandler) first).channel).a("onDiscoveryPrinterFound",
+                ((MethodChannel) ((PrinterDiscoveryHandler) first).channel).invokeMethod("onDiscoveryPrinterFound",
                         t_2.f(
                                 new ge.e_2("deviceName", (String) second),
                                 new ge.e_2("macAddress", (String) third)
@@ -155,9 +155,9 @@ public final class DispatchRunnable implements Runnable {
                 se.a_2 task = (se.a_2) first;
                 PrinterConnection printerConnection = (PrinterConnection) second;
                 ge.i_2 handlerLazy = printerConnection.mainHandler;
-                ChannelResult channelResult2 = (ChannelResult) third;
+                Result channelResult2 = (Result) third;
                 // The task runs on the current thread; success and failure are both posted to the
-                // connection's main handler so the ChannelResult is answered there.
+                // connection's main handler so the Result is answered there.
                 try {
                     Object object = task.invoke();
                     ((Handler) handlerLazy.getValue()).post(new CallbackRunnable(channelResult2, object,
@@ -170,7 +170,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 4: {
-                ChannelResult channelResult1 = (ChannelResult) first;
+                Result channelResult1 = (Result) first;
                 Throwable  throwable = (Throwable) second;
                 PrinterConnection printerConnection2 = (PrinterConnection) third;
                 // The error code is the exception's simple class name, for example "IOException".

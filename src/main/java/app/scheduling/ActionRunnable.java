@@ -22,7 +22,7 @@ import camera.DeferrableSurface;
 import camera.SessionOwner;
 import camera.SessionRequest;
 
-import channel.MethodChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 

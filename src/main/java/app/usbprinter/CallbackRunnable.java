@@ -2,14 +2,14 @@ package app.usbprinter;
 
 import ge.l_2;
 
-import nd.o;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 public final class CallbackRunnable implements Runnable {
     public final Object value;
-    public final o result;
+    public final Result result;
     public final int kind;
 
-    public CallbackRunnable(o result, Object value, int i) {
+    public CallbackRunnable(Result result, Object value, int i) {
         this.kind = i;
         this.result = result;
         this.value = value;
@@ -21,16 +21,16 @@ public final class CallbackRunnable implements Runnable {
         // Kind 0 passes the value through untouched. Other kinds replace an l_2 value with null.
         switch (this.kind) {
             case 0:
-                this.result.b(this.value);
+                this.result.success(this.value);
                 return;
             default:
-                o channelResult = this.result;
+                Result channelResult = this.result;
                 Object current = this.value;
                 // Unit results are reported as null
                 if (!(current instanceof l_2)) {
                     payload = current;
                 }
-                channelResult.b(payload);
+                channelResult.success(payload);
                 return;
         }
     }

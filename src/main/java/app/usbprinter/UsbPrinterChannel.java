@@ -27,9 +27,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import k.y_2;
 
-import od.m_2;
-import od.n_2;
-import od.o;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 import app.webview.ActionReceiver;
 
@@ -41,7 +41,7 @@ import te.j_2;
  * Handles the "print" and "poll" channel methods. Device work runs on one executor thread, so
  * print jobs run in submission order and never overlap.
  */
-public final class UsbPrinterChannel implements n_2 {
+public final class UsbPrinterChannel implements MethodCallHandler {
     public final Context context;
     public UsbDeviceConnection connection;
     public UsbDevice device;
@@ -276,25 +276,25 @@ public final class UsbPrinterChannel implements n_2 {
     }
 
     @Override
-    public final void onMethodCall(m_2 call, o result) {
+    public final void onMethodCall(MethodCall call, Result result) {
         j_2.e(call, "call");
-        String method = call.a;
+        String method = call.method;
         ExecutorService executorService = this.executor;
-        nd.o channelResult = (nd.o) result;
+        Result channelResult = result;
         if (!method.equals("print")) {
             if (!method.equals("poll")) {
-                channelResult.a();
+                channelResult.notImplemented();
                 return;
             }
             executorService.execute(new ResultTask(new PollTask(0, this), this, "USB_ERROR", channelResult, 2));
             return;
         }
-        Object arguments = call.b;
+        Object arguments = call.arguments;
         byte[] payload = arguments instanceof byte[] ? (byte[]) arguments : null;
         // Null, non-byte-array and empty arguments are rejected on the calling thread without
         // queuing anything.
         if (payload == null || payload.length == 0) {
-            channelResult.c("INVALID_PAYLOAD", "print expects a non-empty byte array", null);
+            channelResult.error("INVALID_PAYLOAD", "print expects a non-empty byte array", null);
         } else {
             // The count is raised before queuing, so it includes waiting jobs. SwitchTask lowers
             // it when the job ends.

@@ -1,27 +1,27 @@
 package app.usbprinter;
 
-import kd.a_2;
-import kd.b_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
-import od.p_2;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Sets a UsbPrinterChannel as the handler of the "com.example.app/usb_printer" method channel.
  */
-public final class UsbPrinterPlugin implements b_2 {
-    public p_2 methodChannel;
+public final class UsbPrinterPlugin implements FlutterPlugin {
+    public MethodChannel methodChannel;
     public UsbPrinterChannel handler;
 
     @Override
-    public final void onAttachedToEngine(a_2 binding) {
-        handler = new UsbPrinterChannel(binding.a);
-        methodChannel = new p_2("com.example.app/usb_printer", binding.c);
-        methodChannel.b(handler);
+    public final void onAttachedToEngine(FlutterPluginBinding binding) {
+        handler = new UsbPrinterChannel(binding.getApplicationContext());
+        methodChannel = new MethodChannel("com.example.app/usb_printer", binding.getBinaryMessenger());
+        methodChannel.setMethodCallHandler(handler);
     }
 
     @Override
-    public final void onDetachedFromEngine(a_2 binding) {
-        methodChannel.b(null);
+    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
+        methodChannel.setMethodCallHandler(null);
         methodChannel = null;
     }
 }

@@ -6,35 +6,34 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import plugins.EngineBinding;
-import plugins.EnginePlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
-import replies.ChannelResult;
+import io.flutter.plugin.common.MethodChannel.Result;
 
-import channels.CallHandler;
-import channels.CallResult;
-import channels.Channel;
-import channels.ChannelCall;
-import channels.Messenger;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.BinaryMessenger;
 
-public final class FlutterJsPlugin implements EnginePlugin, CallHandler {
+public final class FlutterJsPlugin implements FlutterPlugin, MethodCallHandler {
 
   static {
     new LinkedHashMap();
   }
 
   @Override
-  public final void onAttachedToEngine(EngineBinding flutterPluginBinding) {
+  public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
     Intrinsics.checkNotNullParameter(flutterPluginBinding, "flutterPluginBinding");
-    Intrinsics.checkNotNullExpressionValue(flutterPluginBinding.applicationContext, "getApplicationContext(...)");
-    Messenger binaryMessenger = flutterPluginBinding.binaryMessenger;
+    Intrinsics.checkNotNullExpressionValue(flutterPluginBinding.getApplicationContext(), "getApplicationContext(...)");
+    BinaryMessenger binaryMessenger = flutterPluginBinding.getBinaryMessenger();
     Intrinsics.checkNotNullExpressionValue(binaryMessenger, "getBinaryMessenger(...)");
     // Calls arriving under this channel name are handled by onMethodCall below.
-    new Channel("io.abner.flutter_js", binaryMessenger).setCallHandler(this);
+    new MethodChannel("io.abner.flutter_js", binaryMessenger).setMethodCallHandler(this);
   }
 
   @Override
-  public final void onDetachedFromEngine(EngineBinding binding) {
+  public final void onDetachedFromEngine(FlutterPluginBinding binding) {
     Intrinsics.checkNotNullParameter(binding, "binding");
   }
 
@@ -43,14 +42,14 @@ public final class FlutterJsPlugin implements EnginePlugin, CallHandler {
    * gets notImplemented.
    */
   @Override
-  public final void onMethodCall(ChannelCall call, CallResult result) {
+  public final void onMethodCall(MethodCall call, Result result) {
     Intrinsics.checkNotNullParameter(call, "call");
     // A null method name would throw here rather than reach notImplemented.
     if (call.method.equals("getPlatformVersion")) {
       String version = "Android " + Build.VERSION.RELEASE;
-      ((ChannelResult) result).success(version);
+      result.success(version);
       return;
     }
-    ((ChannelResult) result).notImplemented();
+    result.notImplemented();
   }
 }

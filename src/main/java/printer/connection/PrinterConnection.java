@@ -30,10 +30,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import k.y_2;
 
-import nd.o;
+import io.flutter.plugin.common.MethodChannel.Result;
 
-import od.f_2;
-import od.p_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
 
 import te.j_2;
 
@@ -45,7 +45,7 @@ public final class PrinterConnection {
     /**
      * Named "PRINTER_" plus the MAC address, matching the name printerInstance returns.
      */
-    public final p_2 channel;
+    public final MethodChannel channel;
 
     public final String macAddress;
 
@@ -72,10 +72,10 @@ public final class PrinterConnection {
 
     public volatile g statusProvider;
 
-    public PrinterConnection(String macAddress, f_2 binaryMessenger) {
+    public PrinterConnection(String macAddress, BinaryMessenger binaryMessenger) {
         this.macAddress = macAddress;
 
-        channel = new p_2("PRINTER_".concat(macAddress), binaryMessenger);
+        channel = new MethodChannel("PRINTER_".concat(macAddress), binaryMessenger);
         this.mainHandler = zc_2.b(() -> new Handler(Looper.getMainLooper()));
 
         executor = Executors.newSingleThreadExecutor(new f0_2(2, this));
@@ -85,7 +85,7 @@ public final class PrinterConnection {
         // Insertion-ordered callback id to send time, at most 32 entries.
         printerCache = new PrinterCache(16, 0.75F, false, 0);
 
-        channel.b(new DispatchAdapter(10, this));
+        channel.setMethodCallHandler(new DispatchAdapter(10, this));
     }
 
     public final void dispose() {
@@ -98,7 +98,7 @@ public final class PrinterConnection {
         // The channel handler is cleared and pendingRemoval run only on the main looper; other
         // threads post that work to it.
         if (j_2.a(Looper.myLooper(), Looper.getMainLooper())) {
-            channel.b(null);
+            channel.setMethodCallHandler(null);
             PrinterCallbackTask pendingRemoval = this.pendingRemoval;
             if(pendingRemoval != null) {
                 pendingRemoval.invoke();
@@ -126,11 +126,11 @@ public final class PrinterConnection {
      * Runs the task on the single-thread executor, or reports an error if the
      * executor has been shut down.
      */
-    public final void postToExecutor(o result, se.a_2 task) {
+    public final void postToExecutor(Result result, se.a_2 task) {
         try {
             executor.execute(new app.dispatch.DispatchRunnable(task, this, result, 3));
         } catch (RejectedExecutionException exception) {
-            result.c("DISPOSED", y_2.e("Printer ", macAddress, " has been disposed"), null);
+            result.error("DISPOSED", y_2.e("Printer ", macAddress, " has been disposed"), null);
         }
     }
 

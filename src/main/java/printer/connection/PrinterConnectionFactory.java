@@ -1,20 +1,20 @@
 package printer.connection;
 
-import kd.a_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 
 import kotlin.jvm.functions.Function2;
 
-import od.f_2;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * Used as the compute function in the plugin's map, keyed by MAC address.
  */
 public final class PrinterConnectionFactory implements Function2 {
-    public final a_2 binding;
+    public final FlutterPluginBinding binding;
 
     public final ZebraPrinterPlugin owner;
 
-    public PrinterConnectionFactory(a_2 binding, ZebraPrinterPlugin zebraPrinterPlugin) {
+    public PrinterConnectionFactory(FlutterPluginBinding binding, ZebraPrinterPlugin zebraPrinterPlugin) {
         this.binding = binding;
         this.owner = zebraPrinterPlugin;
     }
@@ -28,7 +28,7 @@ public final class PrinterConnectionFactory implements Function2 {
         if (existing != null && !existing.disposed.get()) {
             return existing;
         }
-        f_2 binding = this.binding.c;
+        BinaryMessenger binding = this.binding.getBinaryMessenger();
 
         printerConnection = new PrinterConnection(str, binding);
         ZebraPrinterPlugin zebraPrinterPlugin = this.owner;

@@ -9,22 +9,22 @@ import java.util.Iterator;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kd.a_2;
-import kd.b_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
-import od.f_2;
-import od.m_2;
-import od.n_2;
-import od.o;
-import od.p_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
+import io.flutter.plugin.common.MethodChannel;
 
 import te.v_2;
 
-public final class ZebraPrinterPlugin implements b_2, n_2 {
+public final class ZebraPrinterPlugin implements FlutterPlugin, MethodCallHandler {
 
-    public a_2 pluginBinding;
+    public FlutterPluginBinding pluginBinding;
 
-    public p_2 channel;
+    public MethodChannel channel;
 
     public PrinterDiscoveryHandler discoveryHandler;
 
@@ -35,21 +35,21 @@ public final class ZebraPrinterPlugin implements b_2, n_2 {
     public final ConcurrentHashMap connections = new ConcurrentHashMap<>();
 
     @Override
-    public final void onAttachedToEngine(a_2 flutterPluginBinding) {
+    public final void onAttachedToEngine(FlutterPluginBinding flutterPluginBinding) {
         pluginBinding = flutterPluginBinding;
 
-        f_2 binding = flutterPluginBinding.c;
-        channel = new p_2("zebra_utils", binding);
+        BinaryMessenger binding = flutterPluginBinding.getBinaryMessenger();
+        channel = new MethodChannel("zebra_utils", binding);
 
-        channel.b(this);
+        channel.setMethodCallHandler(this);
 
         discoveryHandler = new PrinterDiscoveryHandler(channel);
     }
 
     @Override
-    public final void onDetachedFromEngine(a_2 binding) {
+    public final void onDetachedFromEngine(FlutterPluginBinding binding) {
         // Cleared first so no new calls arrive while connections are disposed.
-        channel.b(null);
+        channel.setMethodCallHandler(null);
 
         ConcurrentHashMap map = connections;
         Collection<PrinterConnection> connections = map.values();
@@ -63,31 +63,31 @@ public final class ZebraPrinterPlugin implements b_2, n_2 {
 
 
     @Override
-    public final void onMethodCall(m_2 call, o result) {
-        String action = call.a;
+    public final void onMethodCall(MethodCall call, Result result) {
+        String action = call.method;
 
         switch (action) {
             case "startDiscovery": {
                 // Only the first call starts discovery; repeated calls report success without
                 // starting again.
                 if (!((AtomicBoolean) discoveryHandler.started).compareAndSet(false, true)) {
-                    ((nd.o) result).b(null);
+                    result.success(null);
                     return;
                 }
                 // On failure the flag is reset so discovery can be retried.
                 try {
-                    Context context = pluginBinding.a;
+                    Context context = pluginBinding.getApplicationContext();
                     j7.e_2.r(context, discoveryHandler);
-                    ((nd.o) result).b(null);
+                    result.success(null);
                 } catch (Exception e) {
                     ((AtomicBoolean) discoveryHandler.started).set(false);
-                    ((nd.o) result).c(e.getClass().getSimpleName(), e.getMessage(), null);
+                    result.error(e.getClass().getSimpleName(), e.getMessage(), null);
                 }
                 break;
             }
 
             case "printerInstance": {
-                String macAddress = (String) call.a("macAddress");
+                String macAddress = (String) call.argument("macAddress");
 
                 ConcurrentHashMap map = connections;
 
@@ -97,25 +97,25 @@ public final class ZebraPrinterPlugin implements b_2, n_2 {
                     map.compute(macAddress, (new PrinterConnectionFactory(pluginBinding, this))::invoke);
                     // Matches the channel name PrinterConnection opens for this address.
                     String channelName = "PRINTER_".concat(macAddress);
-                    ((nd.o) result).b(channelName);
+                    result.success(channelName);
                 } else {
-                    ((nd.o) result).c("INVALID_ARGUMENT", "MAC Address cannot be null or empty", null);
+                    result.error("INVALID_ARGUMENT", "MAC Address cannot be null or empty", null);
                 }
                 break;
             }
 
             case "disposePrinter": {
-                String macAddress = (String) call.a("macAddress");
+                String macAddress = (String) call.argument("macAddress");
                 PrinterConnection connection = (PrinterConnection) v_2.a(connections)
                         .remove(macAddress);
                 // An unknown address is answered with success as well.
                 if (connection != null) connection.dispose();
-                ((nd.o) result).b(null);
+                result.success(null);
                 break;
             }
 
             default:
-                ((nd.o) result).a();
+                result.notImplemented();
         }
 
     }

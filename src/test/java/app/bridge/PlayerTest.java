@@ -25,7 +25,7 @@ import java.util.function.Consumer;
 import media.PositionInfo;
 import media.Timeline;
 
-import messaging.StandardCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,7 +62,7 @@ public class PlayerTest {
 
     /** Sends one player call; its reply, as text, must start with reply. */
     private void check(String reply, String operation, Object... args) {
-        String text = String.valueOf(DartSide.send(engine, StandardCodec.INSTANCE, "app.player.PlayerApi." + operation,
+        String text = String.valueOf(DartSide.send(engine, StandardMethodCodec.INSTANCE, "app.player.PlayerApi." + operation,
                 args.length == 0 ? null : asList(args)));
         assertTrue(text, text.startsWith(reply));
     }
@@ -114,8 +114,8 @@ public class PlayerTest {
         assertSame(tracks, player.tracks);
         assertEquals(asList(new AudioTrackChangedEvent("1:0")), queue);
         queue.add(new player.VideoError("boom"));
-        engine.messenger.setDartHandler(PlayerPlugin.EVENTS, (message, reply) -> got.add(StandardCodec.INSTANCE.decode(message)));
-        DartSide.call(engine, StandardCodec.INSTANCE, PlayerPlugin.EVENTS, "listen", null);
+        engine.messenger.setDartHandler(PlayerPlugin.EVENTS, (message, reply) -> got.add(StandardMethodCodec.INSTANCE.decode(message)));
+        DartSide.call(engine, StandardMethodCodec.INSTANCE, PlayerPlugin.EVENTS, "listen", null);
         assertEquals("[[{event=audioTrackChanged, selectedTrackId=1:0}], [VideoError, boom, null]]", got.toString());
         assertTrue(queue.isEmpty());
     }

@@ -31,8 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import messaging.JsonCodec;
-import messaging.StandardCodec;
+import io.flutter.plugin.common.JSONMethodCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -55,9 +55,9 @@ public class PlatformBridgeEngineTest {
     public void keyEventsReachTheFrameworkAndCompleteWithItsAnswer() {
         List<JSONObject> sent = new ArrayList<>();
         engine.messenger.setDartHandler("flutter/keyevent", (message, reply) -> {
-            JSONObject event = (JSONObject) JsonCodec.INSTANCE.decode(message);
+            JSONObject event = (JSONObject) JSONMethodCodec.INSTANCE.decode(message);
             sent.add(event);
-            reply.reply(JsonCodec.INSTANCE.encode(Collections.singletonMap("handled", event.optInt("keyCode") == 29)));
+            reply.reply(JSONMethodCodec.INSTANCE.encode(Collections.singletonMap("handled", event.optInt("keyCode") == 29)));
         });
         List<Boolean> answers = new ArrayList<>();
         engine.keyResponder.handleEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A), answers::add);
@@ -79,17 +79,17 @@ public class PlatformBridgeEngineTest {
 
     @Test
     public void platformChannelAppliesOverlaysAndStyleToTheWindow() throws JSONException {
-        assertEquals(Arrays.asList("success", null), DartSide.call(engine, JsonCodec.INSTANCE, "flutter/platform",
+        assertEquals(Arrays.asList("success", null), DartSide.call(engine, JSONMethodCodec.INSTANCE, "flutter/platform",
                 "SystemChrome.setEnabledSystemUIOverlays", new JSONArray().put("SystemUiOverlay.top")));
         int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
         assertEquals(0, flags & View.SYSTEM_UI_FLAG_FULLSCREEN);
         assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, flags & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-        assertEquals(Arrays.asList("success", null), DartSide.call(engine, JsonCodec.INSTANCE, "flutter/platform",
+        assertEquals(Arrays.asList("success", null), DartSide.call(engine, JSONMethodCodec.INSTANCE, "flutter/platform",
                 "SystemChrome.setSystemUIOverlayStyle", new JSONObject().put("statusBarColor", 0xFF102030)));
         assertEquals(0xFF102030, activity.getWindow().getStatusBarColor());
         assertEquals(Collections.singletonList("notImplemented"),
-                DartSide.call(engine, JsonCodec.INSTANCE, "flutter/platform", "Clipboard.getData", null));
+                DartSide.call(engine, JSONMethodCodec.INSTANCE, "flutter/platform", "Clipboard.getData", null));
     }
 
     @Test
@@ -128,7 +128,7 @@ public class PlatformBridgeEngineTest {
 
         Map<String, String> actions = new HashMap<>();
         actions.put("org.example.translate.Translate", "Translate");
-        assertEquals(Arrays.asList("success", actions), DartSide.call(engine, StandardCodec.INSTANCE,
+        assertEquals(Arrays.asList("success", actions), DartSide.call(engine, StandardMethodCodec.INSTANCE,
                 "flutter/processtext", "ProcessText.queryTextActions", null));
         assertSame(activity.getPackageManager(), engine.processText.target);
     }
@@ -195,16 +195,16 @@ public class PlatformBridgeEngineTest {
 
     @Test
     public void messageChannelRepliesEncodeWithTheChannelCodec() {
-        channels.MessageChannel channel = new channels.MessageChannel(engine.messenger, "app.echo",
-                new StandardCodec(), null);
-        channel.setHandler((message, reply) -> reply.sendEvent(Arrays.asList("ok", message)));
+        io.flutter.plugin.common.BasicMessageChannel channel = new io.flutter.plugin.common.BasicMessageChannel(engine.messenger, "app.echo",
+                new StandardMethodCodec(), null);
+        channel.setMessageHandler((message, reply) -> reply.sendEvent(Arrays.asList("ok", message)));
         List<Object> replies = new ArrayList<>();
-        engine.messenger.sendFromDart("app.echo", StandardCodec.INSTANCE.encode(7),
-                bytes -> replies.add(StandardCodec.INSTANCE.decode(bytes)));
+        engine.messenger.sendFromDart("app.echo", StandardMethodCodec.INSTANCE.encode(7),
+                bytes -> replies.add(StandardMethodCodec.INSTANCE.decode(bytes)));
         assertEquals(Collections.singletonList(Arrays.asList("ok", 7)), replies);
 
-        channel.setHandler(null);
-        engine.messenger.sendFromDart("app.echo", StandardCodec.INSTANCE.encode(8), replies::add);
+        channel.setMessageHandler(null);
+        engine.messenger.sendFromDart("app.echo", StandardMethodCodec.INSTANCE.encode(8), replies::add);
         assertEquals(Arrays.asList(Arrays.asList("ok", 7), null), replies);
     }
 
@@ -222,6 +222,6 @@ public class PlatformBridgeEngineTest {
         for (int i = 0; i < more.length; i += 2) {
             args.put((String) more[i], more[i + 1]);
         }
-        return DartSide.call(engine, StandardCodec.INSTANCE, "flutter/platform_views", method, args);
+        return DartSide.call(engine, StandardMethodCodec.INSTANCE, "flutter/platform_views", method, args);
     }
 }

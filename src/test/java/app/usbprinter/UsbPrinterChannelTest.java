@@ -24,7 +24,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
-import messaging.StandardCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +53,7 @@ public class UsbPrinterChannelTest {
     }
 
     private List<Object> call(String method, Object args) {
-        return DartSide.call(engine, StandardCodec.INSTANCE, "com.example.app/usb_printer", method, args);
+        return DartSide.call(engine, StandardMethodCodec.INSTANCE, "com.example.app/usb_printer", method, args);
     }
 
     // A waiting permission request gets its broadcast.

@@ -10,7 +10,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 import java.util.Arrays;
 import java.util.Collections;
 
-import messaging.StandardCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,15 +24,15 @@ public class FlutterJsPluginTest {
     @Test
     public void getPlatformVersionAnswersTheAndroidRelease() {
         assertEquals(Arrays.asList("success", "Android 15"),
-                DartSide.call(engine, StandardCodec.INSTANCE, "io.abner.flutter_js", "getPlatformVersion", null));
+                DartSide.call(engine, StandardMethodCodec.INSTANCE, "io.abner.flutter_js", "getPlatformVersion", null));
     }
 
     @Test
     public void otherMethodsAreNotImplementedAndANullNameFails() {
         assertEquals(Collections.singletonList("notImplemented"),
-                DartSide.call(engine, StandardCodec.INSTANCE, "io.abner.flutter_js", "evaluate", "1 + 1"));
+                DartSide.call(engine, StandardMethodCodec.INSTANCE, "io.abner.flutter_js", "evaluate", "1 + 1"));
         assertEquals(Arrays.asList("error", "NullPointerException"),
-                DartSide.call(engine, StandardCodec.INSTANCE, "io.abner.flutter_js", null, null).subList(0, 2));
+                DartSide.call(engine, StandardMethodCodec.INSTANCE, "io.abner.flutter_js", null, null).subList(0, 2));
     }
 
     @Test
@@ -43,6 +43,6 @@ public class FlutterJsPluginTest {
         // The engine's detach leaves the channel's handler in place.
         engine.destroy();
         assertEquals(Arrays.asList("success", "Android 15"),
-                DartSide.call(engine, StandardCodec.INSTANCE, "io.abner.flutter_js", "getPlatformVersion", null));
+                DartSide.call(engine, StandardMethodCodec.INSTANCE, "io.abner.flutter_js", "getPlatformVersion", null));
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import messaging.StandardCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,17 +57,17 @@ public class ZebraPrinterPluginTest {
         shadowOf(adapter).setBondedDevices(java.util.Set.of(device));
         socket = device.createRfcommSocketToServiceRecord(null);
         engine.messenger.setDartHandler("zebra_utils", (message, reply) -> {
-            od.m_2 call = StandardCodec.INSTANCE.decodeMethodCall(message);
-            dart.add(call.a + " " + call.b);
+            io.flutter.plugin.common.MethodCall call = StandardMethodCodec.INSTANCE.decodeMethodCall(message);
+            dart.add(call.method + " " + call.arguments);
         });
     }
 
     private List<Object> zebra(String method, Object args) {
-        return DartSide.call(engine, StandardCodec.INSTANCE, "zebra_utils", method, args);
+        return DartSide.call(engine, StandardMethodCodec.INSTANCE, "zebra_utils", method, args);
     }
 
     private List<Object> printer(String method, Object args) throws InterruptedException {
-        return DartSide.await(DartSide.call(engine, StandardCodec.INSTANCE, "PRINTER_" + MAC, method, args));
+        return DartSide.await(DartSide.call(engine, StandardMethodCodec.INSTANCE, "PRINTER_" + MAC, method, args));
     }
 
     /** What the printer answers to the next query. */

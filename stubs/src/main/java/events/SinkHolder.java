@@ -2,6 +2,6 @@
 package events;
 
 public class SinkHolder {
-    /** A messaging.EventSink while Dart listens, else null. */
+    /** An io.flutter.plugin.common.EventChannel.EventSink while Dart listens, else null. */
     public Object sink;
 }

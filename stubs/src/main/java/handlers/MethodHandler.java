@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * {@link #channel} is also the key-event message channel. Kind 5: "flutter/processtext", the
  * PackageManager being the bridge's target.
  */
-public class MethodHandler implements od.n_2 {
+public class MethodHandler implements io.flutter.plugin.common.MethodChannel.MethodCallHandler {
     public final int kind;
     public final PlatformBridge bridge;
     public Object channel;
@@ -35,15 +35,14 @@ public class MethodHandler implements od.n_2 {
     }
 
     @Override
-    public void onMethodCall(od.m_2 call, od.o result) {
-        nd.o answer = (nd.o) result;
-        if (kind == 4 && "SystemChrome.setEnabledSystemUIOverlays".equals(call.a)) {
-            showOverlays(PlatformBridge.parseSystemOverlays(bridge, (JSONArray) call.b));
-            answer.b(null);
-        } else if (kind == 4 && "SystemChrome.setSystemUIOverlayStyle".equals(call.a)) {
-            applyStyle(PlatformBridge.parseSystemUiStyle(bridge, (JSONObject) call.b));
-            answer.b(null);
-        } else if (kind == 5 && "ProcessText.queryTextActions".equals(call.a)) {
+    public void onMethodCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result result) {
+        if (kind == 4 && "SystemChrome.setEnabledSystemUIOverlays".equals(call.method)) {
+            showOverlays(PlatformBridge.parseSystemOverlays(bridge, (JSONArray) call.arguments));
+            result.success(null);
+        } else if (kind == 4 && "SystemChrome.setSystemUIOverlayStyle".equals(call.method)) {
+            applyStyle(PlatformBridge.parseSystemUiStyle(bridge, (JSONObject) call.arguments));
+            result.success(null);
+        } else if (kind == 5 && "ProcessText.queryTextActions".equals(call.method)) {
             PackageManager pm = (PackageManager) bridge.target;
             List<ResolveInfo> infos = pm.queryIntentActivities(
                     new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain"), 0);
@@ -51,9 +50,9 @@ public class MethodHandler implements od.n_2 {
             for (ResolveInfo info : infos) {
                 actions.put(info.activityInfo.name, info.loadLabel(pm).toString());
             }
-            answer.b(actions);
+            result.success(actions);
         } else {
-            answer.a();
+            result.notImplemented();
         }
     }
 

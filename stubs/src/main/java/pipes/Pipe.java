@@ -3,7 +3,7 @@ package pipes;
 
 import java.nio.ByteBuffer;
 
-public class Pipe implements od.f_2.Handler {
+public class Pipe implements io.flutter.plugin.common.BinaryMessenger.BinaryMessageHandler {
     /** The message channel (a shared.Holder). */
     public Object channel;
     private final app.channel.ChannelHandler handler;
@@ -15,8 +15,8 @@ public class Pipe implements od.f_2.Handler {
 
     /** Decodes the message and hands it to the handler with a reply bridge over reply and this pipe. */
     @Override
-    public void onMessage(ByteBuffer message, binary.BinaryReply reply) {
-        messaging.MessageCodec codec = (messaging.MessageCodec) ((shared.Holder) channel).strategy;
+    public void onMessage(ByteBuffer message, io.flutter.plugin.common.BinaryMessenger.BinaryReply reply) {
+        io.flutter.plugin.common.MessageCodec codec = (io.flutter.plugin.common.MessageCodec) ((shared.Holder) channel).strategy;
         handler.handle(codec.decode(message), new app.bridge2.PlatformBridge(0, reply, this, true));
     }
 

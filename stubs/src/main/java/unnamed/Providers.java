@@ -10,6 +10,6 @@ public final class Providers implements Function0 {
 
     @Override
     public Object invoke() {
-        return new messaging.StandardCodec();
+        return new io.flutter.plugin.common.StandardMethodCodec();
     }
 }

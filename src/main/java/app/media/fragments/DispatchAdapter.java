@@ -53,7 +53,7 @@ public final class DispatchAdapter
         n8.a_2,
         b3.p_2,
         d7.b_2,
-        od.n_2,
+        io.flutter.plugin.common.MethodChannel.MethodCallHandler,
         f1_2,
         e2.g,
         s6.e_2,
@@ -480,59 +480,59 @@ public final class DispatchAdapter
     /**
      * Most methods hand their work to the connection's executor, which answers result later.
      * "dispose" runs on the calling thread and answers null right away. Unknown method names go to
-     * result.a().
+     * result.notImplemented().
      */
-    @Override public void onMethodCall(od.m_2 call, od.o result)
+    @Override public void onMethodCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result result)
 {
     PrinterConnection pc = (PrinterConnection) this.target;
 
-    String str = call.a;
+    String str = call.method;
     switch (str) {
         case "connect":
             // The task codes are connect 0, disconnect 1, isConnected 2 and status 3; they do not
             // follow the order of the cases.
             PrinterStatusTask printerStatusTask = new PrinterStatusTask(pc, 0);
-            pc.postToExecutor((nd.o) result, printerStatusTask);
+            pc.postToExecutor(result, printerStatusTask);
             return;
         case "printJob":
-            String s = (String) call.a("command");
-            String s2 = (String) call.a("jobId");
+            String s = (String) call.argument("command");
+            String s2 = (String) call.argument("jobId");
             // Both arguments must be present, or the call is answered with INVALID_ARGUMENT and
             // nothing is posted.
             if (s != null && s2 != null) {
                 PrinterCallbackTask printerCallbackTask = new PrinterCallbackTask(pc, s, s2);
-                pc.postToExecutor((nd.o) result, printerCallbackTask);
+                pc.postToExecutor(result, printerCallbackTask);
                 return;
             }
-            ((nd.o) result).c("INVALID_ARGUMENT", "command and jobId are required", null);
+            result.error("INVALID_ARGUMENT", "command and jobId are required", null);
             return;
         case "disconnect":
             PrinterStatusTask printerStatusTask2 = new PrinterStatusTask(pc, 1);
-            pc.postToExecutor((nd.o) result, printerStatusTask2);
+            pc.postToExecutor(result, printerStatusTask2);
             return;
         case "status":
             PrinterStatusTask printerStatusTask3 = new PrinterStatusTask(pc, 3);
-            pc.postToExecutor((nd.o) result, printerStatusTask3);
+            pc.postToExecutor(result, printerStatusTask3);
             return;
         case "isConnected":
             PrinterStatusTask printerStatusTask4 = new PrinterStatusTask(pc, 2);
-            pc.postToExecutor((nd.o) result, printerStatusTask4);
+            pc.postToExecutor(result, printerStatusTask4);
             return;
         case "sendCommand":
-            String s3 = (String) call.a("command");
+            String s3 = (String) call.argument("command");
             if (s3 == null) {
-                ((nd.o) result).c("INVALID_ARGUMENT", "Command cannot be null", null);
+                result.error("INVALID_ARGUMENT", "Command cannot be null", null);
                 return;
             }
             SwitchTask switchTask = new SwitchTask(1, pc, s3);
-            pc.postToExecutor((nd.o) result, switchTask);
+            pc.postToExecutor(result, switchTask);
             return;
         case "dispose":
             pc.dispose();
-            ((nd.o) result).b(null);
+            result.success(null);
             return;
         default:
-            ((nd.o) result).a();
+            result.notImplemented();
             return;
     }
 }

@@ -1,11 +1,11 @@
 package quill.clipboard.bridge;
 
-import channels.MessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import lang.LazyValue;
 
-import messaging.MessageCodec;
-import messaging.Messenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import shared.LazyFactory;
 
@@ -31,7 +31,7 @@ public final class ClipboardApiSetup {
     /** Registers (or, for a null api, clears) the handlers of every bridge channel. */
     public static void setUp(
             ClipboardApiSetup inst,
-            Messenger binaryMessenger,
+            BinaryMessenger binaryMessenger,
             ApiHolder api
 ) {
         // The suffix is appended to every channel name below.
@@ -42,55 +42,55 @@ public final class ClipboardApiSetup {
         }
         // The channel name and handler index form one pair. Indexes 0 to 6 follow channel order,
         // so keep each index with its name when adding or reordering channels.
-        MessageChannel channel_00 = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.quill_native_bridge_android.QuillNativeBridgeApi.getClipboardHtml" + separatedMessageChannelSuffix, getCodec(), null);
+        BasicMessageChannel channel_00 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.quill_native_bridge_android.QuillNativeBridgeApi.getClipboardHtml" + separatedMessageChannelSuffix, getCodec(), null);
         // A null api clears the handler on all seven channels, so messages on them are no longer
         // handled here.
         if (api != null) {
-            channel_00.setHandler(new ApiMessageHandler(api, 0));
+            channel_00.setMessageHandler(new ApiMessageHandler(api, 0));
         } else {
-            channel_00.setHandler(null);
+            channel_00.setMessageHandler(null);
         }
 
-        MessageChannel channel_01 = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.quill_native_bridge_android.QuillNativeBridgeApi.copyHtmlToClipboard" + separatedMessageChannelSuffix, getCodec(), null);
+        BasicMessageChannel channel_01 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.quill_native_bridge_android.QuillNativeBridgeApi.copyHtmlToClipboard" + separatedMessageChannelSuffix, getCodec(), null);
         if (api != null) {
-            channel_01.setHandler(new ApiMessageHandler(api, 1));
+            channel_01.setMessageHandler(new ApiMessageHandler(api, 1));
         } else {
-            channel_01.setHandler(null);
+            channel_01.setMessageHandler(null);
         }
 
-        MessageChannel channel_02 = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.quill_native_bridge_android.QuillNativeBridgeApi.getClipboardImage" + separatedMessageChannelSuffix, getCodec(), null);
+        BasicMessageChannel channel_02 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.quill_native_bridge_android.QuillNativeBridgeApi.getClipboardImage" + separatedMessageChannelSuffix, getCodec(), null);
         if (api != null) {
-            channel_02.setHandler(new ApiMessageHandler(api, 2));
+            channel_02.setMessageHandler(new ApiMessageHandler(api, 2));
         } else {
-            channel_02.setHandler(null);
+            channel_02.setMessageHandler(null);
         }
 
-        MessageChannel channel_03 = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.quill_native_bridge_android.QuillNativeBridgeApi.copyImageToClipboard" + separatedMessageChannelSuffix, getCodec(), null);
+        BasicMessageChannel channel_03 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.quill_native_bridge_android.QuillNativeBridgeApi.copyImageToClipboard" + separatedMessageChannelSuffix, getCodec(), null);
         if (api != null) {
-            channel_03.setHandler(new ApiMessageHandler(api, 3));
+            channel_03.setMessageHandler(new ApiMessageHandler(api, 3));
         } else {
-            channel_03.setHandler(null);
+            channel_03.setMessageHandler(null);
         }
 
-        MessageChannel channel_04 = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.quill_native_bridge_android.QuillNativeBridgeApi.getClipboardGif" + separatedMessageChannelSuffix, getCodec(), null);
+        BasicMessageChannel channel_04 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.quill_native_bridge_android.QuillNativeBridgeApi.getClipboardGif" + separatedMessageChannelSuffix, getCodec(), null);
         if (api != null) {
-            channel_04.setHandler(new ApiMessageHandler(api, 4));
+            channel_04.setMessageHandler(new ApiMessageHandler(api, 4));
         } else {
-            channel_04.setHandler(null);
+            channel_04.setMessageHandler(null);
         }
 
-        MessageChannel channel_05 = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.quill_native_bridge_android.QuillNativeBridgeApi.openGalleryApp" + separatedMessageChannelSuffix, getCodec(), null);
+        BasicMessageChannel channel_05 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.quill_native_bridge_android.QuillNativeBridgeApi.openGalleryApp" + separatedMessageChannelSuffix, getCodec(), null);
         if (api != null) {
-            channel_05.setHandler(new ApiMessageHandler(api, 5));
+            channel_05.setMessageHandler(new ApiMessageHandler(api, 5));
         } else {
-            channel_05.setHandler(null);
+            channel_05.setMessageHandler(null);
         }
 
-        MessageChannel channel_06 = new MessageChannel(binaryMessenger, "dev.flutter.pigeon.quill_native_bridge_android.QuillNativeBridgeApi.saveImageToGallery" + separatedMessageChannelSuffix, getCodec(), null);
+        BasicMessageChannel channel_06 = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.quill_native_bridge_android.QuillNativeBridgeApi.saveImageToGallery" + separatedMessageChannelSuffix, getCodec(), null);
         if (api != null) {
-            channel_06.setHandler(new ApiMessageHandler(api, 6));
+            channel_06.setMessageHandler(new ApiMessageHandler(api, 6));
         } else {
-            channel_06.setHandler(null);
+            channel_06.setMessageHandler(null);
         }
     }
 }

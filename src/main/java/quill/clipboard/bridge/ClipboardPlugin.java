@@ -1,21 +1,21 @@
 package quill.clipboard.bridge;
 
-import messaging.Messenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
-import plugins.EngineBinding;
-import plugins.EnginePlugin;
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
 /** Sets up the clipboard bridge's channels on attach and clears them on detach. */
-public final class ClipboardPlugin implements EnginePlugin {
+public final class ClipboardPlugin implements FlutterPlugin {
 
     @Override
-    public void onAttachedToEngine(EngineBinding binding) {
-        ClipboardApiSetup.setUp(ClipboardApiSetup.INSTANCE, (Messenger) binding.binaryMessenger,
-                new ClipboardApi(binding.applicationContext));
+    public void onAttachedToEngine(FlutterPluginBinding binding) {
+        ClipboardApiSetup.setUp(ClipboardApiSetup.INSTANCE, binding.getBinaryMessenger(),
+                new ClipboardApi(binding.getApplicationContext()));
     }
 
     @Override
-    public void onDetachedFromEngine(EngineBinding binding) {
-        ClipboardApiSetup.setUp(ClipboardApiSetup.INSTANCE, (Messenger) binding.binaryMessenger, null);
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
+        ClipboardApiSetup.setUp(ClipboardApiSetup.INSTANCE, binding.getBinaryMessenger(), null);
     }
 }

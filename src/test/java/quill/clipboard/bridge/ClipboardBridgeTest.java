@@ -33,7 +33,7 @@ public class ClipboardBridgeTest {
     }
 
     private Object reply(int kind, Object value) {
-        new channels.MessageChannel(app.engine.messenger, "c", getCodec(), null).setHandler((m, bridge) ->
+        new io.flutter.plugin.common.BasicMessageChannel(app.engine.messenger, "c", getCodec(), null).setMessageHandler((m, bridge) ->
                 assertSame(UnitValue.INSTANCE, new ReplyCallback(bridge, kind).invoke(new Outcome(value))));
         return DartSide.send(app.engine, getCodec(), "c", null);
     }

@@ -18,12 +18,12 @@ public final class d0_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 7) {
-            ((PrinterDiscoveryHandler) target).channel.a("onDiscoveryFinished", "", null);
+            ((PrinterDiscoveryHandler) target).channel.invokeMethod("onDiscoveryFinished", "", null);
             return;
         }
         // Kind 8: the main-thread half of PrinterConnection.dispose.
         PrinterConnection connection = (PrinterConnection) target;
-        connection.channel.b(null);
+        connection.channel.setMethodCallHandler(null);
         PrinterCallbackTask pendingRemoval = connection.pendingRemoval;
         if (pendingRemoval != null) {
             pendingRemoval.invoke();

@@ -7,6 +7,11 @@ import android.content.Context;
 import app.bridge2.PlatformBridge;
 
 import io.flutter.embedding.engine.dart.DartMessenger;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.JSONMethodCodec;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 
@@ -20,37 +25,35 @@ public class FlutterEngine {
     public final PlatformBridge keyResponder;
     /** Platform-views delegate over the older (target) and newer (payload) controllers. */
     public final PlatformBridge platformViews;
-    public final plugins.EngineBinding binding;
-    public final kd.a_2 pluginBinding;
+    public final FlutterPlugin.FlutterPluginBinding binding;
     /** The activity the engine runs in. */
     public final Activity activity;
-    private final ArrayList<Object> attached = new ArrayList<>();
+    private final ArrayList<FlutterPlugin> attached = new ArrayList<>();
 
     public FlutterEngine(Activity activity) {
         this.activity = activity;
         platform = new PlatformBridge(messenger);
-        handlers.MethodHandler platformHandler = ((messaging.MethodChannel) platform.target).handler;
+        handlers.MethodHandler platformHandler = (handlers.MethodHandler) ((MethodChannel) platform.target).handler;
         platformHandler.activity = activity;
-        platformHandler.channel = new channels.MessageChannel(messenger, "flutter/keyevent",
-                messaging.JsonCodec.INSTANCE, null);
+        platformHandler.channel = new BasicMessageChannel(messenger, "flutter/keyevent",
+                JSONMethodCodec.INSTANCE, null);
         keyResponder = new PlatformBridge(platformHandler);
         processText = new PlatformBridge(messenger, activity.getPackageManager());
         platformViews = new PlatformBridge(1, new io.flutter.plugin.platform.s_2(activity),
                 new io.flutter.plugin.platform.r_2(activity), true);
-        new od.p_2("flutter/platform_views", messenger).b((call, result) -> routeView(call, (nd.o) result));
+        new MethodChannel("flutter/platform_views", messenger).setMethodCallHandler(this::routeView);
         Context context = activity.getApplicationContext();
-        binding = new plugins.EngineBinding(context, messenger);
-        pluginBinding = new kd.a_2(context, messenger);
+        binding = new FlutterPlugin.FlutterPluginBinding(context, messenger);
     }
 
     /** "flutter/platform_views": each method names a ViewHandler call; arguments are a map with "id". */
-    private void routeView(od.m_2 call, nd.o result) {
+    private void routeView(MethodCall call, MethodChannel.Result result) {
         channels.ViewHandler views = platformViews;
-        Object viewId = call.a("id");
+        Object viewId = call.argument("id");
         int id = viewId == null ? -1 : ((Number) viewId).intValue();
-        switch (call.a) {
+        switch (call.method) {
             case "createTexture":
-                result.b(views.createTexture(new channels.CreationRequest(id)));
+                result.success(views.createTexture(new channels.CreationRequest(id)));
                 return;
             case "createView":
                 views.createView(new channels.CreationRequest(id));
@@ -65,47 +68,37 @@ public class FlutterEngine {
                 views.clearFocus(id);
                 break;
             case "setDirection":
-                views.setDirection(id, ((Number) call.a("direction")).intValue());
+                views.setDirection(id, ((Number) call.argument("direction")).intValue());
                 break;
             case "touch":
                 views.dispatchEvent(new channels.TouchEvent(id));
                 break;
             case "resize":
-                views.resize(new channels.ResizeRequest(id, ((Number) call.a("width")).intValue(),
-                        ((Number) call.a("height")).intValue()), () -> result.b(null));
+                views.resize(new channels.ResizeRequest(id, ((Number) call.argument("width")).intValue(),
+                        ((Number) call.argument("height")).intValue()), () -> result.success(null));
                 return;
             case "offset":
-                views.offset(id, ((Number) call.a("top")).doubleValue(), ((Number) call.a("left")).doubleValue());
+                views.offset(id, ((Number) call.argument("top")).doubleValue(), ((Number) call.argument("left")).doubleValue());
                 break;
             case "synchronize":
-                views.synchronize(Boolean.TRUE.equals(call.a("enabled")));
+                views.synchronize(Boolean.TRUE.equals(call.argument("enabled")));
                 break;
             default:
-                result.a();
+                result.notImplemented();
                 return;
         }
-        result.b(null);
+        result.success(null);
     }
 
-    public void attach(plugins.EnginePlugin plugin) {
+    public void attach(FlutterPlugin plugin) {
         attached.add(plugin);
         plugin.onAttachedToEngine(binding);
-    }
-
-    public void attach(kd.b_2 plugin) {
-        attached.add(plugin);
-        plugin.onAttachedToEngine(pluginBinding);
     }
 
     /** Detaches every attached plugin, last attached first. */
     public void destroy() {
         for (int i = attached.size() - 1; i >= 0; i--) {
-            Object plugin = attached.get(i);
-            if (plugin instanceof plugins.EnginePlugin) {
-                ((plugins.EnginePlugin) plugin).onDetachedFromEngine(binding);
-            } else {
-                ((kd.b_2) plugin).onDetachedFromEngine(pluginBinding);
-            }
+            attached.get(i).onDetachedFromEngine(binding);
         }
         attached.clear();
     }

@@ -1,21 +1,19 @@
 // Stand-in for the Flutter engine's binary messenger, with the Dart side played in-process.
 package io.flutter.embedding.engine.dart;
 
-import binary.BinaryReply;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import java.nio.ByteBuffer;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import od.f_2;
-
 /**
  * Routes messages by channel name between the platform handlers (set by channels) and the Dart
  * handlers (set by a test or the example). A message with no handler is answered with null.
  */
-public class DartMessenger implements channels.Messenger, messaging.Messenger {
-    private final Map<String, f_2.Handler> platformHandlers = new ConcurrentHashMap<>();
-    private final Map<String, f_2.Handler> dartHandlers = new ConcurrentHashMap<>();
+public class DartMessenger implements BinaryMessenger {
+    private final Map<String, BinaryMessageHandler> platformHandlers = new ConcurrentHashMap<>();
+    private final Map<String, BinaryMessageHandler> dartHandlers = new ConcurrentHashMap<>();
 
     /** Platform to Dart. */
     @Override
@@ -24,7 +22,7 @@ public class DartMessenger implements channels.Messenger, messaging.Messenger {
     }
 
     @Override
-    public void setMessageHandler(String channel, f_2.Handler handler) {
+    public void setMessageHandler(String channel, BinaryMessageHandler handler) {
         put(platformHandlers, channel, handler);
     }
 
@@ -34,11 +32,11 @@ public class DartMessenger implements channels.Messenger, messaging.Messenger {
     }
 
     /** Sets (or, with null, clears) the Dart-side handler of a channel. */
-    public void setDartHandler(String channel, f_2.Handler handler) {
+    public void setDartHandler(String channel, BinaryMessageHandler handler) {
         put(dartHandlers, channel, handler);
     }
 
-    private static void deliver(f_2.Handler handler, ByteBuffer message, BinaryReply reply) {
+    private static void deliver(BinaryMessageHandler handler, ByteBuffer message, BinaryReply reply) {
         BinaryReply answer = reply != null ? reply : bytes -> { };
         if (handler == null) {
             answer.reply(null);
@@ -47,7 +45,7 @@ public class DartMessenger implements channels.Messenger, messaging.Messenger {
         }
     }
 
-    private static void put(Map<String, f_2.Handler> handlers, String channel, f_2.Handler handler) {
+    private static void put(Map<String, BinaryMessageHandler> handlers, String channel, BinaryMessageHandler handler) {
         if (handler == null) {
             handlers.remove(channel);
         } else {

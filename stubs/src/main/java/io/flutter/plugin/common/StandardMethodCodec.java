@@ -1,5 +1,5 @@
 // Stand-in for the Flutter engine's standard message and method codec.
-package messaging;
+package io.flutter.plugin.common;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -15,10 +15,10 @@ import java.util.Map;
  * Binary format: one tag byte per value, then its content. Whole numbers keep their width: Integer,
  * Short and Byte are read back as Integer, Long as Long.
  */
-public class StandardCodec implements od.p_2.MethodCodec {
-    public static final StandardCodec INSTANCE = new StandardCodec();
+public class StandardMethodCodec implements MethodCodec {
+    public static final StandardMethodCodec INSTANCE = new StandardMethodCodec();
     /** Reads every whole number back as Long (the player channels' codec). */
-    public static final StandardCodec WHOLE_AS_LONG = new StandardCodec() {
+    public static final StandardMethodCodec WHOLE_AS_LONG = new StandardMethodCodec() {
         @Override
         Object readInt(ByteBuffer in) {
             return (long) in.getInt();

@@ -1,5 +1,5 @@
 // Stand-in for the Flutter engine's JSON message and method codec.
-package messaging;
+package io.flutter.plugin.common;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -13,8 +13,8 @@ import org.json.JSONTokener;
  * UTF-8 JSON text; decoded values are org.json objects, JSON null becomes null. A call is
  * {"method": .., "args": ..}; envelopes are [result] and [code, message, details].
  */
-public class JsonCodec implements od.p_2.MethodCodec {
-    public static final JsonCodec INSTANCE = new JsonCodec();
+public class JSONMethodCodec implements MethodCodec {
+    public static final JSONMethodCodec INSTANCE = new JSONMethodCodec();
 
     @Override
     public ByteBuffer encode(Object message) {
@@ -42,29 +42,29 @@ public class JsonCodec implements od.p_2.MethodCodec {
     }
 
     @Override
-    public ByteBuffer encodeMethodCall(od.m_2 call) {
+    public ByteBuffer encodeMethodCall(MethodCall call) {
         try {
-            return encode(new JSONObject().put("method", call.a).put("args", JSONObject.wrap(call.b)));
+            return encode(new JSONObject().put("method", call.method).put("args", JSONObject.wrap(call.arguments)));
         } catch (JSONException e) {
             throw new IllegalArgumentException("Invalid JSON", e);
         }
     }
 
     @Override
-    public channels.ChannelCall decodeMethodCall(ByteBuffer call) {
+    public MethodCall decodeMethodCall(ByteBuffer call) {
         JSONObject json = (JSONObject) decode(call);
-        return new channels.ChannelCall((String) unwrap(json.opt("method")), unwrap(json.opt("args")));
+        return new MethodCall((String) unwrap(json.opt("method")), unwrap(json.opt("args")));
     }
 
     @Override
-    public void decodeEnvelope(ByteBuffer envelope, nd.o result) {
+    public void decodeEnvelope(ByteBuffer envelope, MethodChannel.Result result) {
         JSONArray json = (JSONArray) decode(envelope);
         if (json == null) {
-            result.a();
+            result.notImplemented();
         } else if (json.length() == 1) {
-            result.b(unwrap(json.opt(0)));
+            result.success(unwrap(json.opt(0)));
         } else {
-            result.c((String) unwrap(json.opt(0)), (String) unwrap(json.opt(1)), unwrap(json.opt(2)));
+            result.error((String) unwrap(json.opt(0)), (String) unwrap(json.opt(1)), unwrap(json.opt(2)));
         }
     }
 

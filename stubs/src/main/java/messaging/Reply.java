@@ -1,6 +1,0 @@
-// Stand-in for the Flutter engine's message reply.
-package messaging;
-
-public interface Reply {
-    void reply(Object reply);
-}

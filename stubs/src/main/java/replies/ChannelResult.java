@@ -1,8 +1,0 @@
-// Stand-in for the Flutter engine's method-call result.
-package replies;
-
-public interface ChannelResult {
-    void success(Object result);
-
-    void notImplemented();
-}
