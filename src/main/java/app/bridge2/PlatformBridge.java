@@ -64,12 +64,12 @@ import values.UnitValue;
  * behaviour where one method serves more than one of them.
  */
 public final class PlatformBridge implements Bridge,
-        keys.KeyResponder,
+        io.flutter.embedding.android.KeyboardManager.Responder,
         flow.ValueFlow,
         cache.CacheHandle,
         trace.TrimStrategy,
-        io.flutter.plugin.platform.l_2,
-        channels.ViewHandler,
+        io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate,
+        io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewsHandler,
         tasks.CompleteListener,
         futures.FutureCallback,
         io.flutter.plugin.common.BasicMessageChannel.Reply,
@@ -147,10 +147,10 @@ public final class PlatformBridge implements Bridge,
         }
     }
 
-    public PlatformBridge(handlers.MethodHandler a) {
+    public PlatformBridge(io.flutter.embedding.engine.systemchannels.MethodHandler a) {
         kind = 4;
         target = a;
-        payload = new combining.CharacterCombiner();
+        payload = new io.flutter.embedding.android.KeyboardManager.CharacterCombiner();
     }
 
     public PlatformBridge(trace.TrimStrategy[] filters) {
@@ -188,7 +188,7 @@ public final class PlatformBridge implements Bridge,
      */
     public PlatformBridge(io.flutter.plugin.common.BinaryMessenger channel, PackageManager pm) {
         kind = 23;
-        handlers.MethodHandler callback = new handlers.MethodHandler(5, this);
+        io.flutter.embedding.engine.systemchannels.MethodHandler callback = new io.flutter.embedding.engine.systemchannels.MethodHandler(5, this);
         target = pm;
         io.flutter.plugin.common.MethodChannel pcChannel = new io.flutter.plugin.common.MethodChannel(channel, "flutter/processtext",
                 io.flutter.plugin.common.StandardMethodCodec.INSTANCE, null);
@@ -250,7 +250,7 @@ public final class PlatformBridge implements Bridge,
      */
     public PlatformBridge(io.flutter.plugin.common.BinaryMessenger channel) {
         kind = 22;
-        handlers.MethodHandler callback = new handlers.MethodHandler(4, this);
+        io.flutter.embedding.engine.systemchannels.MethodHandler callback = new io.flutter.embedding.engine.systemchannels.MethodHandler(4, this);
         io.flutter.plugin.common.MethodChannel baseChannel = new io.flutter.plugin.common.MethodChannel(channel, "flutter/platform",
                 io.flutter.plugin.common.JSONMethodCodec.INSTANCE, null);
         target = baseChannel;
@@ -270,7 +270,7 @@ public final class PlatformBridge implements Bridge,
     }
 
     /**
-     * Each name goes through SystemOverlay.fromValue, and only the top and bottom overlays are
+     * Each name goes through SystemUiOverlay.fromValue, and only the top and bottom overlays are
      * added, in the order given. An empty array yields an empty list. JSON errors escape unchecked
      * through sneakyThrow.
      */
@@ -279,13 +279,13 @@ public final class PlatformBridge implements Bridge,
             ArrayList systemOverlays = new ArrayList();
             for (int i = 0; i < overlays.length(); i++) {
                 String name = overlays.getString(i);
-                channels.SystemOverlay overlay = channels.SystemOverlay.fromValue(name);
+                io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemUiOverlay overlay = io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemUiOverlay.fromValue(name);
                 switch (overlay) {
                     case TOP_OVERLAYS:
-                        systemOverlays.add(channels.SystemOverlay.TOP_OVERLAYS);
+                        systemOverlays.add(io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemUiOverlay.TOP_OVERLAYS);
                         break;
                     case BOTTOM_OVERLAYS:
-                        systemOverlays.add(channels.SystemOverlay.BOTTOM_OVERLAYS);
+                        systemOverlays.add(io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemUiOverlay.BOTTOM_OVERLAYS);
                         break;
                 }
             }
@@ -299,13 +299,13 @@ public final class PlatformBridge implements Bridge,
      * A key that is missing or JSON null leaves its field null. A JSONException from a wrongly
      * typed value is rethrown unchecked.
      */
-    public static style.SystemChromeStyle parseSystemUiStyle(PlatformBridge self, JSONObject uiStyle) {
+    public static io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemChromeStyle parseSystemUiStyle(PlatformBridge self, JSONObject uiStyle) {
         try {
             Integer statusBarColor = uiStyle.isNull("statusBarColor") ? null : Integer.valueOf(uiStyle.getInt("statusBarColor"));
-            channels.Brightness statusBarBrightness = null;
+            io.flutter.embedding.engine.systemchannels.PlatformChannel.Brightness statusBarBrightness = null;
             if (!uiStyle.isNull("statusBarIconBrightness")) {
                 String brightnessStr = uiStyle.getString("statusBarIconBrightness");
-                statusBarBrightness = channels.Brightness.fromValue(brightnessStr);
+                statusBarBrightness = io.flutter.embedding.engine.systemchannels.PlatformChannel.Brightness.fromValue(brightnessStr);
             }
 
             Boolean systemStatusBarContrastEnforced = null;
@@ -315,10 +315,10 @@ public final class PlatformBridge implements Bridge,
 
             Integer systemNavigationBarColor = uiStyle.isNull("systemNavigationBarColor") ? null : Integer.valueOf(uiStyle.getInt("systemNavigationBarColor"));
 
-            channels.Brightness navigationBarBrightness = null;
+            io.flutter.embedding.engine.systemchannels.PlatformChannel.Brightness navigationBarBrightness = null;
             if (!uiStyle.isNull("systemNavigationBarIconBrightness")) {
                 String brightnessStr = uiStyle.getString("systemNavigationBarIconBrightness");
-                navigationBarBrightness = channels.Brightness.fromValue(brightnessStr);
+                navigationBarBrightness = io.flutter.embedding.engine.systemchannels.PlatformChannel.Brightness.fromValue(brightnessStr);
             }
 
             Integer systemNavigationBarDividerColor = uiStyle.isNull("systemNavigationBarDividerColor") ? null : Integer.valueOf(uiStyle.getInt("systemNavigationBarDividerColor"));
@@ -328,7 +328,7 @@ public final class PlatformBridge implements Bridge,
                 systemNavigationBarContrastEnforced = Boolean.valueOf(uiStyle.getBoolean("systemNavigationBarContrastEnforced"));
             }
 
-            return new style.SystemChromeStyle(statusBarColor, statusBarBrightness, systemStatusBarContrastEnforced,
+            return new io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemChromeStyle(statusBarColor, statusBarBrightness, systemStatusBarContrastEnforced,
                          systemNavigationBarColor, navigationBarBrightness, systemNavigationBarDividerColor,
                          systemNavigationBarContrastEnforced, 8);
         } catch (Throwable e) {
@@ -368,8 +368,8 @@ public final class PlatformBridge implements Bridge,
     }
 
     @Override
-    public long createTexture(channels.CreationRequest view) {
-        return ((io.flutter.plugin.platform.s_2) target).I0.createTexture(view);
+    public long createTexture(io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewCreationRequest view) {
+        return ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.createTexture(view);
     }
 
     /**
@@ -379,12 +379,12 @@ public final class PlatformBridge implements Bridge,
      */
     @Override
     public void dispose(int i) {
-        io.flutter.plugin.platform.r_2 registry = (io.flutter.plugin.platform.r_2) payload;
-        SurfaceView override = registry.k(i);
+        io.flutter.plugin.platform.PlatformViewsController2 registry = (io.flutter.plugin.platform.PlatformViewsController2) payload;
+        SurfaceView override = registry.getPlatformViewById(i);
         if (override != null) {
-            registry.C0.dispose(i);
+            registry.platformViews.dispose(i);
         } else {
-            ((io.flutter.plugin.platform.s_2) target).I0.dispose(i);
+            ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.dispose(i);
         }
     }
 
@@ -399,14 +399,14 @@ public final class PlatformBridge implements Bridge,
     }
 
     @Override
-    public void F() {
-        ((io.flutter.plugin.platform.s_2) target).F();
-        ((io.flutter.plugin.platform.r_2) payload).F();
+    public void detachAccessibilityBridge() {
+        ((io.flutter.plugin.platform.PlatformViewsController) target).detachAccessibilityBridge();
+        ((io.flutter.plugin.platform.PlatformViewsController2) payload).detachAccessibilityBridge();
     }
 
     @Override
-    public void createView(channels.CreationRequest view) {
-        ((io.flutter.plugin.platform.r_2) payload).C0.create(view);
+    public void createView(io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewCreationRequest view) {
+        ((io.flutter.plugin.platform.PlatformViewsController2) payload).platformViews.create(view);
     }
 
     @Override
@@ -440,12 +440,12 @@ public final class PlatformBridge implements Bridge,
 
     @Override
     public void clearFocus(int i) {
-        io.flutter.plugin.platform.r_2 registry = (io.flutter.plugin.platform.r_2) payload;
-        SurfaceView override = registry.k(i);
+        io.flutter.plugin.platform.PlatformViewsController2 registry = (io.flutter.plugin.platform.PlatformViewsController2) payload;
+        SurfaceView override = registry.getPlatformViewById(i);
         if (override != null) {
-            registry.C0.clearFocus(i);
+            registry.platformViews.clearFocus(i);
         } else {
-            ((io.flutter.plugin.platform.s_2) target).I0.clearFocus(i);
+            ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.clearFocus(i);
         }
     }
 
@@ -454,15 +454,15 @@ public final class PlatformBridge implements Bridge,
      * false at once and never reaches the combiner.
      */
     @Override
-    public void handleEvent(KeyEvent event, media.ResultCallback reply) {
+    public void handleEvent(KeyEvent event, io.flutter.embedding.android.KeyboardManager.Responder.OnKeyEventHandledCallback reply) {
         int action = event.getAction();
         if (action != 0 && action != 1) {
-            reply.complete(false);
+            reply.onKeyEventHandled(false);
             return;
         } else {
-            Character character = ((combining.CharacterCombiner) payload).combine(event.getUnicodeChar());
+            Character character = ((io.flutter.embedding.android.KeyboardManager.CharacterCombiner) payload).applyCombiningCharacterToBaseCharacter(event.getUnicodeChar());
             boolean isDown = action == 0;
-            handlers.MethodHandler backend = ((handlers.MethodHandler) target);
+            io.flutter.embedding.engine.systemchannels.MethodHandler backend = ((io.flutter.embedding.engine.systemchannels.MethodHandler) target);
             DispatchAdapter adapter = new DispatchAdapter(15, reply);
             shared.Holder channel = (shared.Holder) backend.channel;
             HashMap data = new HashMap();
@@ -494,8 +494,8 @@ public final class PlatformBridge implements Bridge,
      * Returns false when the payload registry holds no FlutterJNI.
      */
     @Override
-    public boolean P() {
-        FlutterJNI jni = ((io.flutter.plugin.platform.r_2) payload).Z;
+    public boolean isSurfaceControlEnabled() {
+        FlutterJNI jni = ((io.flutter.plugin.platform.PlatformViewsController2) payload).flutterJNI;
         if (jni == null) {
             return false;
         }
@@ -935,7 +935,7 @@ public final class PlatformBridge implements Bridge,
 
     @Override
     public void synchronize(boolean muted) {
-        ((io.flutter.plugin.platform.s_2) ((io.flutter.plugin.platform.s_2) target).I0.y).D0 = muted;
+        ((io.flutter.plugin.platform.PlatformViewsController) ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.controller).synchronizeToNativeViewHierarchy = muted;
     }
 
     @Override
@@ -947,30 +947,30 @@ public final class PlatformBridge implements Bridge,
      * The same callback goes to both target and payload.
      */
     @Override
-    public void g(io.flutter.view.q_2 cb) {
-        ((io.flutter.plugin.platform.s_2) target).u0.a = cb;
-        ((io.flutter.plugin.platform.r_2) payload).t0.a = cb;
+    public void attachAccessibilityBridge(io.flutter.view.AccessibilityBridge cb) {
+        ((io.flutter.plugin.platform.PlatformViewsController) target).accessibilityEventsDelegate.accessibilityBridge = cb;
+        ((io.flutter.plugin.platform.PlatformViewsController2) payload).accessibilityEventsDelegate.accessibilityBridge = cb;
     }
 
     @Override
     public void setDirection(int i, int w) {
-        io.flutter.plugin.platform.r_2 registry = (io.flutter.plugin.platform.r_2) payload;
-        SurfaceView override = registry.k(i);
+        io.flutter.plugin.platform.PlatformViewsController2 registry = (io.flutter.plugin.platform.PlatformViewsController2) payload;
+        SurfaceView override = registry.getPlatformViewById(i);
         if (override != null) {
-            registry.C0.setDirection(i, w);
+            registry.platformViews.setDirection(i, w);
         } else {
-            ((io.flutter.plugin.platform.s_2) target).I0.setDirection(i, w);
+            ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.setDirection(i, w);
         }
     }
 
     @Override
-    public void dispatchEvent(channels.TouchEvent req) {
-        io.flutter.plugin.platform.r_2 registry = (io.flutter.plugin.platform.r_2) payload;
-        SurfaceView override = registry.k(req.viewId);
+    public void dispatchEvent(io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewTouch req) {
+        io.flutter.plugin.platform.PlatformViewsController2 registry = (io.flutter.plugin.platform.PlatformViewsController2) payload;
+        SurfaceView override = registry.getPlatformViewById(req.viewId);
         if (override != null) {
-            registry.C0.dispatchEvent(req);
+            registry.platformViews.dispatchEvent(req);
         } else {
-            ((io.flutter.plugin.platform.s_2) target).I0.dispatchEvent(req);
+            ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.dispatchEvent(req);
         }
     }
 
@@ -979,12 +979,12 @@ public final class PlatformBridge implements Bridge,
      * this id.
      */
     @Override
-    public SurfaceView k(int i) {
-        io.flutter.plugin.platform.r_2 registry = (io.flutter.plugin.platform.r_2) payload;
-        if (registry.k(i) != null) {
-            return registry.k(i);
+    public SurfaceView getPlatformViewById(int i) {
+        io.flutter.plugin.platform.PlatformViewsController2 registry = (io.flutter.plugin.platform.PlatformViewsController2) payload;
+        if (registry.getPlatformViewById(i) != null) {
+            return registry.getPlatformViewById(i);
         } else {
-            return ((io.flutter.plugin.platform.s_2) target).k(i);
+            return ((io.flutter.plugin.platform.PlatformViewsController) target).getPlatformViewById(i);
         }
     }
 
@@ -1039,8 +1039,8 @@ public final class PlatformBridge implements Bridge,
     }
 
     @Override
-    public void createLayer(channels.CreationRequest view) {
-        ((io.flutter.plugin.platform.s_2) target).I0.createLayer(view);
+    public void createLayer(io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewCreationRequest view) {
+        ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.createLayer(view);
     }
 
     /**
@@ -1134,20 +1134,20 @@ public final class PlatformBridge implements Bridge,
      * Ids held by the payload registry are ignored here, and the callback is not invoked for them.
      */
     @Override
-    public void resize(channels.ResizeRequest event, channels.ResizeCallback callback) {
-        if (((io.flutter.plugin.platform.r_2) payload).k(event.viewId) != null) {
+    public void resize(io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewResizeRequest event, io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewBufferResized callback) {
+        if (((io.flutter.plugin.platform.PlatformViewsController2) payload).getPlatformViewById(event.viewId) != null) {
             return;
         } else {
-            ((io.flutter.plugin.platform.s_2) target).I0.resize(event, callback);
+            ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.resize(event, callback);
         }
     }
 
     @Override
     public void offset(int i, double x, double y) {
-        if (((io.flutter.plugin.platform.r_2) payload).k(i) != null) {
+        if (((io.flutter.plugin.platform.PlatformViewsController2) payload).getPlatformViewById(i) != null) {
             return;
         } else {
-            ((io.flutter.plugin.platform.s_2) target).I0.offset(i, x, y);
+            ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.offset(i, x, y);
         }
     }
 
@@ -1155,11 +1155,11 @@ public final class PlatformBridge implements Bridge,
      * Reports false for ids held by the payload registry without asking the target.
      */
     @Override
-    public boolean w(int i) {
-        if (((io.flutter.plugin.platform.r_2) payload).k(i) != null) {
+    public boolean usesVirtualDisplay(int i) {
+        if (((io.flutter.plugin.platform.PlatformViewsController2) payload).getPlatformViewById(i) != null) {
             return false;
         } else {
-            return ((io.flutter.plugin.platform.s_2) target).w(i);
+            return ((io.flutter.plugin.platform.PlatformViewsController) target).usesVirtualDisplay(i);
         }
     }
 

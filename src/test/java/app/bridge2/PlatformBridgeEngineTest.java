@@ -20,8 +20,8 @@ import app.MainActivity;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.plugin.platform.r_2;
-import io.flutter.plugin.platform.s_2;
+import io.flutter.plugin.platform.PlatformViewsController2;
+import io.flutter.plugin.platform.PlatformViewsController;
 import io.flutter.view.FlutterCallbackInformation;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class PlatformBridgeEngineTest {
 
     @Test
     public void systemOverlaysKeepTopAndBottomInOrder() throws JSONException {
-        assertEquals(Arrays.asList(channels.SystemOverlay.BOTTOM_OVERLAYS, channels.SystemOverlay.TOP_OVERLAYS),
+        assertEquals(Arrays.asList(io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemUiOverlay.BOTTOM_OVERLAYS, io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemUiOverlay.TOP_OVERLAYS),
                 PlatformBridge.parseSystemOverlays(null,
                         new JSONArray().put("SystemUiOverlay.bottom").put("SystemUiOverlay.top")));
         assertEquals(Collections.emptyList(), PlatformBridge.parseSystemOverlays(null, new JSONArray()));
@@ -104,12 +104,12 @@ public class PlatformBridgeEngineTest {
 
     @Test
     public void systemUiStyleLeavesMissingAndNullFieldsNull() throws JSONException {
-        style.SystemChromeStyle parsed = PlatformBridge.parseSystemUiStyle(null, new JSONObject()
+        io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemChromeStyle parsed = PlatformBridge.parseSystemUiStyle(null, new JSONObject()
                 .put("statusBarColor", -16777216)
                 .put("statusBarIconBrightness", "Brightness.dark")
                 .put("systemNavigationBarColor", JSONObject.NULL));
         assertEquals(Integer.valueOf(-16777216), parsed.statusBarColor);
-        assertEquals(channels.Brightness.DARK, parsed.statusBarIconBrightness);
+        assertEquals(io.flutter.embedding.engine.systemchannels.PlatformChannel.Brightness.DARK, parsed.statusBarIconBrightness);
         assertNull(parsed.systemNavigationBarColor);
         assertNull(parsed.systemNavigationBarIconBrightness);
         assertThrows(JSONException.class,
@@ -135,62 +135,62 @@ public class PlatformBridgeEngineTest {
 
     @Test
     public void platformViewsAreRoutedToTheControllerThatOwnsTheId() {
-        s_2 older = (s_2) engine.platformViews.target;
-        r_2 newer = (r_2) engine.platformViews.payload;
+        PlatformViewsController older = (PlatformViewsController) engine.platformViews.target;
+        PlatformViewsController2 newer = (PlatformViewsController2) engine.platformViews.payload;
         viewCall("createView", 5);
         viewCall("createLayer", 7);
-        assertTrue(newer.C0.views.containsKey(5));
-        assertTrue(older.I0.views.containsKey(7));
+        assertTrue(newer.platformViews.views.containsKey(5));
+        assertTrue(older.channelHandler.views.containsKey(7));
         assertEquals(Arrays.asList("success", 0L), viewCall("createTexture", 8));
-        assertTrue(older.I0.views.containsKey(8));
+        assertTrue(older.channelHandler.views.containsKey(8));
 
         viewCall("setDirection", 5, "direction", 1);
         viewCall("setDirection", 7, "direction", 0);
-        assertEquals(Integer.valueOf(1), newer.C0.directions.get(5));
-        assertEquals(Integer.valueOf(0), older.I0.directions.get(7));
+        assertEquals(Integer.valueOf(1), newer.platformViews.directions.get(5));
+        assertEquals(Integer.valueOf(0), older.channelHandler.directions.get(7));
         viewCall("touch", 5);
         viewCall("touch", 7);
-        assertEquals(5, newer.C0.touches.get(0).viewId);
-        assertEquals(7, older.I0.touches.get(0).viewId);
+        assertEquals(5, newer.platformViews.touches.get(0).viewId);
+        assertEquals(7, older.channelHandler.touches.get(0).viewId);
         viewCall("offset", 7, "top", 1.0, "left", 2.0);
-        assertEquals(1.0f, older.I0.views.get(7).getX(), 0f);
+        assertEquals(1.0f, older.channelHandler.views.get(7).getX(), 0f);
         // Views of the newer controller are neither offset nor resized, and no answer comes.
         viewCall("offset", 5, "top", 3.0, "left", 4.0);
-        assertEquals(0f, newer.C0.views.get(5).getX(), 0f);
+        assertEquals(0f, newer.platformViews.views.get(5).getX(), 0f);
         assertEquals(Collections.emptyList(), viewCall("resize", 5, "width", 10, "height", 20));
         assertEquals(Arrays.asList("success", null), viewCall("resize", 7, "width", 10, "height", 20));
-        assertEquals(10, older.I0.views.get(7).getLayoutParams().width);
+        assertEquals(10, older.channelHandler.views.get(7).getLayoutParams().width);
         viewCall("synchronize", -1, "enabled", true);
-        assertTrue(older.D0);
+        assertTrue(older.synchronizeToNativeViewHierarchy);
 
-        SurfaceView newView = newer.k(5);
-        assertSame(newView, engine.platformViews.k(5));
-        assertSame(older.k(7), engine.platformViews.k(7));
-        assertFalse(engine.platformViews.w(5));
-        assertTrue(engine.platformViews.w(7));
+        SurfaceView newView = newer.getPlatformViewById(5);
+        assertSame(newView, engine.platformViews.getPlatformViewById(5));
+        assertSame(older.getPlatformViewById(7), engine.platformViews.getPlatformViewById(7));
+        assertFalse(engine.platformViews.usesVirtualDisplay(5));
+        assertTrue(engine.platformViews.usesVirtualDisplay(7));
 
         viewCall("dispose", 5);
         viewCall("dispose", 7);
-        assertFalse(newer.C0.views.containsKey(5));
-        assertFalse(older.I0.views.containsKey(7));
+        assertFalse(newer.platformViews.views.containsKey(5));
+        assertFalse(older.channelHandler.views.containsKey(7));
         assertEquals(Collections.singletonList("notImplemented"), viewCall("scroll", 5));
     }
 
     @Test
     public void platformViewsDelegateAttachesDetachesAndReportsSurfaceControl() {
-        s_2 older = (s_2) engine.platformViews.target;
-        r_2 newer = (r_2) engine.platformViews.payload;
-        io.flutter.view.q_2 accessibility = new io.flutter.view.q_2();
-        engine.platformViews.g(accessibility);
-        assertSame(accessibility, older.u0.a);
-        assertSame(accessibility, newer.t0.a);
-        engine.platformViews.F();
-        assertNull(older.u0.a);
-        assertNull(newer.t0.a);
+        PlatformViewsController older = (PlatformViewsController) engine.platformViews.target;
+        PlatformViewsController2 newer = (PlatformViewsController2) engine.platformViews.payload;
+        io.flutter.view.AccessibilityBridge accessibility = new io.flutter.view.AccessibilityBridge();
+        engine.platformViews.attachAccessibilityBridge(accessibility);
+        assertSame(accessibility, older.accessibilityEventsDelegate.accessibilityBridge);
+        assertSame(accessibility, newer.accessibilityEventsDelegate.accessibilityBridge);
+        engine.platformViews.detachAccessibilityBridge();
+        assertNull(older.accessibilityEventsDelegate.accessibilityBridge);
+        assertNull(newer.accessibilityEventsDelegate.accessibilityBridge);
 
-        assertFalse(engine.platformViews.P());
-        newer.Z = new FlutterJNI(true);
-        assertTrue(engine.platformViews.P());
+        assertFalse(engine.platformViews.isSurfaceControlEnabled());
+        newer.flutterJNI = new FlutterJNI(true);
+        assertTrue(engine.platformViews.isSurfaceControlEnabled());
     }
 
     @Test

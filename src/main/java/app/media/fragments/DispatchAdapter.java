@@ -106,7 +106,7 @@ public final class DispatchAdapter
             // The key-event answer: target is the key callback, object the handled flag.
             case 15:
 
-                ((media.ResultCallback) target).complete(((Boolean) object).booleanValue());
+                ((io.flutter.embedding.android.KeyboardManager.Responder.OnKeyEventHandledCallback) target).onKeyEventHandled(((Boolean) object).booleanValue());
 
                 break;
 

@@ -8,10 +8,14 @@ import app.bridge2.PlatformBridge;
 
 import io.flutter.embedding.engine.dart.DartMessenger;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.systemchannels.MethodHandler;
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.JSONMethodCodec;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.platform.PlatformViewsController;
+import io.flutter.plugin.platform.PlatformViewsController2;
 
 import java.util.ArrayList;
 
@@ -33,33 +37,33 @@ public class FlutterEngine {
     public FlutterEngine(Activity activity) {
         this.activity = activity;
         platform = new PlatformBridge(messenger);
-        handlers.MethodHandler platformHandler = (handlers.MethodHandler) ((MethodChannel) platform.target).handler;
+        MethodHandler platformHandler = (MethodHandler) ((MethodChannel) platform.target).handler;
         platformHandler.activity = activity;
         platformHandler.channel = new BasicMessageChannel(messenger, "flutter/keyevent",
                 JSONMethodCodec.INSTANCE, null);
         keyResponder = new PlatformBridge(platformHandler);
         processText = new PlatformBridge(messenger, activity.getPackageManager());
-        platformViews = new PlatformBridge(1, new io.flutter.plugin.platform.s_2(activity),
-                new io.flutter.plugin.platform.r_2(activity), true);
+        platformViews = new PlatformBridge(1, new PlatformViewsController(activity),
+                new PlatformViewsController2(activity), true);
         new MethodChannel("flutter/platform_views", messenger).setMethodCallHandler(this::routeView);
         Context context = activity.getApplicationContext();
         binding = new FlutterPlugin.FlutterPluginBinding(context, messenger);
     }
 
-    /** "flutter/platform_views": each method names a ViewHandler call; arguments are a map with "id". */
+    /** "flutter/platform_views": each method names a PlatformViewsHandler call; arguments are a map with "id". */
     private void routeView(MethodCall call, MethodChannel.Result result) {
-        channels.ViewHandler views = platformViews;
+        PlatformViewsChannel.PlatformViewsHandler views = platformViews;
         Object viewId = call.argument("id");
         int id = viewId == null ? -1 : ((Number) viewId).intValue();
         switch (call.method) {
             case "createTexture":
-                result.success(views.createTexture(new channels.CreationRequest(id)));
+                result.success(views.createTexture(new PlatformViewsChannel.PlatformViewCreationRequest(id)));
                 return;
             case "createView":
-                views.createView(new channels.CreationRequest(id));
+                views.createView(new PlatformViewsChannel.PlatformViewCreationRequest(id));
                 break;
             case "createLayer":
-                views.createLayer(new channels.CreationRequest(id));
+                views.createLayer(new PlatformViewsChannel.PlatformViewCreationRequest(id));
                 break;
             case "dispose":
                 views.dispose(id);
@@ -71,10 +75,10 @@ public class FlutterEngine {
                 views.setDirection(id, ((Number) call.argument("direction")).intValue());
                 break;
             case "touch":
-                views.dispatchEvent(new channels.TouchEvent(id));
+                views.dispatchEvent(new PlatformViewsChannel.PlatformViewTouch(id));
                 break;
             case "resize":
-                views.resize(new channels.ResizeRequest(id, ((Number) call.argument("width")).intValue(),
+                views.resize(new PlatformViewsChannel.PlatformViewResizeRequest(id, ((Number) call.argument("width")).intValue(),
                         ((Number) call.argument("height")).intValue()), () -> result.success(null));
                 return;
             case "offset":

@@ -1,5 +1,5 @@
 // Stand-in for the Flutter engine's platform and process-text channel handlers.
-package handlers;
+package io.flutter.embedding.engine.systemchannels;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.Window;
 
 import app.bridge2.PlatformBridge;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +25,7 @@ import org.json.JSONObject;
  * {@link #channel} is also the key-event message channel. Kind 5: "flutter/processtext", the
  * PackageManager being the bridge's target.
  */
-public class MethodHandler implements io.flutter.plugin.common.MethodChannel.MethodCallHandler {
+public class MethodHandler implements MethodChannel.MethodCallHandler {
     public final int kind;
     public final PlatformBridge bridge;
     public Object channel;
@@ -35,7 +38,7 @@ public class MethodHandler implements io.flutter.plugin.common.MethodChannel.Met
     }
 
     @Override
-    public void onMethodCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         if (kind == 4 && "SystemChrome.setEnabledSystemUIOverlays".equals(call.method)) {
             showOverlays(PlatformBridge.parseSystemOverlays(bridge, (JSONArray) call.arguments));
             result.success(null);
@@ -59,17 +62,17 @@ public class MethodHandler implements io.flutter.plugin.common.MethodChannel.Met
     /** Hides the status bar without TOP_OVERLAYS and the navigation bar without BOTTOM_OVERLAYS. */
     private void showOverlays(List overlays) {
         int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        if (!overlays.contains(channels.SystemOverlay.TOP_OVERLAYS)) {
+        if (!overlays.contains(PlatformChannel.SystemUiOverlay.TOP_OVERLAYS)) {
             flags |= View.SYSTEM_UI_FLAG_FULLSCREEN;
         }
-        if (!overlays.contains(channels.SystemOverlay.BOTTOM_OVERLAYS)) {
+        if (!overlays.contains(PlatformChannel.SystemUiOverlay.BOTTOM_OVERLAYS)) {
             flags |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
         activity.getWindow().getDecorView().setSystemUiVisibility(flags);
     }
 
     /** Applies the non-null fields; a DARK icon brightness asks for dark (light-bar) icons. */
-    private void applyStyle(style.SystemChromeStyle chrome) {
+    private void applyStyle(PlatformChannel.SystemChromeStyle chrome) {
         Window window = activity.getWindow();
         View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility();
@@ -77,14 +80,14 @@ public class MethodHandler implements io.flutter.plugin.common.MethodChannel.Met
             window.setStatusBarColor(chrome.statusBarColor);
         }
         if (chrome.statusBarIconBrightness != null) {
-            flags = chrome.statusBarIconBrightness == channels.Brightness.DARK
+            flags = chrome.statusBarIconBrightness == PlatformChannel.Brightness.DARK
                     ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         if (chrome.systemNavigationBarColor != null) {
             window.setNavigationBarColor(chrome.systemNavigationBarColor);
         }
         if (chrome.systemNavigationBarIconBrightness != null) {
-            flags = chrome.systemNavigationBarIconBrightness == channels.Brightness.DARK
+            flags = chrome.systemNavigationBarIconBrightness == PlatformChannel.Brightness.DARK
                     ? flags | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
         }
         if (chrome.systemNavigationBarDividerColor != null && Build.VERSION.SDK_INT >= 28) {

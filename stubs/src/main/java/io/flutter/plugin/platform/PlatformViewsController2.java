@@ -5,34 +5,30 @@ import android.content.Context;
 import android.view.SurfaceView;
 
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class r_2 {
+public class PlatformViewsController2 {
     /** Engine interface, null until set. */
-    public FlutterJNI Z;
-    /** Accessibility bridge link. */
-    public final Link t0 = new Link();
+    public FlutterJNI flutterJNI;
+    public final AccessibilityEventsDelegate accessibilityEventsDelegate = new AccessibilityEventsDelegate();
     /** The views this controller owns. */
-    public final Views C0;
+    public final Views platformViews;
 
-    public r_2(Context context) {
-        C0 = new Views(context);
+    public PlatformViewsController2(Context context) {
+        platformViews = new Views(context);
     }
 
     /** The view of an id, or null when not owned here. */
-    public SurfaceView k(int viewId) {
-        return C0.views.get(viewId);
+    public SurfaceView getPlatformViewById(int viewId) {
+        return platformViews.views.get(viewId);
     }
 
     /** Detaches: drops the accessibility bridge. */
-    public void F() {
-        t0.a = null;
-    }
-
-    public static class Link {
-        public io.flutter.view.q_2 a;
+    public void detachAccessibilityBridge() {
+        accessibilityEventsDelegate.accessibilityBridge = null;
     }
 
     /** Views by id, with their last layout direction and the touch events received. */
@@ -40,13 +36,13 @@ public class r_2 {
         public final Context context;
         public final HashMap<Integer, SurfaceView> views = new HashMap<>();
         public final HashMap<Integer, Integer> directions = new HashMap<>();
-        public final ArrayList<channels.TouchEvent> touches = new ArrayList<>();
+        public final ArrayList<PlatformViewsChannel.PlatformViewTouch> touches = new ArrayList<>();
 
         public Views(Context context) {
             this.context = context;
         }
 
-        public void create(channels.CreationRequest request) {
+        public void create(PlatformViewsChannel.PlatformViewCreationRequest request) {
             views.put(request.viewId, new SurfaceView(context));
         }
 
@@ -64,7 +60,7 @@ public class r_2 {
             directions.put(viewId, direction);
         }
 
-        public void dispatchEvent(channels.TouchEvent event) {
+        public void dispatchEvent(PlatformViewsChannel.PlatformViewTouch event) {
             touches.add(event);
         }
     }

@@ -1,0 +1,19 @@
+// Stand-in for the Flutter engine's platform-views delegate.
+package io.flutter.plugin.platform;
+
+import android.view.View;
+
+public interface PlatformViewsAccessibilityDelegate {
+    void detachAccessibilityBridge();
+
+    /** Whether SurfaceControl rendering is on. */
+    boolean isSurfaceControlEnabled();
+
+    void attachAccessibilityBridge(io.flutter.view.AccessibilityBridge accessibilityBridge);
+
+    /** The view of an id, or null. */
+    View getPlatformViewById(int viewId);
+
+    /** Whether the id is owned by the older (virtual display) controller. */
+    boolean usesVirtualDisplay(int viewId);
+}
