@@ -36,7 +36,7 @@ import he.t_2;
 import i2.c0_2;
 import i2.s0_2;
 
-import io.flutter.view.h0_2;
+import androidx.camera.core.FocusMeteringAction;
 import io.sentry.IScope;
 import io.sentry.ReplayRecording;
 import io.sentry.SentryOptions;
@@ -362,7 +362,7 @@ public final class DispatchRunnable implements Runnable {
                 behaviorDefined(
                         (x0_2) first,
                         (v0.h_2) second,
-                        (h0_2) third
+                        (FocusMeteringAction) third
                 );
 
                 return;
@@ -510,7 +510,7 @@ public final class DispatchRunnable implements Runnable {
      * Starts focus and metering for the action's AF, AE and AWB points and settles completer
      * exactly once: an error now, or later through the listener and scheduled tasks.
      */
-    private void behaviorDefined(x0_2 control, v0.h_2 completer, h0_2 action) {
+    private void behaviorDefined(x0_2 control, v0.h_2 completer, FocusMeteringAction action) {
         // An inactive camera fails at once with code 9.
         if (!control.d) {
             completer.b(
@@ -535,11 +535,11 @@ public final class DispatchRunnable implements Runnable {
         }
         // A missing region limit counts as 0; the last argument is 1, 2 or 4 for AF, AE or AWB.
         Integer maxAf = (Integer) control.a.e.a(CameraCharacteristics.CONTROL_MAX_REGIONS_AF);
-        List list = control.b((List) action.b, maxAf == null ? 0 : maxAf.intValue(), rational, rect, 1);
+        List list = control.b((List) action.meteringPointsAf, maxAf == null ? 0 : maxAf.intValue(), rational, rect, 1);
         Integer maxAe = (Integer) control.a.e.a(CameraCharacteristics.CONTROL_MAX_REGIONS_AE);
-        List list2 = control.b((List) action.c, maxAe == null ? 0 : maxAe.intValue(), rational, rect, 2);
+        List list2 = control.b((List) action.meteringPointsAe, maxAe == null ? 0 : maxAe.intValue(), rational, rect, 2);
         Integer maxAwb = (Integer) control.a.e.a(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB);
-        List list3 = control.b((List) action.d, maxAwb == null ? 0 : maxAwb.intValue(), rational, rect, 4);
+        List list3 = control.b((List) action.meteringPointsAwb, maxAwb == null ? 0 : maxAwb.intValue(), rational, rect, 4);
         // If all three lists are empty, the call fails with IllegalArgumentException and no state
         // changes.
         if (!list.isEmpty() || !list2.isEmpty() || (!list3.isEmpty())) {
@@ -623,7 +623,7 @@ public final class DispatchRunnable implements Runnable {
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             // A 5000 ms timeout task is always scheduled.
             control.j = executor.schedule(timeoutTask, 5000L, timeUnit);
-            long delay = action.a;
+            long delay = action.autoCancelDurationInMillis;
             // A second task is scheduled only for a positive delay.
             if (delay > 0) control.i = executor.schedule(new v0_2(control, sequence, 1), delay, timeUnit);
             return;

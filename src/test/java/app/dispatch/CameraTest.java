@@ -136,9 +136,9 @@ public class CameraTest {
         control.a.i.f = new r.t1_2();
         control.a.i.f.crop = new Rect(0, 0, 4000, 3000);
         shadowOf(chars).set(CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 1);
-        var action = new io.flutter.view.h0_2();
-        action.b.add(new PointF(0.5f, 0.5f));
-        action.a = 3000;
+        var action = new androidx.camera.core.FocusMeteringAction();
+        action.meteringPointsAf.add(new PointF(0.5f, 0.5f));
+        action.autoCancelDurationInMillis = 3000;
         List<h_2> calls = List.of(new h_2(), new h_2(), new h_2());
         for (var completer : calls) {
             run(control, completer, action, 19);
