@@ -7,6 +7,6 @@ public final class ListUtils {
      * A one-element list; the element may be null.
      */
     public static List<Object> singleton(Object item) {
-        return shared.ResultLists.wrapResult(item);
+        return quill.clipboard.bridge.ResultLists.wrapResult(item);
     }
 }

@@ -5,9 +5,6 @@ import app.channel.ChannelHandler;
 
 import java.util.List;
 
-import shared.ErrorLists;
-import shared.ResultLists;
-
 /**
  * Handler of one clipboard channel; {@code code} is the channel index given by ClipboardApiSetup.
  * Replies [result] on success and the wrapError list on failure.

@@ -9,8 +9,6 @@ import io.flutter.plugin.common.BinaryMessenger;
 
 import shared.LazyFactory;
 
-import unnamed.Providers;
-
 public final class ClipboardApiSetup {
     public static final ClipboardApiSetup INSTANCE;
     /**

@@ -14,9 +14,6 @@ import lang.UnitValue;
 
 import app.bridge2.PlatformBridge;
 
-import shared.ErrorLists;
-import shared.ResultLists;
-
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;

@@ -1,5 +1,5 @@
 // Stand-in for the generated bridge code's result wrapper.
-package shared;
+package quill.clipboard.bridge;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,12 +1,10 @@
 // Stand-in for the generated bridge code's error wrapper.
-package shared;
+package quill.clipboard.bridge;
 
 import android.util.Log;
 
 import java.util.Arrays;
 import java.util.List;
-
-import quill.clipboard.bridge.FlutterError;
 
 public final class ErrorLists {
     /** FlutterError: [code, message, details]; any other: [simple name, toString, cause and stack trace]. */
