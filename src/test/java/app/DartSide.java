@@ -48,7 +48,7 @@ public final class DartSide {
     /** Sends one message on a basic message channel; the decoded reply, or null when none came. */
     public static Object send(FlutterEngine engine, io.flutter.plugin.common.MessageCodec codec, String channel, Object message) {
         Object[] reply = new Object[1];
-        engine.messenger.sendFromDart(channel, codec.encode(message), bytes -> reply[0] = codec.decode(bytes));
+        engine.messenger.sendFromDart(channel, codec.encodeMessage(message), bytes -> reply[0] = codec.decodeMessage(bytes));
         return reply[0];
     }
 

@@ -43,7 +43,7 @@ public class AppAreaTest {
     @Test
     public void clearDataThenRestart() throws IOException {
         Object[] reply = {null};
-        new DataClearCallback(null, new io.flutter.plugin.common.MethodChannel.IncomingResult(StandardMethodCodec.INSTANCE, b -> reply[0] = StandardMethodCodec.INSTANCE.decode(b)),
+        new DataClearCallback(null, new io.flutter.plugin.common.MethodChannel.IncomingResult(StandardMethodCodec.INSTANCE, b -> reply[0] = StandardMethodCodec.INSTANCE.decodeMessage(b)),
                 false).invoke(false, new IOException("disk"));
         assertEquals(Arrays.asList("DATA_CLEAR_ERROR", "disk", null), reply[0]);
         activity.getSharedPreferences("p", 0).edit().putInt("k", 1).commit();

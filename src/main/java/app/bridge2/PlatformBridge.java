@@ -1050,7 +1050,7 @@ public final class PlatformBridge implements Bridge,
     @Override
     public void reply(Object message) {
         ((io.flutter.plugin.common.BinaryMessenger.BinaryReply) target).reply(
-                ((io.flutter.plugin.common.MessageCodec) ((shared.Holder) ((Pipe) payload).channel).strategy).encode(message));
+                ((io.flutter.plugin.common.MessageCodec) ((shared.Holder) ((Pipe) payload).channel).strategy).encodeMessage(message));
     }
 
     /**

@@ -114,7 +114,7 @@ public class PlayerTest {
         assertSame(tracks, player.tracks);
         assertEquals(asList(new AudioTrackChangedEvent("1:0")), queue);
         queue.add(new player.VideoError("boom"));
-        engine.messenger.setDartHandler(PlayerPlugin.EVENTS, (message, reply) -> got.add(StandardMethodCodec.INSTANCE.decode(message)));
+        engine.messenger.setDartHandler(PlayerPlugin.EVENTS, (message, reply) -> got.add(StandardMethodCodec.INSTANCE.decodeMessage(message)));
         DartSide.call(engine, StandardMethodCodec.INSTANCE, PlayerPlugin.EVENTS, "listen", null);
         assertEquals("[[{event=audioTrackChanged, selectedTrackId=1:0}], [VideoError, boom, null]]", got.toString());
         assertTrue(queue.isEmpty());

@@ -55,9 +55,9 @@ public class PlatformBridgeEngineTest {
     public void keyEventsReachTheFrameworkAndCompleteWithItsAnswer() {
         List<JSONObject> sent = new ArrayList<>();
         engine.messenger.setDartHandler("flutter/keyevent", (message, reply) -> {
-            JSONObject event = (JSONObject) JSONMethodCodec.INSTANCE.decode(message);
+            JSONObject event = (JSONObject) JSONMethodCodec.INSTANCE.decodeMessage(message);
             sent.add(event);
-            reply.reply(JSONMethodCodec.INSTANCE.encode(Collections.singletonMap("handled", event.optInt("keyCode") == 29)));
+            reply.reply(JSONMethodCodec.INSTANCE.encodeMessage(Collections.singletonMap("handled", event.optInt("keyCode") == 29)));
         });
         List<Boolean> answers = new ArrayList<>();
         engine.keyResponder.handleEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A), answers::add);
@@ -199,12 +199,12 @@ public class PlatformBridgeEngineTest {
                 new StandardMethodCodec(), null);
         channel.setMessageHandler((message, reply) -> reply.sendEvent(Arrays.asList("ok", message)));
         List<Object> replies = new ArrayList<>();
-        engine.messenger.sendFromDart("app.echo", StandardMethodCodec.INSTANCE.encode(7),
-                bytes -> replies.add(StandardMethodCodec.INSTANCE.decode(bytes)));
+        engine.messenger.sendFromDart("app.echo", StandardMethodCodec.INSTANCE.encodeMessage(7),
+                bytes -> replies.add(StandardMethodCodec.INSTANCE.decodeMessage(bytes)));
         assertEquals(Collections.singletonList(Arrays.asList("ok", 7)), replies);
 
         channel.setMessageHandler(null);
-        engine.messenger.sendFromDart("app.echo", StandardMethodCodec.INSTANCE.encode(8), replies::add);
+        engine.messenger.sendFromDart("app.echo", StandardMethodCodec.INSTANCE.encodeMessage(8), replies::add);
         assertEquals(Arrays.asList(Arrays.asList("ok", 7), null), replies);
     }
 

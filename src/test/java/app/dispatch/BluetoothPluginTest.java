@@ -38,7 +38,7 @@ public class BluetoothPluginTest {
         var adapter = app.getSystemService(BluetoothManager.class).getAdapter();
         var mac = "AA:BB:CC:DD:EE:FF";
         var dart = new ArrayList<>();
-        engine.messenger.setDartHandler("ble_scan", (m, r) -> dart.add(StandardMethodCodec.INSTANCE.decode(m)));
+        engine.messenger.setDartHandler("ble_scan", (m, r) -> dart.add(StandardMethodCodec.INSTANCE.decodeMessage(m)));
         var args = Map.of("service_uuids", asList("180D", "0000180f", "0000180a-0000-1000-8000-00805f9b34fb"),
                 "addresses", asList(mac), "names", asList("P"));
         assertEquals("[error, startScan, Permission android.permission.BLUETOOTH_SCAN required to scan devices, null]",
@@ -68,7 +68,7 @@ public class BluetoothPluginTest {
         assertEquals(asList("error", "startScan", "Error at index 6 in: \"000018zz\"", null),
                 call("startScan", Map.of("service_uuids", asList("18zz"))));
         var dart = new ArrayList<>();
-        engine.messenger.setDartHandler("ble_scan", (m, r) -> dart.add(StandardMethodCodec.INSTANCE.decode(m)));
+        engine.messenger.setDartHandler("ble_scan", (m, r) -> dart.add(StandardMethodCodec.INSTANCE.decodeMessage(m)));
         var scanner = shadowOf(adapter.getBluetoothLeScanner());
         scanner.addScanResult(new ScanResult(adapter.getRemoteDevice("AA:BB:CC:DD:EE:01"),
                 ScanRecord.parseFromBytes(new byte[] {2, 9, 'P'}), -60, 0));

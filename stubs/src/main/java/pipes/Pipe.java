@@ -17,7 +17,7 @@ public class Pipe implements io.flutter.plugin.common.BinaryMessenger.BinaryMess
     @Override
     public void onMessage(ByteBuffer message, io.flutter.plugin.common.BinaryMessenger.BinaryReply reply) {
         io.flutter.plugin.common.MessageCodec codec = (io.flutter.plugin.common.MessageCodec) ((shared.Holder) channel).strategy;
-        handler.handle(codec.decode(message), new app.bridge2.PlatformBridge(0, reply, this, true));
+        handler.handle(codec.decodeMessage(message), new app.bridge2.PlatformBridge(0, reply, this, true));
     }
 
     /** As a flow: emits nothing and completes. */

@@ -28,6 +28,6 @@ public class Holder {
     /** Encodes the message, sends it to the Dart side and hands the decoded answer to reply. */
     public void send(Object message, io.flutter.plugin.common.BasicMessageChannel.Reply reply) {
         io.flutter.plugin.common.MessageCodec codec = (io.flutter.plugin.common.MessageCodec) strategy;
-        messenger.send(name, codec.encode(message), reply == null ? null : answer -> reply.reply(codec.decode(answer)));
+        messenger.send(name, codec.encodeMessage(message), reply == null ? null : answer -> reply.reply(codec.decodeMessage(answer)));
     }
 }

@@ -17,7 +17,7 @@ public class JSONMethodCodec implements MethodCodec {
     public static final JSONMethodCodec INSTANCE = new JSONMethodCodec();
 
     @Override
-    public ByteBuffer encode(Object message) {
+    public ByteBuffer encodeMessage(Object message) {
         if (message == null) {
             return null;
         }
@@ -27,7 +27,7 @@ public class JSONMethodCodec implements MethodCodec {
     }
 
     @Override
-    public Object decode(ByteBuffer message) {
+    public Object decodeMessage(ByteBuffer message) {
         if (message == null || !message.hasRemaining()) {
             return null;
         }
@@ -44,7 +44,7 @@ public class JSONMethodCodec implements MethodCodec {
     @Override
     public ByteBuffer encodeMethodCall(MethodCall call) {
         try {
-            return encode(new JSONObject().put("method", call.method).put("args", JSONObject.wrap(call.arguments)));
+            return encodeMessage(new JSONObject().put("method", call.method).put("args", JSONObject.wrap(call.arguments)));
         } catch (JSONException e) {
             throw new IllegalArgumentException("Invalid JSON", e);
         }
@@ -52,13 +52,13 @@ public class JSONMethodCodec implements MethodCodec {
 
     @Override
     public MethodCall decodeMethodCall(ByteBuffer call) {
-        JSONObject json = (JSONObject) decode(call);
+        JSONObject json = (JSONObject) decodeMessage(call);
         return new MethodCall((String) unwrap(json.opt("method")), unwrap(json.opt("args")));
     }
 
     @Override
     public void decodeEnvelope(ByteBuffer envelope, MethodChannel.Result result) {
-        JSONArray json = (JSONArray) decode(envelope);
+        JSONArray json = (JSONArray) decodeMessage(envelope);
         if (json == null) {
             result.notImplemented();
         } else if (json.length() == 1) {

@@ -4,8 +4,8 @@ package io.flutter.plugin.common;
 import java.nio.ByteBuffer;
 
 public interface MessageCodec {
-    ByteBuffer encode(Object message);
+    ByteBuffer encodeMessage(Object message);
 
     /** Reads from the buffer's position without moving it; null or empty gives null. */
-    Object decode(ByteBuffer message);
+    Object decodeMessage(ByteBuffer message);
 }

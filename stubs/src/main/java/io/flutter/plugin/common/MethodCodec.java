@@ -12,25 +12,25 @@ import java.util.List;
  */
 public interface MethodCodec extends MessageCodec {
     default ByteBuffer encodeMethodCall(MethodCall call) {
-        return encode(Arrays.asList(call.method, call.arguments));
+        return encodeMessage(Arrays.asList(call.method, call.arguments));
     }
 
     default MethodCall decodeMethodCall(ByteBuffer call) {
-        List list = (List) decode(call);
+        List list = (List) decodeMessage(call);
         return new MethodCall((String) list.get(0), list.get(1));
     }
 
     default ByteBuffer encodeSuccessEnvelope(Object result) {
-        return encode(Collections.singletonList(result));
+        return encodeMessage(Collections.singletonList(result));
     }
 
     default ByteBuffer encodeErrorEnvelope(String code, String message, Object details) {
-        return encode(Arrays.asList(code, message, details));
+        return encodeMessage(Arrays.asList(code, message, details));
     }
 
     /** Hands the envelope to result: success, error, or notImplemented for no answer. */
     default void decodeEnvelope(ByteBuffer envelope, MethodChannel.Result result) {
-        List list = (List) decode(envelope);
+        List list = (List) decodeMessage(envelope);
         if (list == null) {
             result.notImplemented();
         } else if (list.size() == 1) {

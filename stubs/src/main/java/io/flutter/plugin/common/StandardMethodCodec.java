@@ -29,7 +29,7 @@ public class StandardMethodCodec implements MethodCodec {
             LIST = 7, MAP = 8, INT = 9;
 
     @Override
-    public ByteBuffer encode(Object message) {
+    public ByteBuffer encodeMessage(Object message) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
             writeValue(new DataOutputStream(bytes), message);
@@ -40,7 +40,7 @@ public class StandardMethodCodec implements MethodCodec {
     }
 
     @Override
-    public Object decode(ByteBuffer message) {
+    public Object decodeMessage(ByteBuffer message) {
         if (message == null || !message.hasRemaining()) {
             return null;
         }
