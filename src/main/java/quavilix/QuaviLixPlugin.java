@@ -41,12 +41,11 @@ public final class QuaviLixPlugin implements io.flutter.embedding.engine.plugins
 
 	@Override
 	public void onMethodCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result result) {
-		Result reply = (Result) result;
 		if (!"clearData".equals(call.method)) {
-			reply.notImplemented();
+			result.notImplemented();
 			return;
 		}
-		DataClearCallback callback = new DataClearCallback(this, reply, Boolean.TRUE.equals(call.argument("restart")));
+		DataClearCallback callback = new DataClearCallback(this, result, Boolean.TRUE.equals(call.argument("restart")));
 		new Thread(() -> clearData(callback), "data-clear").start();
 	}
 

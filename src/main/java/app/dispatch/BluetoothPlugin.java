@@ -96,12 +96,11 @@ public final class BluetoothPlugin implements FlutterPlugin, MethodCallHandler {
 
     @Override
     public void onMethodCall(MethodCall call, Result result) {
-        Result channelResult = (Result) result;
         switch (call.method) {
             case "startScan": {
                 HashMap args = call.arguments instanceof Map ? new HashMap((Map) call.arguments) : new HashMap();
                 Object scanMode = args.get("scan_mode");
-                BleScanStarter starter = new BleScanStarter(this, channelResult,
+                BleScanStarter starter = new BleScanStarter(this, result,
                         scanMode != null ? (Integer) scanMode : 0, Boolean.TRUE.equals(args.get("legacy")),
                         list(args, "service_uuids"), list(args, "addresses"), list(args, "names"),
                         list(args, "extra_filters"), list(args, "manufacturer_data"),
@@ -112,10 +111,10 @@ public final class BluetoothPlugin implements FlutterPlugin, MethodCallHandler {
             }
             case "stopScan":
                 stopScan();
-                channelResult.success(true);
+                result.success(true);
                 break;
             default:
-                channelResult.notImplemented();
+                result.notImplemented();
         }
     }
 
