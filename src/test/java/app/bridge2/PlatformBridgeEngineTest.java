@@ -20,8 +20,9 @@ import app.MainActivity;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.plugin.platform.PlatformViewsController2;
+import io.flutter.embedding.engine.systemchannels.PlatformChannel;
 import io.flutter.plugin.platform.PlatformViewsController;
+import io.flutter.plugin.platform.PlatformViewsController2;
 import io.flutter.view.FlutterCallbackInformation;
 
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.JSONMethodCodec;
 import io.flutter.plugin.common.StandardMethodCodec;
 
@@ -94,7 +96,7 @@ public class PlatformBridgeEngineTest {
 
     @Test
     public void systemOverlaysKeepTopAndBottomInOrder() throws JSONException {
-        assertEquals(Arrays.asList(io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemUiOverlay.BOTTOM_OVERLAYS, io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemUiOverlay.TOP_OVERLAYS),
+        assertEquals(Arrays.asList(PlatformChannel.SystemUiOverlay.BOTTOM_OVERLAYS, PlatformChannel.SystemUiOverlay.TOP_OVERLAYS),
                 PlatformBridge.parseSystemOverlays(null,
                         new JSONArray().put("SystemUiOverlay.bottom").put("SystemUiOverlay.top")));
         assertEquals(Collections.emptyList(), PlatformBridge.parseSystemOverlays(null, new JSONArray()));
@@ -104,12 +106,12 @@ public class PlatformBridgeEngineTest {
 
     @Test
     public void systemUiStyleLeavesMissingAndNullFieldsNull() throws JSONException {
-        io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemChromeStyle parsed = PlatformBridge.parseSystemUiStyle(null, new JSONObject()
+        PlatformChannel.SystemChromeStyle parsed = PlatformBridge.parseSystemUiStyle(null, new JSONObject()
                 .put("statusBarColor", -16777216)
                 .put("statusBarIconBrightness", "Brightness.dark")
                 .put("systemNavigationBarColor", JSONObject.NULL));
         assertEquals(Integer.valueOf(-16777216), parsed.statusBarColor);
-        assertEquals(io.flutter.embedding.engine.systemchannels.PlatformChannel.Brightness.DARK, parsed.statusBarIconBrightness);
+        assertEquals(PlatformChannel.Brightness.DARK, parsed.statusBarIconBrightness);
         assertNull(parsed.systemNavigationBarColor);
         assertNull(parsed.systemNavigationBarIconBrightness);
         assertThrows(JSONException.class,
@@ -195,7 +197,7 @@ public class PlatformBridgeEngineTest {
 
     @Test
     public void messageChannelRepliesEncodeWithTheChannelCodec() {
-        io.flutter.plugin.common.BasicMessageChannel channel = new io.flutter.plugin.common.BasicMessageChannel(engine.messenger, "app.echo",
+        BasicMessageChannel channel = new BasicMessageChannel(engine.messenger, "app.echo",
                 new StandardMethodCodec(), null);
         channel.setMessageHandler((message, reply) -> reply.sendEvent(Arrays.asList("ok", message)));
         List<Object> replies = new ArrayList<>();
