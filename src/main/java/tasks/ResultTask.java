@@ -4,9 +4,9 @@ import app.dispatch.DispatchRunnable;
 import app.usbprinter.CallbackRunnable;
 import app.usbprinter.UsbPrinterChannel;
 
-import kotlin.jvm.functions.Function0;
+import io.flutter.plugin.common.MethodChannel.Result;
 
-import nd.o;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs a USB printer task on the printer thread and answers its result on the channel's main
@@ -16,10 +16,10 @@ public final class ResultTask implements Runnable {
     public final Function0 task;
     public final UsbPrinterChannel channel;
     public final String errorCode;
-    public final o result;
+    public final Result result;
 
     /** kind 2 is the only one. */
-    public ResultTask(Function0 task, UsbPrinterChannel channel, String errorCode, o result, int kind) {
+    public ResultTask(Function0 task, UsbPrinterChannel channel, String errorCode, Result result, int kind) {
         this.task = task;
         this.channel = channel;
         this.errorCode = errorCode;

@@ -22,7 +22,7 @@ import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.SessionOwner;
 import androidx.camera.core.impl.SessionRequest;
 
-import channel.MethodChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 

@@ -20,8 +20,9 @@ import app.MainActivity;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterJNI;
-import io.flutter.plugin.platform.r_2;
-import io.flutter.plugin.platform.s_2;
+import io.flutter.embedding.engine.systemchannels.PlatformChannel;
+import io.flutter.plugin.platform.PlatformViewsController;
+import io.flutter.plugin.platform.PlatformViewsController2;
 import io.flutter.view.FlutterCallbackInformation;
 
 import java.util.ArrayList;
@@ -31,8 +32,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import messaging.JsonCodec;
-import messaging.StandardCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.JSONMethodCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -55,9 +57,9 @@ public class PlatformBridgeEngineTest {
     public void keyEventsReachTheFrameworkAndCompleteWithItsAnswer() {
         List<JSONObject> sent = new ArrayList<>();
         engine.messenger.setDartHandler("flutter/keyevent", (message, reply) -> {
-            JSONObject event = (JSONObject) JsonCodec.INSTANCE.decode(message);
+            JSONObject event = (JSONObject) JSONMethodCodec.INSTANCE.decodeMessage(message);
             sent.add(event);
-            reply.reply(JsonCodec.INSTANCE.encode(Collections.singletonMap("handled", event.optInt("keyCode") == 29)));
+            reply.reply(JSONMethodCodec.INSTANCE.encodeMessage(Collections.singletonMap("handled", event.optInt("keyCode") == 29)));
         });
         List<Boolean> answers = new ArrayList<>();
         engine.keyResponder.handleEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A), answers::add);
@@ -79,22 +81,22 @@ public class PlatformBridgeEngineTest {
 
     @Test
     public void platformChannelAppliesOverlaysAndStyleToTheWindow() throws JSONException {
-        assertEquals(Arrays.asList("success", null), DartSide.call(engine, JsonCodec.INSTANCE, "flutter/platform",
+        assertEquals(Arrays.asList("success", null), DartSide.call(engine, JSONMethodCodec.INSTANCE, "flutter/platform",
                 "SystemChrome.setEnabledSystemUIOverlays", new JSONArray().put("SystemUiOverlay.top")));
         int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
         assertEquals(0, flags & View.SYSTEM_UI_FLAG_FULLSCREEN);
         assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION, flags & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-        assertEquals(Arrays.asList("success", null), DartSide.call(engine, JsonCodec.INSTANCE, "flutter/platform",
+        assertEquals(Arrays.asList("success", null), DartSide.call(engine, JSONMethodCodec.INSTANCE, "flutter/platform",
                 "SystemChrome.setSystemUIOverlayStyle", new JSONObject().put("statusBarColor", 0xFF102030)));
         assertEquals(0xFF102030, activity.getWindow().getStatusBarColor());
         assertEquals(Collections.singletonList("notImplemented"),
-                DartSide.call(engine, JsonCodec.INSTANCE, "flutter/platform", "Clipboard.getData", null));
+                DartSide.call(engine, JSONMethodCodec.INSTANCE, "flutter/platform", "Clipboard.getData", null));
     }
 
     @Test
     public void systemOverlaysKeepTopAndBottomInOrder() throws JSONException {
-        assertEquals(Arrays.asList(channels.SystemOverlay.BOTTOM_OVERLAYS, channels.SystemOverlay.TOP_OVERLAYS),
+        assertEquals(Arrays.asList(PlatformChannel.SystemUiOverlay.BOTTOM_OVERLAYS, PlatformChannel.SystemUiOverlay.TOP_OVERLAYS),
                 PlatformBridge.parseSystemOverlays(null,
                         new JSONArray().put("SystemUiOverlay.bottom").put("SystemUiOverlay.top")));
         assertEquals(Collections.emptyList(), PlatformBridge.parseSystemOverlays(null, new JSONArray()));
@@ -104,12 +106,12 @@ public class PlatformBridgeEngineTest {
 
     @Test
     public void systemUiStyleLeavesMissingAndNullFieldsNull() throws JSONException {
-        style.SystemChromeStyle parsed = PlatformBridge.parseSystemUiStyle(null, new JSONObject()
+        PlatformChannel.SystemChromeStyle parsed = PlatformBridge.parseSystemUiStyle(null, new JSONObject()
                 .put("statusBarColor", -16777216)
                 .put("statusBarIconBrightness", "Brightness.dark")
                 .put("systemNavigationBarColor", JSONObject.NULL));
         assertEquals(Integer.valueOf(-16777216), parsed.statusBarColor);
-        assertEquals(channels.Brightness.DARK, parsed.statusBarIconBrightness);
+        assertEquals(PlatformChannel.Brightness.DARK, parsed.statusBarIconBrightness);
         assertNull(parsed.systemNavigationBarColor);
         assertNull(parsed.systemNavigationBarIconBrightness);
         assertThrows(JSONException.class,
@@ -128,83 +130,83 @@ public class PlatformBridgeEngineTest {
 
         Map<String, String> actions = new HashMap<>();
         actions.put("org.example.translate.Translate", "Translate");
-        assertEquals(Arrays.asList("success", actions), DartSide.call(engine, StandardCodec.INSTANCE,
+        assertEquals(Arrays.asList("success", actions), DartSide.call(engine, StandardMethodCodec.INSTANCE,
                 "flutter/processtext", "ProcessText.queryTextActions", null));
         assertSame(activity.getPackageManager(), engine.processText.target);
     }
 
     @Test
     public void platformViewsAreRoutedToTheControllerThatOwnsTheId() {
-        s_2 older = (s_2) engine.platformViews.target;
-        r_2 newer = (r_2) engine.platformViews.payload;
+        PlatformViewsController older = (PlatformViewsController) engine.platformViews.target;
+        PlatformViewsController2 newer = (PlatformViewsController2) engine.platformViews.payload;
         viewCall("createView", 5);
         viewCall("createLayer", 7);
-        assertTrue(newer.C0.views.containsKey(5));
-        assertTrue(older.I0.views.containsKey(7));
+        assertTrue(newer.platformViews.views.containsKey(5));
+        assertTrue(older.channelHandler.views.containsKey(7));
         assertEquals(Arrays.asList("success", 0L), viewCall("createTexture", 8));
-        assertTrue(older.I0.views.containsKey(8));
+        assertTrue(older.channelHandler.views.containsKey(8));
 
         viewCall("setDirection", 5, "direction", 1);
         viewCall("setDirection", 7, "direction", 0);
-        assertEquals(Integer.valueOf(1), newer.C0.directions.get(5));
-        assertEquals(Integer.valueOf(0), older.I0.directions.get(7));
+        assertEquals(Integer.valueOf(1), newer.platformViews.directions.get(5));
+        assertEquals(Integer.valueOf(0), older.channelHandler.directions.get(7));
         viewCall("touch", 5);
         viewCall("touch", 7);
-        assertEquals(5, newer.C0.touches.get(0).viewId);
-        assertEquals(7, older.I0.touches.get(0).viewId);
+        assertEquals(5, newer.platformViews.touches.get(0).viewId);
+        assertEquals(7, older.channelHandler.touches.get(0).viewId);
         viewCall("offset", 7, "top", 1.0, "left", 2.0);
-        assertEquals(1.0f, older.I0.views.get(7).getX(), 0f);
+        assertEquals(1.0f, older.channelHandler.views.get(7).getX(), 0f);
         // Views of the newer controller are neither offset nor resized, and no answer comes.
         viewCall("offset", 5, "top", 3.0, "left", 4.0);
-        assertEquals(0f, newer.C0.views.get(5).getX(), 0f);
+        assertEquals(0f, newer.platformViews.views.get(5).getX(), 0f);
         assertEquals(Collections.emptyList(), viewCall("resize", 5, "width", 10, "height", 20));
         assertEquals(Arrays.asList("success", null), viewCall("resize", 7, "width", 10, "height", 20));
-        assertEquals(10, older.I0.views.get(7).getLayoutParams().width);
+        assertEquals(10, older.channelHandler.views.get(7).getLayoutParams().width);
         viewCall("synchronize", -1, "enabled", true);
-        assertTrue(older.D0);
+        assertTrue(older.synchronizeToNativeViewHierarchy);
 
-        SurfaceView newView = newer.k(5);
-        assertSame(newView, engine.platformViews.k(5));
-        assertSame(older.k(7), engine.platformViews.k(7));
-        assertFalse(engine.platformViews.w(5));
-        assertTrue(engine.platformViews.w(7));
+        SurfaceView newView = newer.getPlatformViewById(5);
+        assertSame(newView, engine.platformViews.getPlatformViewById(5));
+        assertSame(older.getPlatformViewById(7), engine.platformViews.getPlatformViewById(7));
+        assertFalse(engine.platformViews.usesVirtualDisplay(5));
+        assertTrue(engine.platformViews.usesVirtualDisplay(7));
 
         viewCall("dispose", 5);
         viewCall("dispose", 7);
-        assertFalse(newer.C0.views.containsKey(5));
-        assertFalse(older.I0.views.containsKey(7));
+        assertFalse(newer.platformViews.views.containsKey(5));
+        assertFalse(older.channelHandler.views.containsKey(7));
         assertEquals(Collections.singletonList("notImplemented"), viewCall("scroll", 5));
     }
 
     @Test
     public void platformViewsDelegateAttachesDetachesAndReportsSurfaceControl() {
-        s_2 older = (s_2) engine.platformViews.target;
-        r_2 newer = (r_2) engine.platformViews.payload;
-        io.flutter.view.q_2 accessibility = new io.flutter.view.q_2();
-        engine.platformViews.g(accessibility);
-        assertSame(accessibility, older.u0.a);
-        assertSame(accessibility, newer.t0.a);
-        engine.platformViews.F();
-        assertNull(older.u0.a);
-        assertNull(newer.t0.a);
+        PlatformViewsController older = (PlatformViewsController) engine.platformViews.target;
+        PlatformViewsController2 newer = (PlatformViewsController2) engine.platformViews.payload;
+        io.flutter.view.AccessibilityBridge accessibility = new io.flutter.view.AccessibilityBridge();
+        engine.platformViews.attachAccessibilityBridge(accessibility);
+        assertSame(accessibility, older.accessibilityEventsDelegate.accessibilityBridge);
+        assertSame(accessibility, newer.accessibilityEventsDelegate.accessibilityBridge);
+        engine.platformViews.detachAccessibilityBridge();
+        assertNull(older.accessibilityEventsDelegate.accessibilityBridge);
+        assertNull(newer.accessibilityEventsDelegate.accessibilityBridge);
 
-        assertFalse(engine.platformViews.P());
-        newer.Z = new FlutterJNI(true);
-        assertTrue(engine.platformViews.P());
+        assertFalse(engine.platformViews.isSurfaceControlEnabled());
+        newer.flutterJNI = new FlutterJNI(true);
+        assertTrue(engine.platformViews.isSurfaceControlEnabled());
     }
 
     @Test
     public void messageChannelRepliesEncodeWithTheChannelCodec() {
-        channels.MessageChannel channel = new channels.MessageChannel(engine.messenger, "app.echo",
-                new StandardCodec(), null);
-        channel.setHandler((message, reply) -> reply.sendEvent(Arrays.asList("ok", message)));
+        BasicMessageChannel channel = new BasicMessageChannel(engine.messenger, "app.echo",
+                new StandardMethodCodec(), null);
+        channel.setMessageHandler((message, reply) -> reply.sendEvent(Arrays.asList("ok", message)));
         List<Object> replies = new ArrayList<>();
-        engine.messenger.sendFromDart("app.echo", StandardCodec.INSTANCE.encode(7),
-                bytes -> replies.add(StandardCodec.INSTANCE.decode(bytes)));
+        engine.messenger.sendFromDart("app.echo", StandardMethodCodec.INSTANCE.encodeMessage(7),
+                bytes -> replies.add(StandardMethodCodec.INSTANCE.decodeMessage(bytes)));
         assertEquals(Collections.singletonList(Arrays.asList("ok", 7)), replies);
 
-        channel.setHandler(null);
-        engine.messenger.sendFromDart("app.echo", StandardCodec.INSTANCE.encode(8), replies::add);
+        channel.setMessageHandler(null);
+        engine.messenger.sendFromDart("app.echo", StandardMethodCodec.INSTANCE.encodeMessage(8), replies::add);
         assertEquals(Arrays.asList(Arrays.asList("ok", 7), null), replies);
     }
 
@@ -222,6 +224,6 @@ public class PlatformBridgeEngineTest {
         for (int i = 0; i < more.length; i += 2) {
             args.put((String) more[i], more[i + 1]);
         }
-        return DartSide.call(engine, StandardCodec.INSTANCE, "flutter/platform_views", method, args);
+        return DartSide.call(engine, StandardMethodCodec.INSTANCE, "flutter/platform_views", method, args);
     }
 }

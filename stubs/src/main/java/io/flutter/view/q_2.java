@@ -1,5 +1,0 @@
-// Stand-in for the Flutter engine's accessibility bridge.
-package io.flutter.view;
-
-public class q_2 {
-}
