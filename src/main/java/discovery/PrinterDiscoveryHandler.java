@@ -3,7 +3,7 @@ package discovery;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.d0_2;
+import printer.connection.MainThreadRunnable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -38,7 +38,7 @@ public final class PrinterDiscoveryHandler {
 
     public final void discoveryFinished() {
         started.set(false);
-        post(new d0_2(7, this));
+        post(new MainThreadRunnable(7, this));
     }
 
     public final void discoveryError(String message) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import androidx.lifecycle.d0_2;
+import printer.connection.MainThreadRunnable;
 import androidx.lifecycle.v_2;
 
 import com.google.android.gms.internal.measurement.u4_2;
@@ -22,8 +22,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import audio.CapabilitiesMonitor;
 import audio.CapabilitiesReader;
-import bluetooth.BluetoothWatcher;
-import receivers.BluetoothReceiver;
+import com.zebra.sdk.printer.discovery.BluetoothWatcher;
+import com.zebra.sdk.printer.discovery.BluetoothReceiver;
 import runtime.NullChecks;
 
 /**
@@ -122,7 +122,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(intent.getAction()) && intent.getExtras().getInt("android.bluetooth.adapter.extra.STATE") == 10) {
                     discovery.PrinterDiscoveryHandler controller = (discovery.PrinterDiscoveryHandler) watcher.controller;
                     ((AtomicBoolean) controller.started).set(false);
-                    ((Handler) ((ge.i_2) controller.lazyHandler).getValue()).post(new d0_2(7, (Object) controller));
+                    ((Handler) ((ge.i_2) controller.lazyHandler).getValue()).post(new MainThreadRunnable(7, (Object) controller));
                     BluetoothReceiver receiver = (BluetoothReceiver) watcher.receiver;
                     if (receiver != null) {
                         context.unregisterReceiver(receiver);

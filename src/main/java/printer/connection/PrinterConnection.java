@@ -8,17 +8,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import androidx.lifecycle.d0_2;
-
-import b2.g;
+import com.zebra.sdk.comm.BluetoothChannelType;
+import com.zebra.sdk.comm.BluetoothConnection;
+import com.zebra.sdk.comm.internal.BluetoothConnector;
+import com.zebra.sdk.printer.PrinterLanguage;
+import com.zebra.sdk.printer.ZebraPrinter;
+import com.zebra.sdk.printer.internal.CpclIdentityPrefixes;
+import com.zebra.sdk.printer.internal.StatusQueryPrinter;
 
 import com.google.android.gms.internal.measurement.vb_2;
 
-import d8.fe_2;
-import d8.xd_2;
+import com.zebra.sdk.printer.internal.ApplicationNameQuery;
+import com.zebra.sdk.comm.internal.BluetoothHelper;
 import d8.zc_2;
-
-import e2.f0_2;
 
 import ge.i_2;
 
@@ -63,14 +65,14 @@ public final class PrinterConnection {
     /**
      * Volatile so status and dispose on other threads see the latest link.
      */
-    public volatile hc.a_2 connection;
+    public volatile BluetoothConnection connection;
 
     /**
      * Set by the factory after construction, so it can be null.
      */
     public PrinterCallbackTask pendingRemoval;
 
-    public volatile g statusProvider;
+    public volatile ZebraPrinter statusProvider;
 
     public PrinterConnection(String macAddress, f_2 binaryMessenger) {
         this.macAddress = macAddress;
@@ -78,7 +80,7 @@ public final class PrinterConnection {
         channel = new p_2("PRINTER_".concat(macAddress), binaryMessenger);
         this.mainHandler = zc_2.b(() -> new Handler(Looper.getMainLooper()));
 
-        executor = Executors.newSingleThreadExecutor(new f0_2(2, this));
+        executor = Executors.newSingleThreadExecutor(new PrinterThreadFactory(2, this));
 
         disposed = new AtomicBoolean(false);
 
@@ -104,17 +106,17 @@ public final class PrinterConnection {
                 pendingRemoval.invoke();
             }
         } else {
-            ((Handler) mainHandler.getValue()).post(new d0_2(8, this));
+            ((Handler) mainHandler.getValue()).post(new MainThreadRunnable(8, this));
         }
 
         // Fields are cleared before closing, so a concurrent writeRaw sees null rather than a
         // closing link.
-        hc.a_2 oldConnection = connection;
+        BluetoothConnection oldConnection = connection;
         connection = null;
         statusProvider = null;
         if (oldConnection != null) {
             try {
-                oldConnection.b();
+                oldConnection.close();
             } catch (Exception ignored) { }
         }
         // Interrupts a running task and drops queued ones; later postToExecutor calls are rejected
@@ -146,17 +148,17 @@ public final class PrinterConnection {
 
             // Without force an open link is reused as is.
             if (!force) {
-                hc.a_2 existing = connection;
-                if (existing != null && existing.f) {
+                BluetoothConnection existing = connection;
+                if (existing != null && existing.isConnected) {
                     return;
                 }
             }
 
             // Close errors are ignored so a broken link does not block the reconnect.
             try {
-                hc.a_2 existing = connection;
+                BluetoothConnection existing = connection;
                 if (existing != null) {
-                    existing.b();
+                    existing.close();
                 }
             } catch (Exception ignored) { }
 
@@ -165,24 +167,24 @@ public final class PrinterConnection {
             connection = null;
             statusProvider = null;
 
-            String address = xd_2.a(macAddress);
-            hc.b_2 channelType = hc.b_2.PRINTING_CHANNEL;
+            String address = BluetoothHelper.formatMacAddress(macAddress);
+            BluetoothChannelType channelType = BluetoothChannelType.PRINTING_CHANNEL;
 
-            ic.a_2 config = new ic.a_2();
-            config.b = "00001101-0000-1000-8000-00805F9B34FB";
-            config.a = address;
+            BluetoothConnector config = new BluetoothConnector();
+            config.serviceUuid = "00001101-0000-1000-8000-00805F9B34FB";
+            config.macAddress = address;
 
-            if (channelType == hc.b_2.STATUS_CHANNEL)
-                config.b = "AEB33570-0B7B-11E3-8FFD-0800200C9A66";
+            if (channelType == BluetoothChannelType.STATUS_CHANNEL)
+                config.serviceUuid = "AEB33570-0B7B-11E3-8FFD-0800200C9A66";
 
-            String remoteAddress = xd_2.a(macAddress);
-            hc.a_2 link = new hc.a_2();
-            link.f = false;
-            link.h = "";
-            link.g = config;
-            link.i = remoteAddress;
-            link.a = 5000;
-            link.b = 500;
+            String remoteAddress = BluetoothHelper.formatMacAddress(macAddress);
+            BluetoothConnection link = new BluetoothConnection();
+            link.isConnected = false;
+            link.friendlyName = "";
+            link.connector = config;
+            link.macAddress = remoteAddress;
+            link.maxTimeoutForRead = 5000;
+            link.timeToWaitForMoreData = 500;
 
             // An active Bluetooth discovery slows socket connects, so it is cancelled first.
             BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -190,15 +192,15 @@ public final class PrinterConnection {
                 defaultAdapter.cancelDiscovery();
             }
 
-            if (!link.f) {
+            if (!link.isConnected) {
                 try {
-                    link.c = link.g.a();
-                    link.d = ((BluetoothSocket) link.c.y).getOutputStream();
-                    link.e = ((BluetoothSocket) link.c.y).getInputStream();
-                    link.f = true;
+                    link.commLink = link.connector.open();
+                    link.outputStream = ((BluetoothSocket) link.commLink.socket).getOutputStream();
+                    link.inputStream = ((BluetoothSocket) link.commLink.socket).getInputStream();
+                    link.isConnected = true;
                 } catch (Exception exception) {
-                    link.f = false;
-                    hc.a_2.d("Could not connect to device: ", exception);
+                    link.isConnected = false;
+                    BluetoothConnection.throwWithPrefix("Could not connect to device: ", exception);
                     throw null;
                 }
             }
@@ -211,12 +213,12 @@ public final class PrinterConnection {
             } catch (IllegalArgumentException exception) {
                 throw new hc.c_2("Error reading from connection: " + exception.getMessage());
             }
-            link.h = name;
+            link.friendlyName = name;
 
-            String[] prefixes = mc.a_2.a;
-            jc.a_2 language = jc.a_2.ZPL;
+            String[] prefixes = CpclIdentityPrefixes.PREFIXES;
+            PrinterLanguage language = PrinterLanguage.ZPL;
 
-            if (!link.f) {
+            if (!link.isConnected) {
                 throw new hc.c_2("Connection is not open.");
             }
 
@@ -229,17 +231,17 @@ public final class PrinterConnection {
                 if (attempt >= 10) {
                     break;
                 }
-                firmware = fe_2.a(link);
+                firmware = ApplicationNameQuery.get(link);
                 attempt = next;
             }
 
-            String secondTry = fe_2.a(link);
+            String secondTry = ApplicationNameQuery.get(link);
             // The extra read replaces the answer only when it is non-empty.
             if (secondTry.length() > 0) firmware = secondTry;
 
             // No answer after eleven reads in all closes the link and fails the connect.
             if (firmware.length() == 0) {
-                link.b();
+                link.close();
                 throw new vb_2("", 5);
             }
 
@@ -250,14 +252,14 @@ public final class PrinterConnection {
                     String value = prefixes[i];
 
                     if (value != null && value.length() != 0 && firmware.toUpperCase().startsWith(prefixes[i].toUpperCase())) {
-                        language = jc.a_2.CPCL;
+                        language = PrinterLanguage.CPCL;
                         break;
                     }
                 }
             }
 
             // ZPL gets mode 1, CPCL or line print mode 0.
-            lc.b_2 printer = language != jc.a_2.CPCL && language != jc.a_2.LINE_PRINT ? new lc.b_2(link, 1) : new lc.b_2(link, 0);
+            StatusQueryPrinter printer = language != PrinterLanguage.CPCL && language != PrinterLanguage.LINE_PRINT ? new StatusQueryPrinter(link, 1) : new StatusQueryPrinter(link, 0);
 
             // Published only after the link is open and the language detected; a dispose that ran
             // meanwhile missed this link, so it is taken back and closed here.
@@ -266,12 +268,12 @@ public final class PrinterConnection {
             if (disposed.get()) {
                 connection = null;
                 statusProvider = null;
-                link.b();
+                link.close();
                 throw new hc.c_2(y_2.e("Printer ", macAddress, " has been disposed"));
             }
 
             byte[] bytes = "~JA".getBytes(af.a_2.a);
-            link.f(bytes);
+            link.write(bytes);
         } catch (Throwable thrown) {
             // Checked exceptions pass up unchanged through rethrow.
             throw rethrow(thrown);
@@ -326,16 +328,16 @@ public final class PrinterConnection {
      * Throws hc.c_2 when there is no link or it is down; print catches exactly this to retry.
      */
     public final void writeRaw(byte[] rawData) throws hc.c_2 {
-        hc.a_2 link = connection;
+        BluetoothConnection link = connection;
         if (link == null) {
             throw new hc.c_2(y_2.e("Printer ", macAddress, " is not connected"));
         }
 
-        if (!link.f) {
+        if (!link.isConnected) {
             throw new hc.c_2(y_2.e("Printer ", macAddress, " link is down"));
         }
 
-        link.f(rawData);
+        link.write(rawData);
     }
 
     // Rethrows checked exceptions without declaring them.

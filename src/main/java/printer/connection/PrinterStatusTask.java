@@ -2,7 +2,9 @@ package printer.connection;
 
 import java.util.Map;
 
-import b2.g;
+import com.zebra.sdk.comm.BluetoothConnection;
+import com.zebra.sdk.printer.PrinterStatus;
+import com.zebra.sdk.printer.ZebraPrinter;
 
 import ge.e_2;
 import ge.l_2;
@@ -34,9 +36,9 @@ public final class PrinterStatusTask implements se.a_2 {
                     PrinterConnection printerConnection = this.owner;
                     // Close errors are swallowed so both fields below are still cleared.
                     try {
-                        hc.a_2 link = printerConnection.connection;
+                        BluetoothConnection link = printerConnection.connection;
                         if (link != null) {
-                            link.b();
+                            link.close();
                         }
                     } catch (Exception unused) {
                     }
@@ -46,29 +48,29 @@ public final class PrinterStatusTask implements se.a_2 {
                 }
             case 2:
                 {
-                    hc.a_2 link = this.owner.connection;
-                    // True only when a link exists and its open flag f is set.
-                    return link != null && link.f;
+                    BluetoothConnection link = this.owner.connection;
+                    // True only when a link exists and its open flag isConnected is set.
+                    return link != null && link.isConnected;
                 }
             default:
                 {
                     PrinterConnection printerConnection = this.owner;
-                    g statusProvider = printerConnection.statusProvider;
+                    ZebraPrinter statusProvider = printerConnection.statusProvider;
                     Map map;
                     if (statusProvider != null) {
-                        lc.a_2 fetchStatus = statusProvider.l();
-                        hc.a_2 link = printerConnection.connection;
+                        PrinterStatus fetchStatus = statusProvider.getCurrentStatus();
+                        BluetoothConnection link = printerConnection.connection;
                         // The link state is read after the status fetch, so it may reflect a later
                         // moment.
-                        boolean connected = link != null && link.f;
+                        boolean connected = link != null && link.isConnected;
                         map = t_2.f(new e_2[] {
                                 new e_2("connected", connected),
-                                new e_2("isReadyToPrint", fetchStatus.h),
-                                new e_2("isPaperOut", fetchStatus.d),
-                                new e_2("isHeadOpen", fetchStatus.b),
-                                new e_2("isPaused", fetchStatus.g),
-                                new e_2("isReceiveBufferFull", fetchStatus.f),
-                                new e_2("isPartialFormatInProgress", fetchStatus.a)});
+                                new e_2("isReadyToPrint", fetchStatus.isReadyToPrint),
+                                new e_2("isPaperOut", fetchStatus.isPaperOut),
+                                new e_2("isHeadOpen", fetchStatus.isHeadOpen),
+                                new e_2("isPaused", fetchStatus.isPaused),
+                                new e_2("isReceiveBufferFull", fetchStatus.isReceiveBufferFull),
+                                new e_2("isPartialFormatInProgress", fetchStatus.isPartialFormatInProgress)});
                     } else {
                         // Without a status provider only "connected" is reported; the other keys
                         // are absent.

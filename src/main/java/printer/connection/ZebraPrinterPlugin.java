@@ -77,7 +77,7 @@ public final class ZebraPrinterPlugin implements b_2, n_2 {
                 // On failure the flag is reset so discovery can be retried.
                 try {
                     Context context = pluginBinding.a;
-                    j7.e_2.r(context, discoveryHandler);
+                    com.zebra.sdk.printer.discovery.BluetoothDiscoverer.findPrinters(context, discoveryHandler);
                     ((nd.o) result).b(null);
                 } catch (Exception e) {
                     ((AtomicBoolean) discoveryHandler.started).set(false);

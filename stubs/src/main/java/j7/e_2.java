@@ -1,21 +1,8 @@
-// Stand-in for the label-printer SDK's Bluetooth discovery (and a camera-library option bag).
+// Stand-in for a camera-library option bag.
 package j7;
-
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.content.Context;
-import android.content.IntentFilter;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import app.webview.ActionReceiver;
-
-import bluetooth.BluetoothWatcher;
-
-import discovery.PrinterDiscoveryHandler;
-
-import receivers.BluetoothReceiver;
 
 public class e_2 {
     public final Map<Object, Object> options = new LinkedHashMap<>();
@@ -23,25 +10,5 @@ public class e_2 {
     /** Camera-library role: stores the entry's option. */
     public void k(m0.l_2 config, Map.Entry entry) {
         options.put(entry.getKey(), entry.getValue());
-    }
-
-    /**
-     * Starts Bluetooth discovery: found devices and the end go to the handler through
-     * BluetoothReceiver; the adapter turning off ends it through ActionReceiver kind 5.
-     */
-    public static void r(Context context, PrinterDiscoveryHandler handler) throws hc.c_2 {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        if (adapter == null || !adapter.isEnabled()) {
-            throw new hc.c_2("Bluetooth is off");
-        }
-        BluetoothWatcher watcher = new BluetoothWatcher(handler);
-        watcher.receiver = new BluetoothReceiver(watcher);
-        watcher.adapterStateReceiver = new ActionReceiver(5, watcher);
-        IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
-        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-        context.registerReceiver(watcher.receiver, filter);
-        context.registerReceiver(watcher.adapterStateReceiver,
-                new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
-        adapter.startDiscovery();
     }
 }

@@ -1,13 +1,11 @@
 // Stand-in for the label-printer SDK's Bluetooth discovery receiver.
-package receivers;
+package com.zebra.sdk.printer.discovery;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-
-import bluetooth.BluetoothWatcher;
 
 import discovery.PrinterDiscoveryHandler;
 

@@ -1,7 +1,7 @@
 // Stand-in for the label-printer SDK's printer languages.
-package jc;
+package com.zebra.sdk.printer;
 
-public enum a_2 {
+public enum PrinterLanguage {
     ZPL,
     CPCL,
     LINE_PRINT

@@ -1,16 +1,13 @@
 // Stand-in for a merged lambda Runnable of the label-printer plugin's runtime.
-package androidx.lifecycle;
+package printer.connection;
 
 import discovery.PrinterDiscoveryHandler;
 
-import printer.connection.PrinterCallbackTask;
-import printer.connection.PrinterConnection;
-
-public final class d0_2 implements Runnable {
+public final class MainThreadRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d0_2(int kind, Object target) {
+    public MainThreadRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,11 +1,9 @@
 // Stand-in for the label-printer SDK's discovery state.
-package bluetooth;
+package com.zebra.sdk.printer.discovery;
 
 import app.webview.ActionReceiver;
 
 import discovery.PrinterDiscoveryHandler;
-
-import receivers.BluetoothReceiver;
 
 public final class BluetoothWatcher {
     public final PrinterDiscoveryHandler controller;

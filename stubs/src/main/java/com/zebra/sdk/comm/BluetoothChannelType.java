@@ -1,7 +1,7 @@
 // Stand-in for the label-printer SDK's Bluetooth channel kinds.
-package hc;
+package com.zebra.sdk.comm;
 
-public enum b_2 {
+public enum BluetoothChannelType {
     PRINTING_CHANNEL,
     STATUS_CHANNEL
 }

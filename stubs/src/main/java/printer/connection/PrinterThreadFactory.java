@@ -1,15 +1,13 @@
 // Stand-in for a merged lambda ThreadFactory of the label-printer plugin's runtime.
-package e2;
+package printer.connection;
 
 import java.util.concurrent.ThreadFactory;
 
-import printer.connection.PrinterConnection;
-
-public final class f0_2 implements ThreadFactory {
+public final class PrinterThreadFactory implements ThreadFactory {
     public final int kind;
     public final Object target;
 
-    public f0_2(int kind, Object target) {
+    public PrinterThreadFactory(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

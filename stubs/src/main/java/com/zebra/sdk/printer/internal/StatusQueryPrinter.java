@@ -1,13 +1,17 @@
 // Stand-in for the label-printer SDK's printer with a status query.
-package lc;
+package com.zebra.sdk.printer.internal;
 
 import java.nio.charset.StandardCharsets;
 
-public class b_2 implements b2.g {
-    private final hc.a_2 link;
+import com.zebra.sdk.comm.BluetoothConnection;
+import com.zebra.sdk.printer.PrinterStatus;
+import com.zebra.sdk.printer.ZebraPrinter;
+
+public class StatusQueryPrinter implements ZebraPrinter {
+    private final BluetoothConnection link;
 
     /** mode: 1 ZPL, 0 CPCL; both answer the host status query here. */
-    public b_2(hc.a_2 link, int mode) {
+    public StatusQueryPrinter(BluetoothConnection link, int mode) {
         this.link = link;
     }
 
@@ -17,8 +21,8 @@ public class b_2 implements b2.g {
      * Ready when both lines came and no flag is set.
      */
     @Override
-    public a_2 l() {
-        a_2 status = new a_2();
+    public PrinterStatus getCurrentStatus() {
+        PrinterStatus status = new PrinterStatus();
         String[] lines = link.query("~HS".getBytes(StandardCharsets.US_ASCII))
                 .replaceAll("[\\x02\\x03\\r]", "").trim().split("\n");
         if (lines.length < 2) {
@@ -29,12 +33,13 @@ public class b_2 implements b2.g {
         if (first.length < 8 || second.length < 4) {
             return status;
         }
-        status.d = "1".equals(first[1]);
-        status.g = "1".equals(first[2]);
-        status.f = "1".equals(first[5]);
-        status.a = "1".equals(first[7]);
-        status.b = "1".equals(second[2]);
-        status.h = !(status.d || status.g || status.f || status.a || status.b || "1".equals(second[3]));
+        status.isPaperOut = "1".equals(first[1]);
+        status.isPaused = "1".equals(first[2]);
+        status.isReceiveBufferFull = "1".equals(first[5]);
+        status.isPartialFormatInProgress = "1".equals(first[7]);
+        status.isHeadOpen = "1".equals(second[2]);
+        status.isReadyToPrint = !(status.isPaperOut || status.isPaused || status.isReceiveBufferFull
+                || status.isPartialFormatInProgress || status.isHeadOpen || "1".equals(second[3]));
         return status;
     }
 }

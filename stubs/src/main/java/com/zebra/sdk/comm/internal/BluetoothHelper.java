@@ -1,12 +1,12 @@
 // Stand-in for the label-printer SDK's MAC address normaliser.
-package d8;
+package com.zebra.sdk.comm.internal;
 
-public final class xd_2 {
-    private xd_2() {
+public final class BluetoothHelper {
+    private BluetoothHelper() {
     }
 
     /** Upper case, with colons between the six bytes ("ac3fa4010203" -> "AC:3F:A4:01:02:03"). */
-    public static String a(String mac) {
+    public static String formatMacAddress(String mac) {
         String hex = mac.replaceAll("[^0-9A-Fa-f]", "").toUpperCase();
         if (hex.length() != 12) {
             return mac.toUpperCase();
