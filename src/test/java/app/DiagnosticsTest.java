@@ -262,7 +262,7 @@ public class DiagnosticsTest {
     @Test
     public void fontResultsReachTheCallbackThroughTheExecutor() {
         List<Runnable> queued = new ArrayList<>();
-        var fonts = new PlatformBridge(0, new typefaces.FontCallback() {
+        var fonts = new PlatformBridge(0, new androidx.core.provider.FontsContractCompat.FontRequestCallback() {
             public void onTypefaceRetrieved(Typeface typeface) {
                 seen.add(typeface);
             }
@@ -270,9 +270,9 @@ public class DiagnosticsTest {
             public void onTypefaceRequestFailed(int reason) {
                 seen.add(reason);
             }
-        }, (fonts.CallbackExecutor) queued::add, true);
-        fonts.deliverFont(new fonts.FontResult(0, Typeface.DEFAULT));
-        fonts.deliverFont(new fonts.FontResult(-3, null));
+        }, (java.util.concurrent.Executor) queued::add, true);
+        fonts.deliverFont(new androidx.core.provider.FontRequestWorker.TypefaceResult(0, Typeface.DEFAULT));
+        fonts.deliverFont(new androidx.core.provider.FontRequestWorker.TypefaceResult(-3, null));
         assertTrue(seen.isEmpty());
         queued.forEach(Runnable::run);
         assertEquals(Arrays.asList(Typeface.DEFAULT, -3), seen);

@@ -704,13 +704,13 @@ public final class PlatformBridge implements Bridge,
      * Status 0 delivers the typeface; any other status is passed to the callback as is. Both
      * outcomes go through the executor.
      */
-    public void deliverFont(fonts.FontResult result) {
-        fonts.CallbackExecutor executor = (fonts.CallbackExecutor) payload;
-        typefaces.FontCallback callback = (typefaces.FontCallback) this.target;
-        int status = result.result;
+    public void deliverFont(androidx.core.provider.FontRequestWorker.TypefaceResult result) {
+        java.util.concurrent.Executor executor = (java.util.concurrent.Executor) payload;
+        androidx.core.provider.FontsContractCompat.FontRequestCallback callback = (androidx.core.provider.FontsContractCompat.FontRequestCallback) this.target;
+        int status = result.mResult;
         if (status == 0) {
-            Typeface typeface = result.typeface;
-            executor.execute(new futures.Action(1, callback, typeface));
+            Typeface typeface = result.mTypeface;
+            executor.execute(new androidx.core.provider.FontCallbackAction(1, callback, typeface));
             return;
         }
         executor.execute(new androidx.lifecycle.v_2(callback, status));

@@ -25,8 +25,10 @@ import com.google.android.gms.internal.measurement.vb_2;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d8.ch;
-import d8.zg;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.EmojiCompatInitializer;
+import androidx.emoji2.text.ExecutorShutdownCallback;
 
 import e0.m1_2;
 import e0.q1_2;
@@ -83,7 +85,7 @@ import r.v0_2;
 import r.w0_2;
 import r.x0_2;
 
-import t1.n_2;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
 import u2.g0_2;
 import u2.r_2;
@@ -374,27 +376,27 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 21: {
-                r2.h_2 config = (r2.h_2) first;
-                ch callback = (ch) second;
+                EmojiCompatInitializer.BackgroundDefaultLoader config = (EmojiCompatInitializer.BackgroundDefaultLoader) first;
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) second;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) third;
                 try {
                     // A missing provider is thrown inside the try so the callback is told and the
                     // executor shut down.
-                    n_2 provider = zg.a(config.x);
+                    FontRequestEmojiCompatConfig provider = DefaultEmojiCompatConfig.create(config.mContext);
                     if (provider == null) {
                         throw new RuntimeException(
                                 "EmojiCompat font provider not available on this device.");
                     }
-                    t1.m_2 loader = (t1.m_2) provider.a;
+                    FontRequestEmojiCompatConfig.FontRequestMetadataLoader loader = (FontRequestEmojiCompatConfig.FontRequestMetadataLoader) provider.mMetadataLoader;
                     // The executor is handed to the loader under its lock before loading starts;
                     // on this path it is not shut down here.
-                    synchronized (loader.Y) {
-                        loader.r0 = threadPoolExecutor;
+                    synchronized (loader.mLock) {
+                        loader.mExecutor = threadPoolExecutor;
                     }
-                    provider.a.a(new t1.k_2(callback, threadPoolExecutor));
+                    provider.mMetadataLoader.load(new ExecutorShutdownCallback(callback, threadPoolExecutor));
                     return;
                 } catch (Throwable th4) {
-                    callback.a(th4);
+                    callback.onFailed(th4);
                     threadPoolExecutor.shutdown();
                     return;
                 }

@@ -42,15 +42,15 @@ public class ExtractRunnablesTest {
     @Test
     public void emojiFontLoadsOrFails() throws Exception {
         var app = RuntimeEnvironment.getApplication();
-        var config = new r2.h_2();
-        config.x = app;
+        var config = new androidx.emoji2.text.EmojiCompatInitializer.BackgroundDefaultLoader();
+        config.mContext = app;
         List<Object> results = new ArrayList<>();
-        var callback = new d8.ch() {
-            public void a(Throwable failure) {
+        var callback = new androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback() {
+            public void onFailed(Throwable failure) {
                 results.add(failure.getMessage());
             }
 
-            public void b(Object font) {
+            public void onLoaded(Object font) {
                 results.add(font);
             }
         };

@@ -10,7 +10,7 @@ public final class v_2 implements Runnable {
     public final Object target;
     private final int status;
 
-    public v_2(typefaces.FontCallback callback, int status) {
+    public v_2(androidx.core.provider.FontsContractCompat.FontRequestCallback callback, int status) {
         this.kind = FONT_FAILED;
         this.target = callback;
         this.status = status;
@@ -26,7 +26,7 @@ public final class v_2 implements Runnable {
     public void run() {
         switch (kind) {
             case FONT_FAILED:
-                ((typefaces.FontCallback) target).onTypefaceRequestFailed(status);
+                ((androidx.core.provider.FontsContractCompat.FontRequestCallback) target).onTypefaceRequestFailed(status);
                 return;
             case 16: {
                 // The receiver's runtime starts a batch upload pass.
