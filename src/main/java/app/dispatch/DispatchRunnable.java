@@ -74,8 +74,7 @@ import od.p_2;
 
 import printer.connection.PrinterConnection;
 
-import q8.b1_2;
-import q8.f0_2;
+import com.google.common.collect.ImmutableList;
 
 import r.d1_2;
 import r.m_2;
@@ -234,15 +233,15 @@ public final class DispatchRunnable implements Runnable {
             }
             case 7: {
                 s0_2 target = (s0_2) first;
-                q8.b0_2 source = (q8.b0_2) second;
+                ImmutableList.Builder source = (ImmutableList.Builder) second;
                 y2.b0_2 selected = (y2.b0_2) third;
                 j2.e_2 component = target.c;
-                b1_2 items = source.g();
+                ImmutableList items = source.build();
                 d1_2 tracker = component.d;
                 q0_2 owner = component.g;
                 owner.getClass();
                 tracker.getClass();
-                tracker.b = f0_2.o(items);
+                tracker.b = ImmutableList.copyOf(items);
                 // With an empty item list, e and f keep their earlier values.
                 if (true ^ items.isEmpty()) {
                     tracker.e = (y2.b0_2) items.get(0);
@@ -252,7 +251,7 @@ public final class DispatchRunnable implements Runnable {
                 y2.b0_2 current = (y2.b0_2) tracker.d_2;
                 // d_2 is built only once; later runs reuse it.
                 if (current == null) {
-                    tracker.d_2 = d1_2.g(owner, (f0_2) tracker.b, (y2.b0_2) tracker.e,
+                    tracker.d_2 = d1_2.g(owner, (ImmutableList) tracker.b, (y2.b0_2) tracker.e,
                             (t0_2) tracker.a);
                 }
                 tracker.t(((c0_2) owner).E());

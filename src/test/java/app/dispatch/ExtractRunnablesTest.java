@@ -32,10 +32,10 @@ public class ExtractRunnablesTest {
         var player = new i2.c0_2();
         holder.c.g = player;
         b0_2 p0 = new b0_2(), p1 = new b0_2();
-        new DispatchRunnable(holder, q8.f0_2.l().b(p0).b(p1), p1, 7).run();
+        new DispatchRunnable(holder, com.google.common.collect.ImmutableList.builder().add(p0).add(p1), p1, 7).run();
         assertEquals(List.of(List.of(p0, p1), p0, p1, p0), List.of(tracker.b, tracker.e, tracker.f, tracker.d_2));
         assertEquals(Map.of(p0, player.E(), p1, player.E()), tracker.timelines);
-        new DispatchRunnable(holder, q8.f0_2.l(), p0, 7).run();
+        new DispatchRunnable(holder, com.google.common.collect.ImmutableList.builder(), p0, 7).run();
         assertEquals(List.of(List.of(), p0, p1, p0), List.of(tracker.b, tracker.e, tracker.f, tracker.d_2));
     }
 

@@ -2,5 +2,5 @@
 package b3;
 
 public interface p_2 {
-    q8.b1_2 a(int rendererIndex, b2.w0_2 group, int[] support);
+    com.google.common.collect.ImmutableList a(int rendererIndex, b2.w0_2 group, int[] support);
 }

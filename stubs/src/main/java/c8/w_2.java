@@ -8,7 +8,7 @@ import java.io.UncheckedIOException;
 
 public final class w_2 {
     // Duration, cue count, then each cue's text.
-    public static byte[] h(long durationUs, q8.f0_2 cues) {
+    public static byte[] h(long durationUs, com.google.common.collect.ImmutableList cues) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (DataOutputStream out = new DataOutputStream(bytes)) {
             out.writeLong(durationUs);

@@ -2,7 +2,7 @@
 package d4;
 
 public class a_2 {
-    public q8.f0_2 a;
+    public com.google.common.collect.ImmutableList a;
 
     // Start time.
     public long b;

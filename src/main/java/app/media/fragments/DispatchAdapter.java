@@ -38,8 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import q8.b1_2;
-import q8.f0_2;
+import com.google.common.collect.ImmutableList;
 
 import y2.t0_2;
 
@@ -86,15 +85,15 @@ public final class DispatchAdapter
     /**
      * Adds one entry per index from 0 to group.a - 1, so support needs at least group.a elements.
      */
-    @Override public b1_2 a(int n, w0_2 group, int[] support)
+    @Override public ImmutableList a(int n, w0_2 group, int[] support)
     {
         b3.l_2  l       = (b3.l_2) this.target;
-        q8.b0_2 builder = f0_2.l();
+        ImmutableList.Builder builder = ImmutableList.builder();
         int     i;
 
-        for(i=0;i<group.a;i++) builder.b(new b3.i_2(n,group,i,l,support[i]));
+        for(i=0;i<group.a;i++) builder.add(new b3.i_2(n,group,i,l,support[i]));
 
-        return builder.g();
+        return builder.build();
     }
 
     @Override public void accept(Object object)
@@ -119,7 +118,7 @@ public final class DispatchAdapter
                 d4.a_2 item = (d4.a_2) object;
 
                 long j = item.b;
-                f0_2 b = item.a;
+                ImmutableList b = item.a;
                 byte[] array = c8.w_2.h(item.c, b);
 
                 d4.g sampleHolder = new d4.g(j, array);
@@ -148,11 +147,11 @@ public final class DispatchAdapter
             // Every other kind treats target as a builder and only collects the item.
             default:
 
-                q8.b0_2 builder = (q8.b0_2) target;
+                ImmutableList.Builder builder = (ImmutableList.Builder) target;
 
                 d4.a_2 element = (d4.a_2)object;
 
-                builder.b(element);
+                builder.add(element);
 
                 break;
         }

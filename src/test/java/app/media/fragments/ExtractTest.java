@@ -81,15 +81,15 @@ public class ExtractTest {
         var sink = new d4.h_2();
         sink.j = 1000;
         var cue = new d4.a_2();
-        cue.a = q8.f0_2.l().b("hi").g();
+        cue.a = com.google.common.collect.ImmutableList.builder().add("hi").build();
         for (long end : new long[] {999, 1000}) {
             cue.d = end;
             new DispatchAdapter(12, sink).accept(cue);
         }
         assertEquals(List.of(sink.c.get(1)), sink.written);
-        q8.b0_2 builder = q8.f0_2.l();
+        com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
         new DispatchAdapter(0, builder).accept(cue);
-        assertEquals(List.of(cue), builder.g());
+        assertEquals(List.of(cue), builder.build());
         var owner = new q_2();
         owner.L = new i0_2[] {out, out};
         var payload = new e2.t_2();
