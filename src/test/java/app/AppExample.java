@@ -64,7 +64,7 @@ public class AppExample {
         io.flutter.plugins.urllauncher.WebViewActivity web = org.robolectric.Robolectric.buildActivity(
                 io.flutter.plugins.urllauncher.WebViewActivity.class,
                 new android.content.Intent().putExtra("url", "https://example.test/")).setup().get();
-        System.out.println("web view loaded " + org.robolectric.Shadows.shadowOf(web.X).getLastLoadedUrl());
+        System.out.println("web view loaded " + org.robolectric.Shadows.shadowOf(web.webview).getLastLoadedUrl());
         web.sendBroadcast(new android.content.Intent("close action"));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         System.out.println("web view finished: " + web.isFinishing());

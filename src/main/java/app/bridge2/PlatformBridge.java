@@ -73,7 +73,7 @@ public final class PlatformBridge implements Bridge,
         tasks.CompleteListener,
         futures.FutureCallback,
         messaging.Reply,
-        playlist.ParserFactory,
+        androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory,
         codec.CodecAdapter,
         remote.RemoteCall {
 
@@ -415,8 +415,8 @@ public final class PlatformBridge implements Bridge,
     }
 
     @Override
-    public loading.Parser createParser() {
-        return new parsers.FilteringParser(3, ((playlist.ParserFactory) target).createParser(), (List) payload);
+    public loading.Parser createPlaylistParser() {
+        return new parsers.FilteringParser(3, ((androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory) target).createPlaylistParser(), (List) payload);
     }
 
     /**
@@ -485,8 +485,8 @@ public final class PlatformBridge implements Bridge,
     }
 
     @Override
-    public loading.Parser createParser(playlist.MainPlaylist mainPlaylist, playlist.MediaPlaylist mediaPlaylist) {
-        return new parsers.FilteringParser(3, ((playlist.ParserFactory) target).createParser(mainPlaylist, mediaPlaylist),
+    public loading.Parser createPlaylistParser(androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist mainPlaylist, androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist mediaPlaylist) {
+        return new parsers.FilteringParser(3, ((androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory) target).createPlaylistParser(mainPlaylist, mediaPlaylist),
                 (List) payload);
     }
 

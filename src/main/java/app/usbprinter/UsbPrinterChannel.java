@@ -14,7 +14,7 @@ import android.os.Looper;
 
 import d8.ad_2;
 
-import e8.z_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -178,7 +178,7 @@ public final class UsbPrinterChannel implements n_2 {
             CountDownLatch latch = new CountDownLatch(1);
             ActionReceiver receiver = new ActionReceiver(1, latch);
             // 4: receiver not exported
-            z_2.b(context, receiver, new IntentFilter(action), 4);
+            ContextCompat.registerReceiver(context, receiver, new IntentFilter(action), 4);
             try {
                 // FLAG_UPDATE_CURRENT | FLAG_MUTABLE, so the system can add the grant result
                 usbManager.requestPermission(usbDevice,

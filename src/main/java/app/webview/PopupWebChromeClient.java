@@ -21,7 +21,7 @@ public final class PopupWebChromeClient extends WebChromeClient {
         PopupWebViewClient popupWebViewClient = new PopupWebViewClient(this);
         // The popup is built from the activity view's context, and its links go back through
         // PopupWebViewClient.
-        WebView popupView = new WebView(this.activity.X.getContext());
+        WebView popupView = new WebView(this.activity.webview.getContext());
         popupView.setWebViewClient(popupWebViewClient);
         ((WebView.WebViewTransport) message.obj).setWebView(popupView);
         message.sendToTarget();

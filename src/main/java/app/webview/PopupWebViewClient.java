@@ -17,7 +17,7 @@ public final class PopupWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         // Returning true stops the popup view from loading the URL itself.
-        this.owner.activity.X.loadUrl(request.getUrl().toString());
+        this.owner.activity.webview.loadUrl(request.getUrl().toString());
         return true;
     }
 }

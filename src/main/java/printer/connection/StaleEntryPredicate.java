@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 /**
- * $arity picks the behaviour: 0 tests a map entry for staleness, any other value calls e on the
+ * $arity picks the behaviour: 0 tests a map entry for staleness, any other value calls set on the
  * argument with now.
  */
 public final class StaleEntryPredicate implements Function1 {
@@ -32,7 +32,7 @@ public final class StaleEntryPredicate implements Function1 {
                     return this.now - longValue > 15000L;
                 }
             default:
-                ((s1.b_2) obj).e(ra.j_2.b, this.now);
+                ((androidx.datastore.preferences.core.MutablePreferences) obj).set(ra.j_2.b, this.now);
                 return null;
         }
     }

@@ -82,17 +82,17 @@ public class PlatformBridgeMediaTest {
     @Test
     public void parsers() throws Exception {
         loading.Parser inner = (uri, input) -> Arrays.asList("a", "b");
-        PlatformBridge bridge = new PlatformBridge(0, new playlist.ParserFactory() {
-            public loading.Parser createParser() {
+        PlatformBridge bridge = new PlatformBridge(0, new androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory() {
+            public loading.Parser createPlaylistParser() {
                 return inner;
             }
 
-            public loading.Parser createParser(playlist.MainPlaylist m, playlist.MediaPlaylist p) {
+            public loading.Parser createPlaylistParser(androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist m, androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist p) {
                 return inner;
             }
         }, Arrays.asList("b"), true);
-        assertEquals(Arrays.asList("b"), bridge.createParser().parse(null, null));
-        assertEquals(Arrays.asList("b"), bridge.createParser(null, null).parse(null, null));
+        assertEquals(Arrays.asList("b"), bridge.createPlaylistParser().parse(null, null));
+        assertEquals(Arrays.asList("b"), bridge.createPlaylistParser(null, null).parse(null, null));
     }
 
     @Test

@@ -43,16 +43,16 @@ public class InAppBrowserTest {
     public void loadsTheUrlAndKeepsLinksInTheViewOrSendsPopupLinksToIt() {
         headers.putString("a", "b");
         controller.setup();
-        ShadowWebView main = shadowOf(activity.X);
+        ShadowWebView main = shadowOf(activity.webview);
         assertEquals("https://a.test", main.getLastLoadedUrl());
         assertEquals(Map.of("a", "b"), main.getLastAdditionalHttpHeaders());
-        assertTrue(activity.X.getSettings().getJavaScriptEnabled());
-        assertTrue(main.getWebViewClient().shouldOverrideUrlLoading(activity.X, request("https://a.test/x")));
+        assertTrue(activity.webview.getSettings().getJavaScriptEnabled());
+        assertTrue(main.getWebViewClient().shouldOverrideUrlLoading(activity.webview, request("https://a.test/x")));
         assertEquals("https://a.test/x", main.getLastLoadedUrl());
         int[] sent = {0};
         Message message = Message.obtain(new Handler(Looper.getMainLooper(), m -> ++sent[0] > 0));
-        message.obj = activity.X.new WebViewTransport();
-        assertTrue(main.getWebChromeClient().onCreateWindow(activity.X, false, true, message));
+        message.obj = activity.webview.new WebViewTransport();
+        assertTrue(main.getWebChromeClient().onCreateWindow(activity.webview, false, true, message));
         WebView popup = ((WebView.WebViewTransport) message.obj).getWebView();
         ShadowLooper.idleMainLooper();
         assertEquals(1, sent[0]);

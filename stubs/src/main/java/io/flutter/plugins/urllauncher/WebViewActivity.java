@@ -9,6 +9,8 @@ import android.webkit.WebView;
 import java.util.HashMap;
 import java.util.Map;
 
+import androidx.core.content.ContextCompat;
+
 import app.webview.ActionReceiver;
 import app.webview.PopupWebChromeClient;
 import app.webview.SameWindowWebViewClient;
@@ -18,21 +20,21 @@ import app.webview.SameWindowWebViewClient;
  * "close action" broadcast finishes it.
  */
 public class WebViewActivity extends Activity {
-    public WebView X;
+    public WebView webview;
 
     private final ActionReceiver closeReceiver = new ActionReceiver(0, this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        X = new WebView(this);
-        setContentView(X);
-        X.getSettings().setJavaScriptEnabled(getIntent().getBooleanExtra("enableJavaScript", false));
-        X.getSettings().setDomStorageEnabled(getIntent().getBooleanExtra("enableDomStorage", false));
+        webview = new WebView(this);
+        setContentView(webview);
+        webview.getSettings().setJavaScriptEnabled(getIntent().getBooleanExtra("enableJavaScript", false));
+        webview.getSettings().setDomStorageEnabled(getIntent().getBooleanExtra("enableDomStorage", false));
         // window.open is served by PopupWebChromeClient.
-        X.getSettings().setSupportMultipleWindows(true);
-        X.setWebViewClient(new SameWindowWebViewClient());
-        X.setWebChromeClient(new PopupWebChromeClient(this));
+        webview.getSettings().setSupportMultipleWindows(true);
+        webview.setWebViewClient(new SameWindowWebViewClient());
+        webview.setWebChromeClient(new PopupWebChromeClient(this));
         Map<String, String> headers = new HashMap<>();
         Bundle headerBundle = getIntent().getBundleExtra("headers");
         if (headerBundle != null) {
@@ -40,8 +42,9 @@ public class WebViewActivity extends Activity {
                 headers.put(key, headerBundle.getString(key));
             }
         }
-        X.loadUrl(getIntent().getStringExtra("url"), headers);
-        e8.z_2.b(this, closeReceiver, new IntentFilter("close action"), 4);
+        webview.loadUrl(getIntent().getStringExtra("url"), headers);
+        ContextCompat.registerReceiver(this, closeReceiver, new IntentFilter("close action"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

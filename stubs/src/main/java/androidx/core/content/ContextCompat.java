@@ -1,17 +1,19 @@
 // Stand-in for the AndroidX ContextCompat receiver registration.
-package e8;
+package androidx.core.content;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 
-public final class z_2 {
-    private z_2() {
+public final class ContextCompat {
+    public static final int RECEIVER_NOT_EXPORTED = 4;
+
+    private ContextCompat() {
     }
 
-    /** flags 4 = not exported, 2 = exported; they apply from API 33. */
-    public static void b(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
+    /** The flags apply from API 33. */
+    public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
         if (Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(receiver, filter, flags);
         } else {
