@@ -86,8 +86,8 @@ import r.x0_2;
 
 import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
-import u2.g0_2;
-import u2.r_2;
+import uilist.ItemListView;
+import uilist.ListItem;
 
 import y.z_2;
 
@@ -422,21 +422,21 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 23: {
-                u2.f_2 owner = (u2.f_2) first;
+                uilist.ListOwner owner = (uilist.ListOwner) first;
                 s1 = (String) second;
-                u2.e_2 entry = (u2.e_2) third;
-                u2.p_2 state = (u2.p_2) owner.X.y;
-                r_2 view = state.d;
+                uilist.ListEntry entry = (uilist.ListEntry) third;
+                uilist.ListState state = (uilist.ListState) owner.holder.state;
+                ItemListView view = state.view;
                 // The string is stored on the state before the view refreshes.
-                state.c = s1;
-                g0_2 item = entry.m();
+                state.text = s1;
+                ListItem item = entry.item();
                 // The item is registered only when present, but the view refreshes either way.
                 if (item != null) {
-                    u2.m_2 adapter = view.Y;
-                    adapter.u0.X.put(entry.d(), item);
-                    view.H0 = true;
+                    uilist.ListAdapter adapter = view.adapter;
+                    adapter.items.byKey.put(entry.key(), item);
+                    view.itemsChanged = true;
                 }
-                view.o();
+                view.refresh();
                 return;
             }
             case 24: {

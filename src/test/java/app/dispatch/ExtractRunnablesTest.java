@@ -65,17 +65,17 @@ public class ExtractRunnablesTest {
 
     @Test
     public void listStepRegistersItem() {
-        var owner = new u2.f_2();
-        var state = new u2.p_2();
-        owner.X.y = state;
-        u2.r_2 view = state.d = new u2.r_2();
-        view.Y = new u2.m_2();
-        var item = new u2.g0_2();
-        new DispatchRunnable(owner, "abc", new u2.e_2("k", item), 23).run();
-        new DispatchRunnable(owner, "def", new u2.e_2("n", null), 23).run();
-        assertEquals("def", state.c);
-        assertEquals(Map.of("k", item), view.Y.u0.X);
-        assertTrue(view.H0);
+        var owner = new uilist.ListOwner();
+        var state = new uilist.ListState();
+        owner.holder.state = state;
+        uilist.ItemListView view = state.view = new uilist.ItemListView();
+        view.adapter = new uilist.ListAdapter();
+        var item = new uilist.ListItem();
+        new DispatchRunnable(owner, "abc", new uilist.ListEntry("k", item), 23).run();
+        new DispatchRunnable(owner, "def", new uilist.ListEntry("n", null), 23).run();
+        assertEquals("def", state.text);
+        assertEquals(Map.of("k", item), view.adapter.items.byKey);
+        assertTrue(view.itemsChanged);
         assertEquals(2, view.refreshes);
     }
 }

@@ -9,8 +9,6 @@ import messaging.Messenger;
 
 import shared.LazyFactory;
 
-import unnamed.Providers;
-
 public final class ClipboardApiSetup {
     public static final ClipboardApiSetup INSTANCE;
     /**

@@ -1,13 +1,13 @@
 // Stand-in for the UI list library's adapter.
-package u2;
+package uilist;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class m_2 {
-    public final Items u0 = new Items();
+public class ListAdapter {
+    public final Items items = new Items();
 
     public static final class Items {
-        public final Map X = new HashMap();
+        public final Map byKey = new HashMap();
     }
 }

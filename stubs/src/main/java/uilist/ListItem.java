@@ -1,5 +1,5 @@
 // Stand-in for the UI list library's item.
-package u2;
+package uilist;
 
-public class g0_2 {
+public class ListItem {
 }

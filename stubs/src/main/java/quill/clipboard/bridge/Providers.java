@@ -1,5 +1,5 @@
 // Stand-in for a kind-switched provider of the generated bridge code.
-package unnamed;
+package quill.clipboard.bridge;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,21 +1,21 @@
 // Stand-in for the UI list library's entry.
-package u2;
+package uilist;
 
-public class e_2 {
+public class ListEntry {
     private final Object key;
-    private final g0_2 item;
+    private final ListItem item;
 
-    public e_2(Object key, g0_2 item) {
+    public ListEntry(Object key, ListItem item) {
         this.key = key;
         this.item = item;
     }
 
     // The item, or null.
-    public g0_2 m() {
+    public ListItem item() {
         return item;
     }
 
-    public Object d() {
+    public Object key() {
         return key;
     }
 }
