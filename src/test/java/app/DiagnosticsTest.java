@@ -330,13 +330,13 @@ public class DiagnosticsTest {
 
     @Test
     public void viewPredicatesMatchClassesAndFocus() {
-        assertTrue(new DispatchAdapter(0, new Class[] {TextView.class}).b(new Button(context)));
-        assertFalse(new DispatchAdapter(0, new Class[] {TextView.class}).b(new View(context)));
-        assertFalse(new DispatchAdapter(0, new Class[0]).b(new Button(context)));
+        assertTrue(new DispatchAdapter(0, new Class[] {TextView.class}).test(new Button(context)));
+        assertFalse(new DispatchAdapter(0, new Class[] {TextView.class}).test(new View(context)));
+        assertFalse(new DispatchAdapter(0, new Class[0]).test(new Button(context)));
         var view = new View(context);
-        assertFalse(new app.media.fragments.ProviderFactory(0).b(view));
+        assertFalse(new app.media.fragments.ProviderFactory(0).test(view));
         view.setFocusableInTouchMode(true);
         assertTrue(view.requestFocus());
-        assertTrue(new app.media.fragments.ProviderFactory(0).b(view));
+        assertTrue(new app.media.fragments.ProviderFactory(0).test(view));
     }
 }

@@ -57,7 +57,7 @@ public final class DispatchAdapter
         e2.g,
         s6.e_2,
         v0.i_2,
-        ee.c_2,
+        views.ViewPredicate,
         e2.l_2,
         ScopeCallback
 {
@@ -182,7 +182,7 @@ public final class DispatchAdapter
      * Matches when the view is an instance of any listed class, subclasses included. An empty
      * array never matches.
      */
-    @Override public boolean b(View view)
+    @Override public boolean test(View view)
     {
         Class[] arr = (Class[]) this.target;
 

@@ -41,7 +41,7 @@ public final class ProviderFactory
         com.it_nomads.fluttersecurestorage.ciphers.c_2, com.it_nomads.fluttersecurestorage.ciphers.j_2,
         g9.c0_2, g9.x_2,
         g9.v_2, g9.f_2,
-        g9.d, ee.c_2, n.a_2
+        g9.d, views.ViewPredicate, n.a_2
 {
     public final int kind;
 
@@ -182,7 +182,7 @@ public final class ProviderFactory
         }
     }
 
-    @Override public final boolean b(View view)
+    @Override public final boolean test(View view)
     {
         return view.hasFocus();
     }
