@@ -262,7 +262,7 @@ public class DiagnosticsTest {
     @Test
     public void fontResultsReachTheCallbackThroughTheExecutor() {
         List<Runnable> queued = new ArrayList<>();
-        var fonts = new PlatformBridge(0, new typefaces.FontCallback() {
+        var fonts = new PlatformBridge(0, new androidx.core.provider.FontsContractCompat.FontRequestCallback() {
             public void onTypefaceRetrieved(Typeface typeface) {
                 seen.add(typeface);
             }
@@ -270,9 +270,9 @@ public class DiagnosticsTest {
             public void onTypefaceRequestFailed(int reason) {
                 seen.add(reason);
             }
-        }, (fonts.CallbackExecutor) queued::add, true);
-        fonts.deliverFont(new fonts.FontResult(0, Typeface.DEFAULT));
-        fonts.deliverFont(new fonts.FontResult(-3, null));
+        }, (java.util.concurrent.Executor) queued::add, true);
+        fonts.deliverFont(new androidx.core.provider.FontRequestWorker.TypefaceResult(0, Typeface.DEFAULT));
+        fonts.deliverFont(new androidx.core.provider.FontRequestWorker.TypefaceResult(-3, null));
         assertTrue(seen.isEmpty());
         queued.forEach(Runnable::run);
         assertEquals(Arrays.asList(Typeface.DEFAULT, -3), seen);
@@ -330,13 +330,13 @@ public class DiagnosticsTest {
 
     @Test
     public void viewPredicatesMatchClassesAndFocus() {
-        assertTrue(new DispatchAdapter(0, new Class[] {TextView.class}).b(new Button(context)));
-        assertFalse(new DispatchAdapter(0, new Class[] {TextView.class}).b(new View(context)));
-        assertFalse(new DispatchAdapter(0, new Class[0]).b(new Button(context)));
+        assertTrue(new DispatchAdapter(0, new Class[] {TextView.class}).test(new Button(context)));
+        assertFalse(new DispatchAdapter(0, new Class[] {TextView.class}).test(new View(context)));
+        assertFalse(new DispatchAdapter(0, new Class[0]).test(new Button(context)));
         var view = new View(context);
-        assertFalse(new app.media.fragments.ProviderFactory(0).b(view));
+        assertFalse(new app.media.fragments.ProviderFactory(0).test(view));
         view.setFocusableInTouchMode(true);
         assertTrue(view.requestFocus());
-        assertTrue(new app.media.fragments.ProviderFactory(0).b(view));
+        assertTrue(new app.media.fragments.ProviderFactory(0).test(view));
     }
 }

@@ -73,7 +73,7 @@ public final class PlatformBridge implements Bridge,
         tasks.CompleteListener,
         com.google.common.util.concurrent.FutureCallback,
         io.flutter.plugin.common.BasicMessageChannel.Reply,
-        playlist.ParserFactory,
+        androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory,
         codec.CodecAdapter,
         remote.RemoteCall {
 
@@ -415,8 +415,8 @@ public final class PlatformBridge implements Bridge,
     }
 
     @Override
-    public loading.Parser createParser() {
-        return new parsers.FilteringParser(3, ((playlist.ParserFactory) target).createParser(), (List) payload);
+    public loading.Parser createPlaylistParser() {
+        return new parsers.FilteringParser(3, ((androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory) target).createPlaylistParser(), (List) payload);
     }
 
     /**
@@ -485,8 +485,8 @@ public final class PlatformBridge implements Bridge,
     }
 
     @Override
-    public loading.Parser createParser(playlist.MainPlaylist mainPlaylist, playlist.MediaPlaylist mediaPlaylist) {
-        return new parsers.FilteringParser(3, ((playlist.ParserFactory) target).createParser(mainPlaylist, mediaPlaylist),
+    public loading.Parser createPlaylistParser(androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist mainPlaylist, androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist mediaPlaylist) {
+        return new parsers.FilteringParser(3, ((androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory) target).createPlaylistParser(mainPlaylist, mediaPlaylist),
                 (List) payload);
     }
 
@@ -704,13 +704,13 @@ public final class PlatformBridge implements Bridge,
      * Status 0 delivers the typeface; any other status is passed to the callback as is. Both
      * outcomes go through the executor.
      */
-    public void deliverFont(fonts.FontResult result) {
-        fonts.CallbackExecutor executor = (fonts.CallbackExecutor) payload;
-        typefaces.FontCallback callback = (typefaces.FontCallback) this.target;
-        int status = result.result;
+    public void deliverFont(androidx.core.provider.FontRequestWorker.TypefaceResult result) {
+        java.util.concurrent.Executor executor = (java.util.concurrent.Executor) payload;
+        androidx.core.provider.FontsContractCompat.FontRequestCallback callback = (androidx.core.provider.FontsContractCompat.FontRequestCallback) this.target;
+        int status = result.mResult;
         if (status == 0) {
-            Typeface typeface = result.typeface;
-            executor.execute(new futures.Action(1, callback, typeface));
+            Typeface typeface = result.mTypeface;
+            executor.execute(new androidx.core.provider.FontCallbackAction(1, callback, typeface));
             return;
         }
         executor.execute(new androidx.lifecycle.v_2(callback, status));

@@ -25,8 +25,10 @@ import com.google.android.gms.internal.measurement.vb_2;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d8.ch;
-import d8.zg;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.EmojiCompatInitializer;
+import androidx.emoji2.text.ExecutorShutdownCallback;
 
 import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.OptionsBundle;
@@ -71,8 +73,7 @@ import io.flutter.plugin.common.MethodChannel;
 
 import printer.connection.PrinterConnection;
 
-import q8.b1_2;
-import q8.f0_2;
+import com.google.common.collect.ImmutableList;
 
 import r.d1_2;
 import androidx.camera.camera2.internal.Camera2CameraControlImpl;
@@ -82,10 +83,10 @@ import androidx.camera.camera2.internal.FocusMeteringTask;
 import androidx.camera.camera2.internal.FocusTriggerCallback;
 import androidx.camera.camera2.internal.FocusMeteringControl;
 
-import t1.n_2;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
-import u2.g0_2;
-import u2.r_2;
+import uilist.ItemListView;
+import uilist.ListItem;
 
 import androidx.camera.core.processing.ConfigValue;
 
@@ -230,15 +231,15 @@ public final class DispatchRunnable implements Runnable {
             }
             case 7: {
                 s0_2 target = (s0_2) first;
-                q8.b0_2 source = (q8.b0_2) second;
+                ImmutableList.Builder source = (ImmutableList.Builder) second;
                 y2.b0_2 selected = (y2.b0_2) third;
                 j2.e_2 component = target.c;
-                b1_2 items = source.g();
+                ImmutableList items = source.build();
                 d1_2 tracker = component.d;
                 q0_2 owner = component.g;
                 owner.getClass();
                 tracker.getClass();
-                tracker.b = f0_2.o(items);
+                tracker.b = ImmutableList.copyOf(items);
                 // With an empty item list, e and f keep their earlier values.
                 if (true ^ items.isEmpty()) {
                     tracker.e = (y2.b0_2) items.get(0);
@@ -248,7 +249,7 @@ public final class DispatchRunnable implements Runnable {
                 y2.b0_2 current = (y2.b0_2) tracker.d_2;
                 // d_2 is built only once; later runs reuse it.
                 if (current == null) {
-                    tracker.d_2 = d1_2.g(owner, (f0_2) tracker.b, (y2.b0_2) tracker.e,
+                    tracker.d_2 = d1_2.g(owner, (ImmutableList) tracker.b, (y2.b0_2) tracker.e,
                             (t0_2) tracker.a);
                 }
                 tracker.t(((c0_2) owner).E());
@@ -372,27 +373,27 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 21: {
-                r2.h_2 config = (r2.h_2) first;
-                ch callback = (ch) second;
+                EmojiCompatInitializer.BackgroundDefaultLoader config = (EmojiCompatInitializer.BackgroundDefaultLoader) first;
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) second;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) third;
                 try {
                     // A missing provider is thrown inside the try so the callback is told and the
                     // executor shut down.
-                    n_2 provider = zg.a(config.x);
+                    FontRequestEmojiCompatConfig provider = DefaultEmojiCompatConfig.create(config.mContext);
                     if (provider == null) {
                         throw new RuntimeException(
                                 "EmojiCompat font provider not available on this device.");
                     }
-                    t1.m_2 loader = (t1.m_2) provider.a;
+                    FontRequestEmojiCompatConfig.FontRequestMetadataLoader loader = (FontRequestEmojiCompatConfig.FontRequestMetadataLoader) provider.mMetadataLoader;
                     // The executor is handed to the loader under its lock before loading starts;
                     // on this path it is not shut down here.
-                    synchronized (loader.Y) {
-                        loader.r0 = threadPoolExecutor;
+                    synchronized (loader.mLock) {
+                        loader.mExecutor = threadPoolExecutor;
                     }
-                    provider.a.a(new t1.k_2(callback, threadPoolExecutor));
+                    provider.mMetadataLoader.load(new ExecutorShutdownCallback(callback, threadPoolExecutor));
                     return;
                 } catch (Throwable th4) {
-                    callback.a(th4);
+                    callback.onFailed(th4);
                     threadPoolExecutor.shutdown();
                     return;
                 }
@@ -419,21 +420,21 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 23: {
-                u2.f_2 owner = (u2.f_2) first;
+                uilist.ListOwner owner = (uilist.ListOwner) first;
                 s1 = (String) second;
-                u2.e_2 entry = (u2.e_2) third;
-                u2.p_2 state = (u2.p_2) owner.X.y;
-                r_2 view = state.d;
+                uilist.ListEntry entry = (uilist.ListEntry) third;
+                uilist.ListState state = (uilist.ListState) owner.holder.state;
+                ItemListView view = state.view;
                 // The string is stored on the state before the view refreshes.
-                state.c = s1;
-                g0_2 item = entry.m();
+                state.text = s1;
+                ListItem item = entry.item();
                 // The item is registered only when present, but the view refreshes either way.
                 if (item != null) {
-                    u2.m_2 adapter = view.Y;
-                    adapter.u0.X.put(entry.d(), item);
-                    view.H0 = true;
+                    uilist.ListAdapter adapter = view.adapter;
+                    adapter.items.byKey.put(entry.key(), item);
+                    view.itemsChanged = true;
                 }
-                view.o();
+                view.refresh();
                 return;
             }
             case 24: {

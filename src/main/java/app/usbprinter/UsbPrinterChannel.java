@@ -15,7 +15,7 @@ import android.os.Looper;
 
 import kotlin.ResultKt;
 
-import e8.z_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -177,7 +177,7 @@ public final class UsbPrinterChannel implements MethodCallHandler {
             CountDownLatch latch = new CountDownLatch(1);
             ActionReceiver receiver = new ActionReceiver(1, latch);
             // 4: receiver not exported
-            z_2.b(context, receiver, new IntentFilter(action), 4);
+            ContextCompat.registerReceiver(context, receiver, new IntentFilter(action), 4);
             try {
                 // FLAG_UPDATE_CURRENT | FLAG_MUTABLE, so the system can add the grant result
                 usbManager.requestPermission(usbDevice,

@@ -2,7 +2,9 @@ package printer.connection;
 
 import java.util.Map;
 
-import b2.g;
+import com.zebra.sdk.comm.BluetoothConnection;
+import com.zebra.sdk.printer.PrinterStatus;
+import com.zebra.sdk.printer.ZebraPrinter;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -35,9 +37,9 @@ public final class PrinterStatusTask implements Function0 {
                     PrinterConnection printerConnection = this.owner;
                     // Close errors are swallowed so both fields below are still cleared.
                     try {
-                        hc.a_2 link = printerConnection.connection;
+                        BluetoothConnection link = printerConnection.connection;
                         if (link != null) {
-                            link.b();
+                            link.close();
                         }
                     } catch (Exception unused) {
                     }
@@ -47,29 +49,29 @@ public final class PrinterStatusTask implements Function0 {
                 }
             case 2:
                 {
-                    hc.a_2 link = this.owner.connection;
-                    // True only when a link exists and its open flag f is set.
-                    return link != null && link.f;
+                    BluetoothConnection link = this.owner.connection;
+                    // True only when a link exists and its open flag isConnected is set.
+                    return link != null && link.isConnected;
                 }
             default:
                 {
                     PrinterConnection printerConnection = this.owner;
-                    g statusProvider = printerConnection.statusProvider;
+                    ZebraPrinter statusProvider = printerConnection.statusProvider;
                     Map map;
                     if (statusProvider != null) {
-                        lc.a_2 fetchStatus = statusProvider.l();
-                        hc.a_2 link = printerConnection.connection;
+                        PrinterStatus fetchStatus = statusProvider.getCurrentStatus();
+                        BluetoothConnection link = printerConnection.connection;
                         // The link state is read after the status fetch, so it may reflect a later
                         // moment.
-                        boolean connected = link != null && link.f;
+                        boolean connected = link != null && link.isConnected;
                         map = MapsKt.mapOf(new Pair[] {
                                 new Pair("connected", connected),
-                                new Pair("isReadyToPrint", fetchStatus.h),
-                                new Pair("isPaperOut", fetchStatus.d),
-                                new Pair("isHeadOpen", fetchStatus.b),
-                                new Pair("isPaused", fetchStatus.g),
-                                new Pair("isReceiveBufferFull", fetchStatus.f),
-                                new Pair("isPartialFormatInProgress", fetchStatus.a)});
+                                new Pair("isReadyToPrint", fetchStatus.isReadyToPrint),
+                                new Pair("isPaperOut", fetchStatus.isPaperOut),
+                                new Pair("isHeadOpen", fetchStatus.isHeadOpen),
+                                new Pair("isPaused", fetchStatus.isPaused),
+                                new Pair("isReceiveBufferFull", fetchStatus.isReceiveBufferFull),
+                                new Pair("isPartialFormatInProgress", fetchStatus.isPartialFormatInProgress)});
                     } else {
                         // Without a status provider only "connected" is reported; the other keys
                         // are absent.

@@ -77,7 +77,7 @@ public final class ZebraPrinterPlugin implements FlutterPlugin, MethodCallHandle
                 // On failure the flag is reset so discovery can be retried.
                 try {
                     Context context = pluginBinding.getApplicationContext();
-                    j7.e_2.r(context, discoveryHandler);
+                    com.zebra.sdk.printer.discovery.BluetoothDiscoverer.findPrinters(context, discoveryHandler);
                     result.success(null);
                 } catch (Exception e) {
                     ((AtomicBoolean) discoveryHandler.started).set(false);

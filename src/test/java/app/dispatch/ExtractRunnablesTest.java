@@ -32,25 +32,25 @@ public class ExtractRunnablesTest {
         var player = new i2.c0_2();
         holder.c.g = player;
         b0_2 p0 = new b0_2(), p1 = new b0_2();
-        new DispatchRunnable(holder, q8.f0_2.l().b(p0).b(p1), p1, 7).run();
+        new DispatchRunnable(holder, com.google.common.collect.ImmutableList.builder().add(p0).add(p1), p1, 7).run();
         assertEquals(List.of(List.of(p0, p1), p0, p1, p0), List.of(tracker.b, tracker.e, tracker.f, tracker.d_2));
         assertEquals(Map.of(p0, player.E(), p1, player.E()), tracker.timelines);
-        new DispatchRunnable(holder, q8.f0_2.l(), p0, 7).run();
+        new DispatchRunnable(holder, com.google.common.collect.ImmutableList.builder(), p0, 7).run();
         assertEquals(List.of(List.of(), p0, p1, p0), List.of(tracker.b, tracker.e, tracker.f, tracker.d_2));
     }
 
     @Test
     public void emojiFontLoadsOrFails() throws Exception {
         var app = RuntimeEnvironment.getApplication();
-        var config = new r2.h_2();
-        config.x = app;
+        var config = new androidx.emoji2.text.EmojiCompatInitializer.BackgroundDefaultLoader();
+        config.mContext = app;
         List<Object> results = new ArrayList<>();
-        var callback = new d8.ch() {
-            public void a(Throwable failure) {
+        var callback = new androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback() {
+            public void onFailed(Throwable failure) {
                 results.add(failure.getMessage());
             }
 
-            public void b(Object font) {
+            public void onLoaded(Object font) {
                 results.add(font);
             }
         };
@@ -65,17 +65,17 @@ public class ExtractRunnablesTest {
 
     @Test
     public void listStepRegistersItem() {
-        var owner = new u2.f_2();
-        var state = new u2.p_2();
-        owner.X.y = state;
-        u2.r_2 view = state.d = new u2.r_2();
-        view.Y = new u2.m_2();
-        var item = new u2.g0_2();
-        new DispatchRunnable(owner, "abc", new u2.e_2("k", item), 23).run();
-        new DispatchRunnable(owner, "def", new u2.e_2("n", null), 23).run();
-        assertEquals("def", state.c);
-        assertEquals(Map.of("k", item), view.Y.u0.X);
-        assertTrue(view.H0);
+        var owner = new uilist.ListOwner();
+        var state = new uilist.ListState();
+        owner.holder.state = state;
+        uilist.ItemListView view = state.view = new uilist.ItemListView();
+        view.adapter = new uilist.ListAdapter();
+        var item = new uilist.ListItem();
+        new DispatchRunnable(owner, "abc", new uilist.ListEntry("k", item), 23).run();
+        new DispatchRunnable(owner, "def", new uilist.ListEntry("n", null), 23).run();
+        assertEquals("def", state.text);
+        assertEquals(Map.of("k", item), view.adapter.items.byKey);
+        assertTrue(view.itemsChanged);
         assertEquals(2, view.refreshes);
     }
 }

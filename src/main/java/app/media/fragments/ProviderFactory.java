@@ -41,7 +41,7 @@ public final class ProviderFactory
         com.it_nomads.fluttersecurestorage.ciphers.StorageCipherFactory, com.it_nomads.fluttersecurestorage.ciphers.j_2,
         com.google.crypto.tink.internal.KeySerializer.KeySerializationFunction, com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction,
         com.google.crypto.tink.internal.ParametersParser.ParametersParsingFunction, com.google.crypto.tink.internal.KeyParser.KeyParsingFunction,
-        com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction, ee.c_2, n.a_2
+        com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction, views.ViewPredicate, n.a_2
 {
     public final int kind;
 
@@ -182,7 +182,7 @@ public final class ProviderFactory
         }
     }
 
-    @Override public final boolean b(View view)
+    @Override public final boolean test(View view)
     {
         return view.hasFocus();
     }
