@@ -210,14 +210,14 @@ public class DiagnosticsTest {
             }
         };
         new PlatformBridge(0, new clients.Api(), new clients.Request("req"), true)
-                .accept(new clients.ClientImpl(new clients.ServiceProxy(service)), new tasks.TaskSource());
+                .accept(new clients.ClientImpl(new clients.ServiceProxy(service)), new com.google.android.gms.tasks.TaskCompletionSource());
         assertEquals(Arrays.asList(2, true, 1, "req", null), seen);
     }
 
     @Test
     public void trackedTaskLeavesPendingWhenItCompletes() {
         var registry = new TaskRegistry();
-        var source = new tasks.TaskSource();
+        var source = new com.google.android.gms.tasks.TaskCompletionSource();
         registry.track(source);
         assertTrue(registry.pending.contains(source));
         source.setResult("done");

@@ -16,7 +16,7 @@ import java.util.*;
 
 import measurement.*;
 import messaging.StandardCodec;
-import n8.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +28,8 @@ public class AppAreaTest {
     private final app.MainActivity activity = DartSide.start();
 
     /** The task's result; an exception fails. */
-    private static Object run(java.util.function.Function<i_2, Runnable> build) {
-        i_2 task = new i_2();
+    private static Object run(java.util.function.Function<TaskCompletionSource, Runnable> build) {
+        TaskCompletionSource task = new TaskCompletionSource();
         build.apply(task).run();
         assertNull(task.getTask().getException());
         return task.getTask().getResult();
@@ -97,9 +97,9 @@ public class AppAreaTest {
 
     @Test
     public void continuationsAndComponents() {
-        Object task = d8.gf_2.e(null);
-        assertSame(task, new DispatchAdapter(1, (java.util.concurrent.Callable) () -> task).e(null));
-        var ran = (n8.h_2) new DispatchAdapter(0, (Runnable) activity::finish).e(null);
+        Object task = com.google.android.gms.tasks.Tasks.forResult(null);
+        assertSame(task, new DispatchAdapter(1, (java.util.concurrent.Callable) () -> task).then(null));
+        var ran = (com.google.android.gms.tasks.Task) new DispatchAdapter(0, (Runnable) activity::finish).then(null);
         assertTrue(activity.isFinishing() && ran.isComplete() && ran.getResult() == null);
         t9.t_2 c = q -> null;
         assertEquals(new Component("sessions-settings", c), new ProviderFactory(19).l(c));

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import prefs.ProxyPreferences;
 
-import tasks.TaskCompleter;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import channel.ChannelResult;
 
@@ -78,7 +78,7 @@ public final class ActionRunnable implements Runnable {
                 // one outcome: a null result on success, or the exception.
                 AnalyticsHandler progressHolder = (AnalyticsHandler) this.payload;
                 boolean newState = this.flag;
-                TaskCompleter completer = (TaskCompleter) this.target;
+                TaskCompletionSource completer = (TaskCompletionSource) this.target;
                 try {
                     FirebaseAnalytics firebaseAnalytics = progressHolder.firebaseAnalytics;
                     if (firebaseAnalytics != null) {
@@ -96,7 +96,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             default:
                 Context context = (Context) this.payload;
-                TaskCompleter completer2 = (TaskCompleter) this.target;
+                TaskCompletionSource completer2 = (TaskCompletionSource) this.target;
                 try {
                     // Only proceeds when the binder caller has this app's own uid; any other
                     // caller is logged and ignored.

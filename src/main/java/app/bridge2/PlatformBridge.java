@@ -70,7 +70,7 @@ public final class PlatformBridge implements Bridge,
         trace.TrimStrategy,
         io.flutter.plugin.platform.l_2,
         channels.ViewHandler,
-        tasks.CompleteListener,
+        com.google.android.gms.tasks.OnCompleteListener,
         futures.FutureCallback,
         messaging.Reply,
         playlist.ParserFactory,
@@ -111,7 +111,7 @@ public final class PlatformBridge implements Bridge,
     /**
      * Fails fast on a null registry before it is stored.
      */
-    public PlatformBridge(TaskRegistry registry, tasks.TaskSource cb) {
+    public PlatformBridge(TaskRegistry registry, com.google.android.gms.tasks.TaskCompletionSource cb) {
         kind = 19;
         target = cb;
         Objects.requireNonNull(registry);
@@ -838,7 +838,7 @@ public final class PlatformBridge implements Bridge,
     @Override
     public void accept(Object client, Object source) {
         clients.Api api = (clients.Api) this.target;
-        tasks.TaskSource taskSource = (tasks.TaskSource) source;
+        com.google.android.gms.tasks.TaskCompletionSource taskSource = (com.google.android.gms.tasks.TaskCompletionSource) source;
         common.BaseClient baseClient = (clients.ClientImpl) client;
         clients.StatusCallback callback = new clients.StatusCallback(api, taskSource, 1);
         binder.BaseProxy proxy = (clients.ServiceProxy) baseClient.service();
@@ -1173,8 +1173,8 @@ public final class PlatformBridge implements Bridge,
      * completes, whatever the outcome.
      */
     @Override
-    public void onComplete(tasks.Task task) {
-        ((TaskRegistry) payload).pending.remove(((tasks.TaskSource) target));
+    public void onComplete(com.google.android.gms.tasks.Task task) {
+        ((TaskRegistry) payload).pending.remove(((com.google.android.gms.tasks.TaskCompletionSource) target));
     }
 
     /**

@@ -7,12 +7,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * Registry of in-flight task sources. A tracked source stays pending until its task completes.
  */
 public final class TaskRegistry {
-    public final Set<tasks.TaskSource> pending = ConcurrentHashMap.newKeySet();
+    public final Set<com.google.android.gms.tasks.TaskCompletionSource> pending = ConcurrentHashMap.newKeySet();
 
     /**
      * Adds the source to the pending set; the kind-19 bridge removes it when its task completes.
      */
-    public void track(tasks.TaskSource source) {
+    public void track(com.google.android.gms.tasks.TaskCompletionSource source) {
         pending.add(source);
         source.getTask().addOnCompleteListener(new PlatformBridge(this, source));
     }

@@ -402,7 +402,7 @@ public final class DispatchRunnable implements Runnable {
             case 22: {
                 td.j_2 analyticsPlugin = (td.j_2) first;
                 s1 = (String) second;
-                n8.i_2 task = (n8.i_2) third;
+                com.google.android.gms.tasks.TaskCompletionSource task = (com.google.android.gms.tasks.TaskCompletionSource) third;
                 try {
                     // Any Exception fails the task instead of escaping run().
                     FirebaseAnalytics firebaseAnalytics = analyticsPlugin.x;
@@ -410,13 +410,13 @@ public final class DispatchRunnable implements Runnable {
                         a8_2 measurement = firebaseAnalytics.a;
                         measurement.getClass();
                         measurement.a(new m7_2(measurement, s1, 0));
-                        task.b(null);
+                        task.setResult(null);
                         return;
                     }
                     te.j_2.h("analytics");
                     throw null;
                 } catch (Exception e5) {
-                    task.a(e5);
+                    task.setException(e5);
                     return;
                 }
             }
@@ -449,7 +449,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 25: {
                 vd.c_2 crashlyticsPlugin = (vd.c_2) first;
-                n8.i_2 task = (n8.i_2) second;
+                com.google.android.gms.tasks.TaskCompletionSource task = (com.google.android.gms.tasks.TaskCompletionSource) second;
                 o9.g gVar = (o9.g) third;
                 try {
                     dd.f0_2 result = new dd.f0_2(0);
@@ -460,10 +460,10 @@ public final class DispatchRunnable implements Runnable {
                         Boolean  a = vd.c_2.a(crashlyticsPlugin, o9.g.e());
                         result.put("isCrashlyticsCollectionEnabled", a);
                     }
-                    task.b(result);
+                    task.setResult(result);
                     return;
                 } catch (Exception e6) {
-                    task.a(e6);
+                    task.setException(e6);
                     return;
                 }
             }
@@ -471,7 +471,7 @@ public final class DispatchRunnable implements Runnable {
 
                 vd.c_2 crashlyticsPlugin = (vd.c_2) first;
                 Map arguments = (Map) second;
-                n8.i_2 task = (n8.i_2) third;
+                com.google.android.gms.tasks.TaskCompletionSource task = (com.google.android.gms.tasks.TaskCompletionSource) third;
                 try {
                     // A missing "enabled" fails the task through requireNonNull, and a non-Boolean
                     // through ClassCastException; both are caught below.
@@ -482,10 +482,10 @@ public final class DispatchRunnable implements Runnable {
                     dd.f0_2 result = new dd.f0_2(0);
                     Boolean a9 = vd.c_2.a(crashlyticsPlugin, o9.g.e());
                     result.put("isCrashlyticsCollectionEnabled", a9);
-                    task.b(result);
+                    task.setResult(result);
                     return;
                 } catch (Exception e7) {
-                    task.a(e7);
+                    task.setException(e7);
                     return;
                 }
             }
@@ -493,14 +493,14 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 za.g gVar3 = (za.g) first;
                 Intent intent = (Intent) second;
-                n8.i_2 task = (n8.i_2) third;
+                com.google.android.gms.tasks.TaskCompletionSource task = (com.google.android.gms.tasks.TaskCompletionSource) third;
                 try {
                     gVar3.b(intent);
                     return;
                 } finally {
                     // The task is completed with null even when b throws; that exception then
                     // leaves run().
-                    task.b(null);
+                    task.setResult(null);
                 }
             }
         }

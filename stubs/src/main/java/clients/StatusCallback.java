@@ -5,9 +5,9 @@ import android.os.Binder;
 import android.os.Parcel;
 
 public class StatusCallback extends Binder {
-    private final tasks.TaskSource source;
+    private final com.google.android.gms.tasks.TaskCompletionSource source;
 
-    public StatusCallback(Api api, tasks.TaskSource source, int kind) {
+    public StatusCallback(Api api, com.google.android.gms.tasks.TaskCompletionSource source, int kind) {
         this.source = source;
     }
 

@@ -15,7 +15,7 @@ import printer.connection.PrinterStatusTask;
 import b2.h0_2;
 import b2.w0_2;
 
-import d8.gf_2;
+import com.google.android.gms.tasks.Tasks;
 import d8.jc_2;
 
 import db.o0_2;
@@ -50,7 +50,7 @@ import y2.t0_2;
  */
 public final class DispatchAdapter
         implements f2.t_2,
-        n8.a_2,
+        com.google.android.gms.tasks.Continuation,
         b3.p_2,
         d7.b_2,
         od.n_2,
@@ -226,10 +226,10 @@ public final class DispatchAdapter
 
     /**
      * The task argument is not used. KIND_CALLABLE returns the callable's own result. Other kinds
-     * run target as a Runnable and return gf_2.e(null) afterwards. Checked exceptions from either
+     * run target as a Runnable and return Tasks.forResult(null) afterwards. Checked exceptions from either
      * pass through rethrow.
      */
-    @Override public Object e(n8.h_2 task)
+    @Override public Object then(com.google.android.gms.tasks.Task task)
     {
         try
         {
@@ -239,7 +239,7 @@ public final class DispatchAdapter
 
                     Callable c = (Callable) this.target;
 
-                    return (n8.h_2) c.call();
+                    return (com.google.android.gms.tasks.Task) c.call();
 
                 default:
 
@@ -247,7 +247,7 @@ public final class DispatchAdapter
 
                     r.run();
 
-                    return gf_2.e(null);
+                    return Tasks.forResult(null);
             }
         }
         catch(Throwable th)

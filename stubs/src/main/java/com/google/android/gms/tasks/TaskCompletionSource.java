@@ -1,11 +1,11 @@
 // Stand-in for the task library's completion source.
-package tasks;
+package com.google.android.gms.tasks;
 
-public class TaskCompleter {
-    private final n8.h_2 task = new n8.h_2() {
+public class TaskCompletionSource {
+    private final Task task = new Task() {
     };
 
-    public n8.h_2 getTask() {
+    public Task getTask() {
         return task;
     }
 

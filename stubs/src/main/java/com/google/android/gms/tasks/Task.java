@@ -1,17 +1,17 @@
 // Stand-in for the task library's task.
-package tasks;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class Task {
-    private final List<CompleteListener> listeners = new ArrayList<>();
+    private final List<OnCompleteListener> listeners = new ArrayList<>();
     private boolean complete;
     private Object result;
     private Exception exception;
 
     // A listener added after completion runs at once.
-    public Task addOnCompleteListener(CompleteListener listener) {
+    public Task addOnCompleteListener(OnCompleteListener listener) {
         synchronized (this) {
             if (!complete) {
                 listeners.add(listener);
@@ -24,7 +24,7 @@ public abstract class Task {
 
     // Completes the task once (false if it already was); listeners run on the calling thread.
     public boolean complete(Object result, Exception exception) {
-        List<CompleteListener> waiting;
+        List<OnCompleteListener> waiting;
         synchronized (this) {
             if (complete) {
                 return false;
@@ -35,7 +35,7 @@ public abstract class Task {
             waiting = new ArrayList<>(listeners);
             listeners.clear();
         }
-        for (CompleteListener listener : waiting) {
+        for (OnCompleteListener listener : waiting) {
             listener.onComplete(this);
         }
         return true;

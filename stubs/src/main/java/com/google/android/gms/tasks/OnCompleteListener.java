@@ -1,6 +1,6 @@
 // Stand-in for the task library's complete-listener.
-package tasks;
+package com.google.android.gms.tasks;
 
-public interface CompleteListener {
+public interface OnCompleteListener {
     void onComplete(Task task);
 }
