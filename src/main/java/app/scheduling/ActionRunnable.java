@@ -51,7 +51,7 @@ import playback.TracksChangedEvent;
 
 import power.WakeLockManager;
 
-import runtime.Transport;
+import com.google.android.datatransport.runtime.TransportImpl;
 
 import util.NetworkTypeObserver;
 import util.Util;
@@ -439,14 +439,14 @@ public final class ActionRunnable implements Runnable {
                     latch.countDown();
                 }
             case 22:
-                upload.FlushTask manager4 = (upload.FlushTask) this.target;
+                com.google.android.datatransport.runtime.FlushTask manager4 = (com.google.android.datatransport.runtime.FlushTask) this.target;
                 CountDownLatch latch2 = (CountDownLatch) this.arg;
                 try {
-                    Transport uploader = manager4.transport;
+                    TransportImpl uploader = manager4.transport;
                     // Uploads with the transport context raised to HIGHEST priority.
-                    transport.Priority priority = transport.Priority.HIGHEST;
-                    runtime.TransportContext request = uploader.context.withPriority(priority);
-                    runtime.TransportRuntime provider = runtime.TransportRuntime.getInstance();
+                    com.google.android.datatransport.Priority priority = com.google.android.datatransport.Priority.HIGHEST;
+                    com.google.android.datatransport.runtime.TransportContext request = uploader.transportContext.withPriority(priority);
+                    com.google.android.datatransport.runtime.TransportRuntime provider = com.google.android.datatransport.runtime.TransportRuntime.getInstance();
                     provider.uploader.upload(request, 1);
                 } catch (Exception e4) {
                     // Upload failures are ignored; the latch is released either way.

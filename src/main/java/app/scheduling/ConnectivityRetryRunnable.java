@@ -15,10 +15,10 @@ import java.util.Objects;
 public final class ConnectivityRetryRunnable implements Runnable {
     public final Runnable onDone;
     public final Uploader owner;
-    public final runtime.TransportContext request;
+    public final com.google.android.datatransport.runtime.TransportContext request;
     public final int attempt;
 
-    public ConnectivityRetryRunnable(Uploader owner, runtime.TransportContext request, int attempt, Runnable onDone) {
+    public ConnectivityRetryRunnable(Uploader owner, com.google.android.datatransport.runtime.TransportContext request, int attempt, Runnable onDone) {
         this.owner = owner;
         this.request = request;
         this.attempt = attempt;
@@ -26,18 +26,18 @@ public final class ConnectivityRetryRunnable implements Runnable {
     }
 
     public final void run() {
-        runtime.TransportContext job = this.request;
+        com.google.android.datatransport.runtime.TransportContext job = this.request;
         int attemptNumber = this.attempt;
         Runnable done = this.onDone;
         Uploader parent = this.owner;
-        synchronization.SynchronizationGuard scheduler = (synchronization.SynchronizationGuard) parent.guard;
+        com.google.android.datatransport.runtime.synchronization.SynchronizationGuard scheduler = (com.google.android.datatransport.runtime.synchronization.SynchronizationGuard) parent.guard;
         try {
-            persistence.EventStore eventStore = (persistence.EventStore) parent.eventStore;
+            com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore = (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) parent.eventStore;
             // Fails with NullPointerException before the critical section when there is no event
             // store.
             Objects.requireNonNull(eventStore);
             DispatchAdapter adapter = new DispatchAdapter(6, eventStore);
-            ((persistence.SQLiteEventStore) scheduler).runCriticalSection(adapter);
+            ((com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) scheduler).runCriticalSection(adapter);
             ConnectivityManager cm = (ConnectivityManager) ((Context) parent.context).getSystemService("connectivity");
             NetworkInfo net = cm.getActiveNetworkInfo();
             // A null NetworkInfo counts as offline.
@@ -45,10 +45,10 @@ public final class ConnectivityRetryRunnable implements Runnable {
                 parent.upload(job, attemptNumber);
             } else {
                 ResultCallback callback = new ResultCallback(parent, job, attemptNumber);
-                ((persistence.SQLiteEventStore) scheduler).runCriticalSection((synchronization.CriticalSection) callback);
+                ((com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) scheduler).runCriticalSection((com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection) callback);
             }
-        } catch (synchronization.SynchronizationException ex) {
-            ((dispatch.Dispatcher) parent.workScheduler).schedule(job, attemptNumber + 1, false);
+        } catch (com.google.android.datatransport.runtime.synchronization.SynchronizationException ex) {
+            ((com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler) parent.workScheduler).schedule(job, attemptNumber + 1, false);
         } finally {
             // onDone runs on every path, including failures.
             done.run();

@@ -7,12 +7,12 @@ import android.database.sqlite.SQLiteDatabase;
  * Kind 0 returns whether any event exists for the context. Any other kind returns an Iterable from
  * a StoreQuery run through inTransaction.
  */
-public final class EventQueryTask implements synchronization.CriticalSection {
+public final class EventQueryTask implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection {
     public final Uploader owner;
-    public final runtime.TransportContext request;
+    public final com.google.android.datatransport.runtime.TransportContext request;
     public final int kind;
 
-    public EventQueryTask(Uploader owner, runtime.TransportContext request, int kind) {
+    public EventQueryTask(Uploader owner, com.google.android.datatransport.runtime.TransportContext request, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.request = request;
@@ -23,18 +23,18 @@ public final class EventQueryTask implements synchronization.CriticalSection {
         boolean hasEvents;
         switch (this.kind) {
             case 0:
-                runtime.TransportContext transportContext = this.request;
-                persistence.SQLiteEventStore helper = (persistence.SQLiteEventStore) (persistence.EventStore) this.owner.eventStore;
-                SQLiteDatabase db = helper.getDatabase();
+                com.google.android.datatransport.runtime.TransportContext transportContext = this.request;
+                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore helper = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) this.owner.eventStore;
+                SQLiteDatabase db = helper.getDb();
                 db.beginTransaction();
                 try {
-                    Long contextId = persistence.SQLiteEventStore.getContextId(db, transportContext);
+                    Long contextId = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.getContextId(db, transportContext);
                     // A context with no id has no events. The transaction is still marked
                     // successful.
                     if (contextId == null) {
                         hasEvents = false;
                     } else {
-                        SQLiteDatabase readable = helper.getDatabase();
+                        SQLiteDatabase readable = helper.getDb();
                         String[] selection = { contextId.toString() };
                         // LIMIT 1 stops at the first matching row, since only existence is
                         // checked.
@@ -55,7 +55,7 @@ public final class EventQueryTask implements synchronization.CriticalSection {
                     db.endTransaction();
                 }
             default:
-                persistence.SQLiteEventStore helper2 = (persistence.SQLiteEventStore) (persistence.EventStore) this.owner.eventStore;
+                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore helper2 = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) this.owner.eventStore;
                 return (Iterable) helper2.inTransaction(new StoreQuery(4, helper2, this.request));
         }
     }

@@ -8,7 +8,7 @@ import media.PositionInfo;
  * + 1. invoke() reports a position discontinuity. Each casts target and argument for its own role,
  * so calling the other one throws ClassCastException.
  */
-public final class ResultCallback implements synchronization.CriticalSection, util.ListenerEvent {
+public final class ResultCallback implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, util.ListenerEvent {
     public final int attempt;
     public final Object target;
     public final Object argument;
@@ -22,7 +22,7 @@ public final class ResultCallback implements synchronization.CriticalSection, ut
         this.argument = newPosition;
     }
 
-    public ResultCallback(Uploader owner, runtime.TransportContext request, int attempt) {
+    public ResultCallback(Uploader owner, com.google.android.datatransport.runtime.TransportContext request, int attempt) {
         this.attempt = attempt;
         this.target = owner;
         this.argument = request;
@@ -31,8 +31,8 @@ public final class ResultCallback implements synchronization.CriticalSection, ut
     @Override
     public Object execute() {
         Uploader uploader = (Uploader) this.target;
-        runtime.TransportContext transportContext = (runtime.TransportContext) this.argument;
-        ((dispatch.Dispatcher) uploader.workScheduler).schedule(transportContext, this.attempt + 1, false);
+        com.google.android.datatransport.runtime.TransportContext transportContext = (com.google.android.datatransport.runtime.TransportContext) this.argument;
+        ((com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler) uploader.workScheduler).schedule(transportContext, this.attempt + 1, false);
         return null;
     }
 

@@ -9,18 +9,18 @@ import java.util.List;
 /**
  * Store function kind 4 (the only kind): loads the stored events of the context, oldest first.
  */
-public final class StoreQuery implements c7.f_2 {
-    public final runtime.TransportContext request;
+public final class StoreQuery implements com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function {
+    public final com.google.android.datatransport.runtime.TransportContext request;
 
-    public StoreQuery(int kind, persistence.SQLiteEventStore store, runtime.TransportContext request) {
+    public StoreQuery(int kind, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore store, com.google.android.datatransport.runtime.TransportContext request) {
         this.request = request;
     }
 
     @Override
-    public Object apply_2(Object obj) {
+    public Object apply(Object obj) {
         SQLiteDatabase db = (SQLiteDatabase) obj;
         List<Event> events = new ArrayList<>();
-        Long contextId = persistence.SQLiteEventStore.getContextId(db, request);
+        Long contextId = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.getContextId(db, request);
         if (contextId == null) {
             return events;
         }

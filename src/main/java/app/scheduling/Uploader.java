@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 /**
  * Uploads the stored events of a transport context. guard and eventStore hold the same store.
  */
-public final class Uploader extends b7.l_2 {
+public final class Uploader extends com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader {
     public final Object context;
     public final Object eventStore;
     public final Object guard;
@@ -20,10 +20,10 @@ public final class Uploader extends b7.l_2 {
 
     /** Sends one batch of payloads of a context; false when the batch must be retried later. */
     public interface Backend {
-        boolean send(runtime.TransportContext context, List<byte[]> payloads);
+        boolean send(com.google.android.datatransport.runtime.TransportContext context, List<byte[]> payloads);
     }
 
-    public Uploader(Context context, persistence.SQLiteEventStore store, dispatch.Dispatcher workScheduler, Executor executor, Backend backend) {
+    public Uploader(Context context, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore store, com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler workScheduler, Executor executor, Backend backend) {
         super(store);
         this.context = context;
         this.eventStore = store;
@@ -36,7 +36,7 @@ public final class Uploader extends b7.l_2 {
     /**
      * Starts one upload attempt on the executor; onDone runs when it ends.
      */
-    public void upload(runtime.TransportContext request, int attempt, Runnable onDone) {
+    public void upload(com.google.android.datatransport.runtime.TransportContext request, int attempt, Runnable onDone) {
         executor.execute(new ConnectivityRetryRunnable(this, request, attempt, onDone));
     }
 
@@ -44,9 +44,9 @@ public final class Uploader extends b7.l_2 {
      * Sends the stored batch of the context. A sent batch is deleted, and the context is scheduled
      * again at once when more events wait; a failed send is rescheduled at attempt + 1.
      */
-    public void upload(runtime.TransportContext request, int attempt) {
-        persistence.SQLiteEventStore store = (persistence.SQLiteEventStore) this.guard;
-        dispatch.Dispatcher scheduler = (dispatch.Dispatcher) this.workScheduler;
+    public void upload(com.google.android.datatransport.runtime.TransportContext request, int attempt) {
+        com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore store = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) this.guard;
+        com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler scheduler = (com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler) this.workScheduler;
         List<StoreQuery.Event> events = (List<StoreQuery.Event>) store.runCriticalSection(new EventQueryTask(this, request, 1));
         if (events.isEmpty()) {
             return;
@@ -60,7 +60,7 @@ public final class Uploader extends b7.l_2 {
             return;
         }
         store.runCriticalSection(() -> {
-            SQLiteDatabase db = store.getDatabase();
+            SQLiteDatabase db = store.getDb();
             for (StoreQuery.Event event : events) {
                 db.delete("events", "_id = ?", new String[] { String.valueOf(event.id()) });
             }

@@ -32,11 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import db.o0_2;
-import persistence.SQLiteEventStore;
-import runtime.TransportContext;
-import transport.Priority;
-import y6.a_2;
-import y6.c_2;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
 
 /** Upload chain, store sections and payload transformer, started as their library would. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +45,8 @@ public class TransportTest {
     final Application app = RuntimeEnvironment.getApplication();
     long now = 100000;
     final SQLiteEventStore store = new SQLiteEventStore(app, () -> now, 60000);
-    final SQLiteDatabase db = store.getDatabase();
-    final dispatch.Dispatcher scheduler = new dispatch.Dispatcher(app,
+    final SQLiteDatabase db = store.getDb();
+    final com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler scheduler = new com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler(app,
             new SchedulerConfig(() -> now, new HashMap<>(Map.of(Priority.DEFAULT, new Values(1000, 100000)))));
     final List<String> sent = new ArrayList<>();
     boolean up = true;
@@ -57,7 +58,7 @@ public class TransportTest {
     final TransportContext ctx = new TransportContext("fl", new byte[] {1, 2}, Priority.DEFAULT);
 
     {
-        runtime.TransportRuntime.initialize(uploader);
+        com.google.android.datatransport.runtime.TransportRuntime.initialize(uploader);
         for (Object[] row : new Object[][] {{1, "fl", 0, "AQI="}, {2, "cct", 0, null}, {3, "fl", 2, "AQI="}}) {
             db.execSQL("INSERT INTO transport_contexts VALUES (?, ?, ?, ?)", row);
         }
@@ -88,7 +89,7 @@ public class TransportTest {
         assertFalse(shadowOf(service).getIsRescheduleNeeded());
         event(3, "C", 90000);
         CountDownLatch latch = new CountDownLatch(1);
-        new ActionRunnable(22, new upload.FlushTask(new runtime.Transport(ctx)), latch).run();
+        new ActionRunnable(22, new com.google.android.datatransport.runtime.FlushTask(new com.google.android.datatransport.runtime.TransportImpl(ctx)), latch).run();
         assertEquals(List.of("A40000", "B50000", "C90000"), sent);
         assertEquals(0, latch.getCount());
     }
@@ -112,20 +113,20 @@ public class TransportTest {
 
     @Test
     public void storeSectionsLoadClearAndReschedule() {
-        store.i(3, c_2.MESSAGE_TOO_OLD, "src");
+        store.recordLogEventDropped(3, LogEventDropped.Reason.MESSAGE_TOO_OLD, "src");
         now = 105000;
-        a_2 metrics = (a_2) store.runCriticalSection(new DispatchAdapter(5, store));
-        assertEquals(List.of(new a_2.Source("src", List.of(new a_2.Dropped(3, c_2.MESSAGE_TOO_OLD)))), metrics.logSourceMetrics);
+        ClientMetrics metrics = (ClientMetrics) store.runCriticalSection(new DispatchAdapter(5, store));
+        assertEquals(List.of(new LogSourceMetrics("src", List.of(new LogEventDropped(3, LogEventDropped.Reason.MESSAGE_TOO_OLD)))), metrics.logSourceMetrics);
         store.runCriticalSection(new DispatchAdapter(7, uploader));
         assertEquals("0|105000", query("SELECT (SELECT COUNT(*) FROM log_event_dropped) || '|' || last_metrics_upload_ms FROM global_log_event_state"));
         event(1, "A", 90000);
         event(1, "A", 90001);
-        store.runCriticalSection(new DispatchAdapter(8, new za.u_2(store, scheduler)));
+        store.runCriticalSection(new DispatchAdapter(8, new com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer(store, scheduler)));
         assertEquals(List.of(ctx.hashCode()), jobs.getAllPendingJobs().stream().map(j -> j.getId()).toList());
         ProviderFactory rows = new ProviderFactory(6);
-        assertEquals(true, c7.h_2.l(db.rawQuery("SELECT 1 FROM events", null), rows));
-        assertEquals(false, c7.h_2.l(db.rawQuery("SELECT 1 FROM events WHERE 0", null), rows));
-        assertEquals("x", new ProviderFactory(0).apply_2("x"));
+        assertEquals(true, SQLiteEventStore.tryWithCursor(db.rawQuery("SELECT 1 FROM events", null), rows));
+        assertEquals(false, SQLiteEventStore.tryWithCursor(db.rawQuery("SELECT 1 FROM events WHERE 0", null), rows));
+        assertEquals("x", new ProviderFactory(0).apply("x"));
     }
 
     @Test

@@ -49,7 +49,7 @@ public class b_2 implements com.it_nomads.fluttersecurestorage.ciphers.a_2 {
      * Schedules the upload job of the context at this attempt, delayed by the backoff. Unless
      * forced, a pending job of the context with an attempt at least as high is kept.
      */
-    public void B(v6.j_2 ctx, int attempt, boolean force) {
+    public void B(com.google.android.datatransport.runtime.TransportContext ctx, int attempt, boolean force) {
         JobScheduler jobs = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         int jobId = ctx.hashCode();
         if (!force) {

@@ -41,7 +41,7 @@ import java.util.concurrent.Callable;
 import q8.b1_2;
 import q8.f0_2;
 
-import y2.t0_2;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 
 /**
  * One adapter type serves many callback interfaces. In methods with more than one role, kind picks
@@ -52,11 +52,11 @@ public final class DispatchAdapter
         implements f2.t_2,
         com.google.android.gms.tasks.Continuation,
         b3.p_2,
-        d7.b_2,
+        com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection,
         od.n_2,
         f1_2,
         e2.g,
-        s6.e_2,
+        com.google.android.datatransport.Transformer,
         v0.i_2,
         ee.c_2,
         e2.l_2,
@@ -272,7 +272,7 @@ public final class DispatchAdapter
         return "CameraRepository-deinit";
     }
 
-    @Override public Object g()
+    @Override public Object execute()
     {
         Object target = this.target;
 
@@ -284,31 +284,31 @@ public final class DispatchAdapter
                  * Loads the dropped event counts.
                  */
 
-                c7.h_2 store = (c7.h_2) (c7.c_2) target;
+                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore store = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) (com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore) target;
 
                 // Assigned but not read in this branch.
-                int initial = y6.a_2.e;
+                int initial = com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.e;
 
-                t0_2 builder = new t0_2(1);
+                ClientMetrics.Builder builder = new ClientMetrics.Builder(1);
 
-                builder.b = null;
-                builder.c = new ArrayList<>();
-                builder.d = null;
-                builder.e = "";
+                builder.window = null;
+                builder.logSourceMetrics = new ArrayList<>();
+                builder.globalMetrics = null;
+                builder.appNamespace = "";
 
                 HashMap map = new HashMap<>();
 
-                SQLiteDatabase database = store.a();
+                SQLiteDatabase database = store.getDb();
 
                 // The query and the callback's reads share one transaction. It is marked
                 // successful only if no exception is thrown, and endTransaction always runs.
                 database.beginTransaction();
 
-                y6.a_2 result;
+                com.google.android.datatransport.runtime.firebase.transport.ClientMetrics result;
 
                 try
                 {
-                    result = (y6.a_2) c7.h_2.l(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new a7.b_2(store, map, builder, 5));
+                    result = (com.google.android.datatransport.runtime.firebase.transport.ClientMetrics) com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.tryWithCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new a7.b_2(store, map, builder, 5));
 
                     database.setTransactionSuccessful();
                 }
@@ -322,13 +322,13 @@ public final class DispatchAdapter
                  * Counts expired events per transport as dropped, then deletes them.
                  */
 
-                c7.h_2 eventStore = (c7.h_2) (c7.d) target;
+                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore eventStore = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) target;
 
                 // Events older than this cutoff count as expired. For example, 100000 - 60000 =
                 // 40000: timestamp_ms 39999 is counted and deleted, and 40000 is kept.
-                long l2 = (eventStore.y.d() - eventStore.Y.d);
+                long l2 = (eventStore.wallClock.getTime() - eventStore.config.eventCleanUpAge);
 
-                SQLiteDatabase eventsDb = eventStore.a();
+                SQLiteDatabase eventsDb = eventStore.getDb();
 
                 eventsDb.beginTransaction();
 
@@ -346,9 +346,9 @@ public final class DispatchAdapter
                         {
                             int     count       = cursor.getInt(0);
                             String  transport   = cursor.getString(1);
-                            y6.c_2  reason      = y6.c_2.MESSAGE_TOO_OLD;
+                            com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason  reason      = com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MESSAGE_TOO_OLD;
 
-                            eventStore.i(count, reason, transport);
+                            eventStore.recordLogEventDropped(count, reason, transport);
 
                         }
                     }
@@ -370,11 +370,11 @@ public final class DispatchAdapter
                  * Clears the dropped event counts and records the upload time.
                  */
 
-                b7.l_2 uploader = (b7.l_2) target;
+                com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader uploader = (com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader) target;
 
-                c7.h_2 metricsStore = (c7.h_2) (c7.c_2) uploader.i;
+                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore metricsStore = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) (com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore) uploader.clientHealthMetricsStore;
 
-                SQLiteDatabase metricsDb = metricsStore.a();
+                SQLiteDatabase metricsDb = metricsStore.getDb();
 
                 metricsDb.beginTransaction();
 
@@ -383,7 +383,7 @@ public final class DispatchAdapter
                 {
                     metricsDb.compileStatement("DELETE FROM log_event_dropped").execute();
 
-                    metricsDb.compileStatement(("UPDATE global_log_event_state SET last_metrics_upload_ms=" + metricsStore.y.d())).execute();
+                    metricsDb.compileStatement(("UPDATE global_log_event_state SET last_metrics_upload_ms=" + metricsStore.wallClock.getTime())).execute();
 
                     metricsDb.setTransactionSuccessful();
 
@@ -394,17 +394,17 @@ public final class DispatchAdapter
 
             default:
 
-                za.u_2 u = (za.u_2) target;
+                com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer u = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer) target;
 
-                c7.h_2 contextStore = (c7.h_2) (c7.d) u.X;
+                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore contextStore = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) u.store;
 
                 // Kind 5 of ProviderFactory queries the distinct transport contexts that have at
                 // least one stored event. Each one is passed to B with 1 and false.
                 ProviderFactory adapter = new ProviderFactory(5);
 
-                for(v6.j_2 backendRequest : (Iterable<v6.j_2>) contextStore.f(adapter))
+                for(com.google.android.datatransport.runtime.TransportContext backendRequest : (Iterable<com.google.android.datatransport.runtime.TransportContext>) contextStore.inTransaction(adapter))
                 {
-                    ((bc.b_2) u.Y).B(backendRequest, 1, false);
+                    ((bc.b_2) u.scheduler).B(backendRequest, 1, false);
                 }
                 return null;
         }

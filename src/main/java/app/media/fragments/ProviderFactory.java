@@ -37,7 +37,7 @@ import l9.z1_2;
  */
 public final class ProviderFactory
         implements g3.s_2,
-        t9.d, e2.g, c7.f_2,
+        t9.d, e2.g, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function,
         com.it_nomads.fluttersecurestorage.ciphers.c_2, com.it_nomads.fluttersecurestorage.ciphers.j_2,
         g9.c0_2, g9.x_2,
         g9.v_2, g9.f_2,
@@ -109,7 +109,7 @@ public final class ProviderFactory
         ((ExecutorService) obj).shutdown();
     }
 
-    @Override public final Object apply_2(Object obj)
+    @Override public final Object apply(Object obj)
     {
         int i = this.kind;
 
@@ -133,16 +133,16 @@ public final class ProviderFactory
 
                     while(cursor.moveToNext())
                     {
-                        v6.i_2 builder = v6.j_2.a();
+                        com.google.android.datatransport.runtime.TransportContext.Builder builder = com.google.android.datatransport.runtime.TransportContext.builder();
 
                         String name = cursor.getString(1);
 
-                        builder.H(name);
+                        builder.setBackendName(name);
 
 
                         int priorityCode = cursor.getInt(2);
 
-                        builder.Y = f7.a_2.b(priorityCode);
+                        builder.priority = com.google.android.datatransport.runtime.util.PriorityMapping.valueOf(priorityCode);
 
 
                         String extras = cursor.getString(3);
@@ -151,9 +151,9 @@ public final class ProviderFactory
                         // default flags.
                         byte[] extrasBytes = (extras == null)? null : Base64.decode(extras, 0);
 
-                        builder.X = extrasBytes;
+                        builder.extras = extrasBytes;
 
-                        v6.j_2 context = builder.s();
+                        com.google.android.datatransport.runtime.TransportContext context = builder.build();
 
                         res.add(context);
                     }

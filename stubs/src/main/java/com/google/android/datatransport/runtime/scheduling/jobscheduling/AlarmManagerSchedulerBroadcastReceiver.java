@@ -11,7 +11,7 @@ public class AlarmManagerSchedulerBroadcastReceiver extends BroadcastReceiver {
     /** Rebuilds the context and attempt from the alarm intent and hands them to the uploader. */
     @Override
     public void onReceive(Context context, Intent intent) {
-        runtime.TransportRuntime.getInstance().uploader.upload(
+        com.google.android.datatransport.runtime.TransportRuntime.getInstance().uploader.upload(
                 JobInfoSchedulerService.context(intent.getStringExtra("backendName"), intent.getStringExtra("extras"),
                         intent.getIntExtra("priority", 0)),
                 intent.getIntExtra("attemptNumber", 1), new app.scheduling.DispatchRunnable(0));

@@ -13,7 +13,7 @@ public class JobInfoSchedulerService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
         PersistableBundle extras = params.getExtras();
-        runtime.TransportRuntime.getInstance().uploader.upload(
+        com.google.android.datatransport.runtime.TransportRuntime.getInstance().uploader.upload(
                 context(extras.getString("backendName"), extras.getString("extras"), extras.getInt("priority")),
                 extras.getInt("attemptNumber"), new app.scheduling.ActionRunnable(0, this, params));
         return true;
@@ -25,8 +25,8 @@ public class JobInfoSchedulerService extends JobService {
     }
 
     /** The transport context of a scheduled upload; extras are Base64. */
-    static runtime.TransportContext context(String backendName, String extras, int priority) {
-        return new runtime.TransportContext(backendName, extras == null ? null : Base64.decode(extras, Base64.DEFAULT),
-                (transport.Priority) f7.a_2.b(priority));
+    static com.google.android.datatransport.runtime.TransportContext context(String backendName, String extras, int priority) {
+        return new com.google.android.datatransport.runtime.TransportContext(backendName, extras == null ? null : Base64.decode(extras, Base64.DEFAULT),
+                (com.google.android.datatransport.Priority) com.google.android.datatransport.runtime.util.PriorityMapping.valueOf(priority));
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the event transport library's clock.
+package com.google.android.datatransport.runtime.time;
+
+public interface Clock {
+    long getTime();
+}

@@ -1,8 +1,0 @@
-// Stand-in for the event transport library's synchronization failure.
-package synchronization;
-
-public class SynchronizationException extends RuntimeException {
-    public SynchronizationException(String message, Throwable cause) {
-        super(message, cause);
-    }
-}
