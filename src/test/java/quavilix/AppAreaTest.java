@@ -75,11 +75,11 @@ public class AppAreaTest {
         var service = new za.g();
         run(t -> new DispatchRunnable(service, activity.getIntent(), t, 27));
         assertEquals(List.of(activity.getIntent()), service.handled);
-        var crash = new vd.c_2();
+        var crash = new io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin();
         var off = Map.of("isCrashlyticsCollectionEnabled", false);
         assertEquals(off, run(t -> new DispatchRunnable(crash, Map.of("enabled", false), t, 26)));
-        assertEquals(off, run(t -> new DispatchRunnable(crash, t, o9.g.e(), 25)));
-        assertEquals(Map.of(), run(t -> new DispatchRunnable(crash, t, new o9.g("other"), 25)));
+        assertEquals(off, run(t -> new DispatchRunnable(crash, t, com.google.firebase.FirebaseApp.getInstance(), 25)));
+        assertEquals(Map.of(), run(t -> new DispatchRunnable(crash, t, new com.google.firebase.FirebaseApp("other"), 25)));
         assertThrows(RuntimeException.class, new app.scheduling.DispatchRunnable(4)::run);
     }
 
@@ -101,10 +101,10 @@ public class AppAreaTest {
         assertSame(task, new DispatchAdapter(1, (java.util.concurrent.Callable) () -> task).then(null));
         var ran = (com.google.android.gms.tasks.Task) new DispatchAdapter(0, (Runnable) activity::finish).then(null);
         assertTrue(activity.isFinishing() && ran.isComplete() && ran.getResult() == null);
-        t9.t_2 c = q -> null;
-        assertEquals(new Component("sessions-settings", c), new ProviderFactory(19).l(c));
-        assertEquals(new Component("sessions", c), new ProviderFactory(0).l(c));
-        var publisher = (bb.b_2) new ProviderFactory(3).l(c);
-        assertSame(publisher.registry, ((bb.b_2) new ProviderFactory(3).l(c)).registry);
+        com.google.firebase.components.ComponentContainer c = q -> null;
+        assertEquals(new Component("sessions-settings", c), new ProviderFactory(19).create(c));
+        assertEquals(new Component("sessions", c), new ProviderFactory(0).create(c));
+        var publisher = (com.google.firebase.platforminfo.DefaultUserAgentPublisher) new ProviderFactory(3).create(c);
+        assertSame(publisher.registry, ((com.google.firebase.platforminfo.DefaultUserAgentPublisher) new ProviderFactory(3).create(c)).registry);
     }
 }

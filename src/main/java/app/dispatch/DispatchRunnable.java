@@ -448,16 +448,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 25: {
-                vd.c_2 crashlyticsPlugin = (vd.c_2) first;
+                io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin crashlyticsPlugin = (io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin) first;
                 com.google.android.gms.tasks.TaskCompletionSource task = (com.google.android.gms.tasks.TaskCompletionSource) second;
-                o9.g gVar = (o9.g) third;
+                com.google.firebase.FirebaseApp gVar = (com.google.firebase.FirebaseApp) third;
                 try {
                     dd.f0_2 result = new dd.f0_2(0);
-                    gVar.a();
+                    gVar.checkNotDeleted();
                     // The collection flag is reported only for the app named "[DEFAULT]"; other
                     // apps get an empty result.
-                    if (gVar.b.equals("[DEFAULT]")) {
-                        Boolean  a = vd.c_2.a(crashlyticsPlugin, o9.g.e());
+                    if (gVar.name.equals("[DEFAULT]")) {
+                        Boolean  a = io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin.isCrashlyticsCollectionEnabled(crashlyticsPlugin, com.google.firebase.FirebaseApp.getInstance());
                         result.put("isCrashlyticsCollectionEnabled", a);
                     }
                     task.setResult(result);
@@ -469,7 +469,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 26: {
 
-                vd.c_2 crashlyticsPlugin = (vd.c_2) first;
+                io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin crashlyticsPlugin = (io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin) first;
                 Map arguments = (Map) second;
                 com.google.android.gms.tasks.TaskCompletionSource task = (com.google.android.gms.tasks.TaskCompletionSource) third;
                 try {
@@ -478,9 +478,9 @@ public final class DispatchRunnable implements Runnable {
                     Object obj = arguments.get("enabled");
                     Objects.requireNonNull(obj);
                     Boolean enabled = Boolean.valueOf(((Boolean) obj).booleanValue());
-                    v9.b_2.a().b(enabled);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled);
                     dd.f0_2 result = new dd.f0_2(0);
-                    Boolean a9 = vd.c_2.a(crashlyticsPlugin, o9.g.e());
+                    Boolean a9 = io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin.isCrashlyticsCollectionEnabled(crashlyticsPlugin, com.google.firebase.FirebaseApp.getInstance());
                     result.put("isCrashlyticsCollectionEnabled", a9);
                     task.setResult(result);
                     return;

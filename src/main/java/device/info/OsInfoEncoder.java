@@ -2,43 +2,43 @@ package device.info;
 
 import java.io.IOException;
 
-import ma.c_2;
-import ma.d;
-import ma.e_2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
  * Writes the platform, version, build version and jailbreak flag of an {@link OsInfo}.
  */
-public final class OsInfoEncoder implements d {
+public final class OsInfoEncoder implements ObjectEncoder {
   /**
    * Shared instance; the encoder keeps no state between calls.
    */
   public static final OsInfoEncoder INSTANCE = new OsInfoEncoder();
 
-  public static final c_2 PLATFORM =
-      c_2.c("platform");
+  public static final FieldDescriptor PLATFORM =
+      FieldDescriptor.of("platform");
 
-  public static final c_2 VERSION =
-      c_2.c("version");
+  public static final FieldDescriptor VERSION =
+      FieldDescriptor.of("version");
 
-  public static final c_2 BUILD_VERSION =
-      c_2.c("buildVersion");
+  public static final FieldDescriptor BUILD_VERSION =
+      FieldDescriptor.of("buildVersion");
 
-  public static final c_2 JAILBROKEN =
-      c_2.c("jailbroken");
+  public static final FieldDescriptor JAILBROKEN =
+      FieldDescriptor.of("jailbroken");
 
   /**
    * Casts to OsInfoValue, so any other OsInfo implementation fails with ClassCastException before
    * anything is written.
    */
   @Override
-  public final void a(Object value, final Object sink) throws IOException {
+  public final void encode(Object value, final Object sink) throws IOException {
     final OsInfo object = (OsInfo) value;
-    final e_2 context = (e_2) sink;
+    final ObjectEncoderContext context = (ObjectEncoderContext) sink;
     final OsInfoValue instance = (OsInfoValue) object;
-    context.e(PLATFORM, instance.platform);
-    context.a(VERSION, instance.version);
-    context.a(BUILD_VERSION, instance.buildVersion);
-    context.b(JAILBROKEN, instance.jailbroken);
+    context.add(PLATFORM, instance.platform);
+    context.add(VERSION, instance.version);
+    context.add(BUILD_VERSION, instance.buildVersion);
+    context.add(JAILBROKEN, instance.jailbroken);
   }
 }

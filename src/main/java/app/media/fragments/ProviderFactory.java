@@ -37,7 +37,7 @@ import l9.z1_2;
  */
 public final class ProviderFactory
         implements g3.s_2,
-        t9.d, e2.g, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function,
+        com.google.firebase.components.ComponentFactory, e2.g, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function,
         com.it_nomads.fluttersecurestorage.ciphers.c_2, com.it_nomads.fluttersecurestorage.ciphers.j_2,
         g9.c0_2, g9.x_2,
         g9.v_2, g9.f_2,
@@ -470,7 +470,7 @@ public final class ProviderFactory
         return objectObj;
     }
 
-    @Override public final Object l(t9.t_2 container)
+    @Override public final Object create(com.google.firebase.components.ComponentContainer container)
     {
         int kind = this.kind;
 
@@ -482,29 +482,29 @@ public final class ProviderFactory
 
             case 3:
 
-                t9.r_2 qualifier = t9.r_2.a(bb.a_2.class);
+                com.google.firebase.components.Qualified qualifier = com.google.firebase.components.Qualified.unqualified(com.google.firebase.platforminfo.LibraryVersion.class);
 
-                Set set = container.b(qualifier);
+                Set set = container.setOf(qualifier);
 
-                bb.c_2 instance = bb.c_2.X;
+                com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar instance = com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.INSTANCE;
 
                 if(instance == null)
                 {
-                    synchronized(bb.c_2.class)
+                    synchronized(com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.class)
                     {
-                        // X is read again under the lock so two threads cannot both create an
+                        // INSTANCE is read again under the lock so two threads cannot both create an
                         // instance. Later calls reuse the stored one.
-                        instance = bb.c_2.X;
+                        instance = com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.INSTANCE;
 
                         if(instance == null)
                         {
-                            instance = new bb.c_2(0);
+                            instance = new com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar(0);
 
-                            bb.c_2.X = instance;
+                            com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.INSTANCE = instance;
                         }
                     }
                 }
-                return new bb.b_2(set, instance);
+                return new com.google.firebase.platforminfo.DefaultUserAgentPublisher(set, instance);
 
             default:
                 return FirebaseSessionsRegistrar.a(container);

@@ -6,14 +6,14 @@ public final class FirebaseSessionsRegistrar {
     }
 
     /** A sessions component built from the container. */
-    public record Component(String name, t9.t_2 container) {
+    public record Component(String name, com.google.firebase.components.ComponentContainer container) {
     }
 
-    public static Object a(t9.t_2 container) {
+    public static Object a(com.google.firebase.components.ComponentContainer container) {
         return new Component("sessions", container);
     }
 
-    public static Object b(t9.t_2 container) {
+    public static Object b(com.google.firebase.components.ComponentContainer container) {
         return new Component("sessions-settings", container);
     }
 }

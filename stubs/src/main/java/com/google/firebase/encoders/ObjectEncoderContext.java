@@ -1,5 +1,5 @@
 // Stand-in for the encoder library's object encoder context, writing into a JSON object.
-package ma;
+package com.google.firebase.encoders;
 
 import java.io.IOException;
 
@@ -7,22 +7,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** Writes named fields into json, in call order; each call returns the context. */
-public class e_2 {
+public class ObjectEncoderContext {
     public final JSONObject json = new JSONObject();
 
-    public e_2 a(c_2 field, Object value) throws IOException {
+    public ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException {
         return put(field, value);
     }
 
-    public e_2 e(c_2 field, int value) throws IOException {
+    public ObjectEncoderContext add(FieldDescriptor field, int value) throws IOException {
         return put(field, value);
     }
 
-    public e_2 b(c_2 field, boolean value) throws IOException {
+    public ObjectEncoderContext add(FieldDescriptor field, boolean value) throws IOException {
         return put(field, value);
     }
 
-    private e_2 put(c_2 field, Object value) throws IOException {
+    private ObjectEncoderContext put(FieldDescriptor field, Object value) throws IOException {
         try {
             json.put(field.name, value);
         } catch (JSONException e) {

@@ -1,9 +1,9 @@
 // Stand-in for the app-services component container.
-package t9;
+package com.google.firebase.components;
 
 import java.util.Set;
 
-public interface t_2 {
+public interface ComponentContainer {
     /** All instances provided under the qualifier. */
-    Set b(r_2 qualifier);
+    Set setOf(Qualified qualifier);
 }

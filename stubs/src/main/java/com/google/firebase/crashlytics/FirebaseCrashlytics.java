@@ -1,20 +1,20 @@
 // Stand-in for the crash reporter of the default app.
-package v9;
+package com.google.firebase.crashlytics;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class b_2 {
+public class FirebaseCrashlytics {
     /** Collection flag per app name; unset means enabled. */
     public static final Map<String, Boolean> FLAGS = new ConcurrentHashMap<>();
-    private static final b_2 INSTANCE = new b_2();
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
-    public static b_2 a() {
+    public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
     }
 
     /** Stores the collection flag of the default app; null resets it. */
-    public void b(Boolean enabled) {
+    public void setCrashlyticsCollectionEnabled(Boolean enabled) {
         if (enabled == null) {
             FLAGS.remove("[DEFAULT]");
         } else {

@@ -1,0 +1,5 @@
+// Stand-in for the app-services library-version component.
+package com.google.firebase.platforminfo;
+
+public class LibraryVersion {
+}
