@@ -106,36 +106,36 @@ public final class SwitchTask implements se.a_2 {
                     return supported;
                 }
                 default: {
-                    pf.d descriptor = (pf.d) this.target;
-                    sf.b_2 json = (sf.b_2) this.argument;
+                    kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor) this.target;
+                    kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) this.argument;
                     // LinkedHashMap keeps names in element order.
                     Map map = new LinkedHashMap<>();
-                    tf.g.f(descriptor, json);
-                    int elementCount = descriptor.f();
+                    kotlinx.serialization.json.internal.JsonNamesMapKt.namingStrategy(descriptor, json);
+                    int elementCount = descriptor.getElementsCount();
                     for (int i = 0; i < elementCount; i++) {
-                        Iterable annotations = descriptor.i(i);
+                        Iterable annotations = descriptor.getElementAnnotations(i);
                         ArrayList nameAnnotations = new ArrayList<>();
                         for (Object annotation : annotations) {
-                            if (annotation instanceof sf.d) {
+                            if (annotation instanceof kotlinx.serialization.json.JsonNames) {
                                 nameAnnotations.add(annotation);
                             }
                         }
-                        // Names apply only when exactly one sf.d annotation is present. Elements
+                        // Names apply only when exactly one JsonNames annotation is present. Elements
                         // with zero or several are skipped.
-                        sf.d names = (sf.d) (nameAnnotations.size() == 1 ? nameAnnotations.get(0) : null);
+                        kotlinx.serialization.json.JsonNames names = (kotlinx.serialization.json.JsonNames) (nameAnnotations.size() == 1 ? nameAnnotations.get(0) : null);
                         if (names != null) {
                             String[] alternatives = names.names();
                             if (alternatives != null) {
                                 for (String name : alternatives) {
-                                    String entryKind = j_2.a(descriptor.e(), pf.e_2.c) ? "enum value" : "property";
+                                    String entryKind = j_2.a(descriptor.getKind(), kotlinx.serialization.descriptors.SerialKind.ENUM.INSTANCE) ? "enum value" : "property";
                                     // A name repeated anywhere throws, even twice within the same
                                     // element, because the earlier put already holds it.
                                     if (map.containsKey(name)) {
                                         String message = "The suggested name '" + name + "' for " + entryKind + " "
-                                                + descriptor.g(i) + " is already one of the names for " + entryKind + " "
-                                                + descriptor.g(((Number) t_2.b(map, name)).intValue()) + " in " + descriptor;
+                                                + descriptor.getElementName(i) + " is already one of the names for " + entryKind + " "
+                                                + descriptor.getElementName(((Number) t_2.b(map, name)).intValue()) + " in " + descriptor;
                                         j_2.e(message, "message");
-                                        throw new nf.d(message);
+                                        throw new kotlinx.serialization.SerializationException(message);
                                     }
                                     map.put(name, i);
                                 }

@@ -6,21 +6,21 @@ import java.util.Map;
 
 import org.junit.Test;
 
-import pf.ClassDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /** Default kind: alternative names, built as the serializer would. */
 public class ExtractSwitchTaskTest {
     static class Names {
-        @sf.d(names = {"a", "b"}) int x;
-        @sf.d(names = {"a"}) int y;
+        @kotlinx.serialization.json.JsonNames(names = {"a", "b"}) int x;
+        @kotlinx.serialization.json.JsonNames(names = {"a"}) int y;
         int z;
     }
 
     @Test
     public void alternativeNamesMapToTheirElement() throws Exception {
-        assertEquals(Map.of("a", 0, "b", 0), new SwitchTask(3, new ClassDescriptor(Names.class, "x", "z"), null).invoke());
+        assertEquals(Map.of("a", 0, "b", 0), new SwitchTask(3, new PluginGeneratedSerialDescriptor(Names.class, "x", "z"), null).invoke());
         assertEquals("The suggested name 'a' for property y is already one of the names for property x in Names",
-                assertThrows(nf.d.class, () -> new SwitchTask(3, new ClassDescriptor(Names.class, "x", "y"), null).invoke()).getMessage());
-        assertSame(he.r_2.x, new SwitchTask(3, new ClassDescriptor(Names.class, "z"), null).invoke());
+                assertThrows(kotlinx.serialization.SerializationException.class, () -> new SwitchTask(3, new PluginGeneratedSerialDescriptor(Names.class, "x", "y"), null).invoke()).getMessage());
+        assertSame(he.r_2.x, new SwitchTask(3, new PluginGeneratedSerialDescriptor(Names.class, "z"), null).invoke());
     }
 }

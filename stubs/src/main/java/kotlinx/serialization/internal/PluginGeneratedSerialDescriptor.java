@@ -1,14 +1,17 @@
 // Stand-in for the serializer library's generated class descriptor: the elements are the class's fields.
-package pf;
+package kotlinx.serialization.internal;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
-public final class ClassDescriptor implements d {
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+
+public final class PluginGeneratedSerialDescriptor implements SerialDescriptor {
     private final Class<?> type;
     private final Field[] fields;
 
-    public ClassDescriptor(Class<?> type, String... fieldNames) throws NoSuchFieldException {
+    public PluginGeneratedSerialDescriptor(Class<?> type, String... fieldNames) throws NoSuchFieldException {
         this.type = type;
         this.fields = new Field[fieldNames.length];
         for (int i = 0; i < fieldNames.length; i++) {
@@ -17,23 +20,23 @@ public final class ClassDescriptor implements d {
     }
 
     @Override
-    public int f() {
+    public int getElementsCount() {
         return fields.length;
     }
 
     @Override
-    public List i(int index) {
+    public List getElementAnnotations(int index) {
         return List.of(fields[index].getAnnotations());
     }
 
     // Enum classes have the enum kind.
     @Override
-    public Object e() {
-        return type.isEnum() ? e_2.c : null;
+    public Object getKind() {
+        return type.isEnum() ? SerialKind.ENUM.INSTANCE : null;
     }
 
     @Override
-    public String g(int index) {
+    public String getElementName(int index) {
         return fields[index].getName();
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the serializer library's JSON configuration.
-package sf;
+package kotlinx.serialization.json;
 
-public class b_2 {
+public class Json {
 }

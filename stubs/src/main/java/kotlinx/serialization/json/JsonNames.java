@@ -1,10 +1,10 @@
 // Stand-in for the serializer library's alternative-names annotation.
-package sf;
+package kotlinx.serialization.json;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
-public @interface d {
+public @interface JsonNames {
     String[] names();
 }
