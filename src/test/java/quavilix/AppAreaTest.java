@@ -14,7 +14,7 @@ import com.google.firebase.sessions.FirebaseSessionsRegistrar.Component;
 import java.io.*;
 import java.util.*;
 
-import measurement.*;
+import com.google.android.gms.measurement.internal.*;
 import messaging.StandardCodec;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -57,13 +57,13 @@ public class AppAreaTest {
 
     @Test
     public void servicesSdkTasks() {
-        var handler = new analytics.AnalyticsHandler();
-        var plugin = new td.j_2();
-        handler.firebaseAnalytics = plugin.x = new com.google.firebase.analytics.FirebaseAnalytics(
-                new com.google.android.gms.internal.measurement.a8_2());
+        var handler = new io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin();
+        var plugin = new io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin();
+        handler.analytics = plugin.analytics = new com.google.firebase.analytics.FirebaseAnalytics(
+                new com.google.android.gms.internal.measurement.MeasurementClient());
         run(t -> new ActionRunnable(2, handler, t, false));
         run(t -> new DispatchRunnable(plugin, "u", t, 22));
-        assertEquals("false u", plugin.x.a.collectionEnabled + " " + plugin.x.a.userId);
+        assertEquals("false u", plugin.analytics.client.collectionEnabled + " " + plugin.analytics.client.userId);
         var nm = activity.getSystemService(android.app.NotificationManager.class);
         run(t -> new ActionRunnable(3, activity, t, true));
         assertEquals("com.google.android.gms", nm.getNotificationDelegate());

@@ -8,8 +8,8 @@ import android.content.SharedPreferences;
 import android.os.Binder;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.a8_2;
-import com.google.android.gms.internal.measurement.n7_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.SetCollectionEnabledTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import prefs.ProxyPreferences;
@@ -20,7 +20,7 @@ import channel.ChannelResult;
 
 import quavilix.RestartHandler;
 
-import analytics.AnalyticsHandler;
+import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin;
 
 import notifications.NotificationDelegates;
 
@@ -76,15 +76,15 @@ public final class ActionRunnable implements Runnable {
             case 2:
                 // Passes the boolean to the analytics client. The completer always gets exactly
                 // one outcome: a null result on success, or the exception.
-                AnalyticsHandler progressHolder = (AnalyticsHandler) this.payload;
+                FlutterFirebaseAnalyticsPlugin progressHolder = (FlutterFirebaseAnalyticsPlugin) this.payload;
                 boolean newState = this.flag;
                 TaskCompletionSource completer = (TaskCompletionSource) this.target;
                 try {
-                    FirebaseAnalytics firebaseAnalytics = progressHolder.firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = progressHolder.analytics;
                     if (firebaseAnalytics != null) {
-                        a8_2 measurement = firebaseAnalytics.a;
+                        MeasurementClient measurement = firebaseAnalytics.client;
                         measurement.getClass();
-                        measurement.a(new n7_2(measurement, Boolean.valueOf(newState)));
+                        measurement.runTask(new SetCollectionEnabledTask(measurement, Boolean.valueOf(newState)));
                         completer.setResult(null);
                     } else {
                         NullChecks.throwUninitialized("analytics");

@@ -19,8 +19,8 @@ import androidx.lifecycle.b0_2;
 import b2.q0_2;
 import b2.t0_2;
 
-import com.google.android.gms.internal.measurement.a8_2;
-import com.google.android.gms.internal.measurement.m7_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.SetUserIdTask;
 import com.google.android.gms.internal.measurement.vb_2;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -400,16 +400,16 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 22: {
-                td.j_2 analyticsPlugin = (td.j_2) first;
+                io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin analyticsPlugin = (io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin) first;
                 s1 = (String) second;
                 com.google.android.gms.tasks.TaskCompletionSource task = (com.google.android.gms.tasks.TaskCompletionSource) third;
                 try {
                     // Any Exception fails the task instead of escaping run().
-                    FirebaseAnalytics firebaseAnalytics = analyticsPlugin.x;
+                    FirebaseAnalytics firebaseAnalytics = analyticsPlugin.analytics;
                     if (firebaseAnalytics != null) {
-                        a8_2 measurement = firebaseAnalytics.a;
+                        MeasurementClient measurement = firebaseAnalytics.client;
                         measurement.getClass();
-                        measurement.a(new m7_2(measurement, s1, 0));
+                        measurement.runTask(new SetUserIdTask(measurement, s1, 0));
                         task.setResult(null);
                         return;
                     }

@@ -8,14 +8,14 @@ import android.os.Handler;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.v_2;
 
-import com.google.android.gms.internal.measurement.u4_2;
+import com.google.android.gms.internal.measurement.FlagInitializer;
 
 import io.flutter.plugins.urllauncher.WebViewActivity;
 
-import measurement.MeasurementFlags;
-import measurement.MeasurementLogger;
-import measurement.MeasurementRuntime;
-import measurement.MeasurementScheduler;
+import com.google.android.gms.measurement.internal.MeasurementFlags;
+import com.google.android.gms.measurement.internal.MeasurementLogger;
+import com.google.android.gms.measurement.internal.MeasurementRuntime;
+import com.google.android.gms.measurement.internal.MeasurementScheduler;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -89,7 +89,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                         return;
                     }
                 } else if (action.equals("com.google.android.gms.measurement.TRIGGERS_AVAILABLE")) {
-                    u4_2.a();
+                    FlagInitializer.initialize();
                     // Trigger notifications are ignored unless the TRIGGER_NOTIFICATIONS flag is
                     // enabled.
                     if (!measurementRuntime.config.isEnabled(null, MeasurementFlags.TRIGGER_NOTIFICATIONS)) {

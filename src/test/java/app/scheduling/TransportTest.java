@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import db.o0_2;
+import com.google.firebase.sessions.SessionEvent;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.Priority;
@@ -131,7 +131,7 @@ public class TransportTest {
 
     @Test
     public void sessionEventEncodedAsJson() {
-        byte[] bytes = (byte[]) new DispatchAdapter(0, null).apply(new o0_2(o0_2.Type.SESSION_START));
+        byte[] bytes = (byte[]) new DispatchAdapter(0, null).apply(new SessionEvent(SessionEvent.EventType.SESSION_START));
         assertEquals("{\"event_type\":\"SESSION_START\"}", new String(bytes));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("Session Event Type: SESSION_START")));
     }

@@ -18,8 +18,8 @@ import b2.w0_2;
 import com.google.android.gms.tasks.Tasks;
 import d8.jc_2;
 
-import db.o0_2;
-import db.p0_2;
+import com.google.firebase.sessions.SessionEvent;
+import com.google.firebase.sessions.SessionEvents;
 
 import e0.f1_2;
 import e0.g1_2;
@@ -164,15 +164,15 @@ public final class DispatchAdapter
      */
     @Override public Object apply(Object object)
     {
-        db.l_2 l = (db.l_2) this.target;
+        com.google.firebase.sessions.EventGDTLogger l = (com.google.firebase.sessions.EventGDTLogger) this.target;
 
-        o0_2 event = (o0_2) object;
+        SessionEvent event = (SessionEvent) object;
 
-        String s = p0_2.b.u(event);
+        String s = SessionEvents.SESSION_EVENT_ENCODER.encode(event);
 
         te.j_2.d(s, "encode(...)");
 
-        Log.d("FirebaseSessions", "Session Event Type: " + event.a.name());
+        Log.d("FirebaseSessions", "Session Event Type: " + event.eventType.name());
 
         byte[] bytes = s.getBytes(af.a_2.a);
 

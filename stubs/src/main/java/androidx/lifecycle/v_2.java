@@ -1,7 +1,7 @@
 // Stand-in for a merged lambda class (font failure delivery, analytics receiver steps).
 package androidx.lifecycle;
 
-import measurement.MeasurementRuntime;
+import com.google.android.gms.measurement.internal.MeasurementRuntime;
 
 public final class v_2 implements Runnable {
     private static final int FONT_FAILED = -1;

@@ -1,12 +1,12 @@
 // Stand-in for the analytics SDK's entry point.
 package com.google.firebase.analytics;
 
-import com.google.android.gms.internal.measurement.a8_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 public class FirebaseAnalytics {
-    public final a8_2 a;
+    public final MeasurementClient client;
 
-    public FirebaseAnalytics(a8_2 a) {
-        this.a = a;
+    public FirebaseAnalytics(MeasurementClient client) {
+        this.client = client;
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the analytics SDK's measurement client.
 package com.google.android.gms.internal.measurement;
 
-public class a8_2 {
+public class MeasurementClient {
     public volatile String userId;
     public volatile Boolean collectionEnabled;
 
     /** Runs a measurement task that changes this client's state. */
-    public void a(Runnable task) {
+    public void runTask(Runnable task) {
         task.run();
     }
 }

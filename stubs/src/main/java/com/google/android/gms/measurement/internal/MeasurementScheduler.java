@@ -1,5 +1,5 @@
 // Stand-in for the analytics SDK's worker scheduler.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 import java.util.ArrayList;
 import java.util.List;

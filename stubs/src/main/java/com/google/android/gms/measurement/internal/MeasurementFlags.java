@@ -1,5 +1,5 @@
 // Stand-in for the analytics SDK's feature flags.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 public enum MeasurementFlags {
     TRIGGER_NOTIFICATIONS

@@ -1,13 +1,13 @@
 // Stand-in for the analytics SDK's flag initialisation.
 package com.google.android.gms.internal.measurement;
 
-public final class u4_2 {
+public final class FlagInitializer {
     private static volatile boolean initialized;
 
-    private u4_2() {
+    private FlagInitializer() {
     }
 
-    public static void a() {
+    public static void initialize() {
         initialized = true;
     }
 }

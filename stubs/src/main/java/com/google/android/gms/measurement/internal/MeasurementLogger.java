@@ -1,5 +1,5 @@
 // Stand-in for the analytics SDK's logger.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 import android.util.Log;
 

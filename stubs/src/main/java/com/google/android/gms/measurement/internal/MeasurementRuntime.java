@@ -1,5 +1,5 @@
 // Stand-in for the analytics SDK's runtime.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 import java.util.EnumSet;
 import java.util.Set;

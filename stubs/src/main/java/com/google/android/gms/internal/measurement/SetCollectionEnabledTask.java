@@ -1,11 +1,11 @@
 // Stand-in for the analytics SDK's set-collection-enabled task.
 package com.google.android.gms.internal.measurement;
 
-public class n7_2 implements Runnable {
-    private final a8_2 client;
+public class SetCollectionEnabledTask implements Runnable {
+    private final MeasurementClient client;
     private final Boolean enabled;
 
-    public n7_2(a8_2 client, Boolean enabled) {
+    public SetCollectionEnabledTask(MeasurementClient client, Boolean enabled) {
         this.client = client;
         this.enabled = enabled;
     }
