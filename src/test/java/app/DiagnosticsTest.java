@@ -203,14 +203,14 @@ public class DiagnosticsTest {
         var service = new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                data.enforceInterface(clients.ServiceProxy.DESCRIPTOR);
-                seen.addAll(Arrays.asList(code, data.readStrongBinder() instanceof clients.StatusCallback,
+                data.enforceInterface(com.google.android.gms.common.internal.ServiceProxy.DESCRIPTOR);
+                seen.addAll(Arrays.asList(code, data.readStrongBinder() instanceof com.google.android.gms.common.internal.StatusCallback,
                         data.readInt(), data.readString(), data.readStrongBinder()));
                 return true;
             }
         };
-        new PlatformBridge(0, new clients.Api(), new clients.Request("req"), true)
-                .accept(new clients.ClientImpl(new clients.ServiceProxy(service)), new com.google.android.gms.tasks.TaskCompletionSource());
+        new PlatformBridge(0, new com.google.android.gms.common.api.Api(), new com.google.android.gms.common.internal.Request("req"), true)
+                .accept(new com.google.android.gms.common.internal.ClientImpl(new com.google.android.gms.common.internal.ServiceProxy(service)), new com.google.android.gms.tasks.TaskCompletionSource());
         assertEquals(Arrays.asList(2, true, 1, "req", null), seen);
     }
 

@@ -67,12 +67,12 @@ public class AppAreaTest {
         var nm = activity.getSystemService(android.app.NotificationManager.class);
         run(t -> new ActionRunnable(3, activity, t, true));
         assertEquals("com.google.android.gms", nm.getNotificationDelegate());
-        assertTrue(prefs.ProxyPreferences.get(activity).getBoolean("proxy_notification_initialized", false));
+        assertTrue(com.google.firebase.messaging.ProxyNotificationPreferences.getPreference(activity).getBoolean("proxy_notification_initialized", false));
         run(t -> new ActionRunnable(3, activity, t, false));
         org.robolectric.shadows.ShadowBinder.setCallingUid(1);
         run(t -> new ActionRunnable(3, activity, t, true));
         assertNull(nm.getNotificationDelegate());
-        var service = new za.g();
+        var service = new com.google.firebase.messaging.EnhancedIntentService();
         run(t -> new DispatchRunnable(service, activity.getIntent(), t, 27));
         assertEquals(List.of(activity.getIntent()), service.handled);
         var crash = new io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin();

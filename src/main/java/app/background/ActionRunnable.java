@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.android.gms.internal.measurement.SetCollectionEnabledTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import prefs.ProxyPreferences;
+import com.google.firebase.messaging.ProxyNotificationPreferences;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -22,7 +22,7 @@ import quavilix.RestartHandler;
 
 import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin;
 
-import notifications.NotificationDelegates;
+import com.google.firebase.messaging.NotificationDelegates;
 
 import runtime.NullChecks;
 import runtime.ValueHolder;
@@ -104,7 +104,7 @@ public final class ActionRunnable implements Runnable {
                     if (!foregroundAttribution) {
                         Log.e("FirebaseMessaging", "error configuring notification delegate for package " + context.getPackageName());
                     } else {
-                        SharedPreferences.Editor editor = ProxyPreferences.get(context).edit();
+                        SharedPreferences.Editor editor = ProxyNotificationPreferences.getPreference(context).edit();
                         editor.putBoolean("proxy_notification_initialized", true);
                         editor.apply();
                         NotificationManager nm = context.getSystemService(NotificationManager.class);

@@ -75,7 +75,7 @@ public final class PlatformBridge implements Bridge,
         messaging.Reply,
         playlist.ParserFactory,
         codec.CodecAdapter,
-        remote.RemoteCall {
+        com.google.android.gms.common.api.internal.RemoteCall {
 
     public final int kind;
     public Object payload;
@@ -136,7 +136,7 @@ public final class PlatformBridge implements Bridge,
                 return;
             case 21:
                 {
-                    availability.Availability checker = availability.Availability.INSTANCE;
+                    com.google.android.gms.common.GoogleApiAvailabilityLight checker = com.google.android.gms.common.GoogleApiAvailabilityLight.INSTANCE;
                     target = new SparseIntArray();
                     payload = checker;
                     return;
@@ -837,18 +837,18 @@ public final class PlatformBridge implements Bridge,
 
     @Override
     public void accept(Object client, Object source) {
-        clients.Api api = (clients.Api) this.target;
+        com.google.android.gms.common.api.Api api = (com.google.android.gms.common.api.Api) this.target;
         com.google.android.gms.tasks.TaskCompletionSource taskSource = (com.google.android.gms.tasks.TaskCompletionSource) source;
-        common.BaseClient baseClient = (clients.ClientImpl) client;
-        clients.StatusCallback callback = new clients.StatusCallback(api, taskSource, 1);
-        binder.BaseProxy proxy = (clients.ServiceProxy) baseClient.service();
-        clients.Request request = (clients.Request) payload;
+        com.google.android.gms.common.internal.BaseGmsClient baseClient = (com.google.android.gms.common.internal.ClientImpl) client;
+        com.google.android.gms.common.internal.StatusCallback callback = new com.google.android.gms.common.internal.StatusCallback(api, taskSource, 1);
+        com.google.android.gms.internal.base.BaseProxy proxy = (com.google.android.gms.common.internal.ServiceProxy) baseClient.getService();
+        com.google.android.gms.common.internal.Request request = (com.google.android.gms.common.internal.Request) payload;
         // The callback binder, the request and the trailing null are written in this order for the
         // receiving side to read them. The call uses transaction code 2.
         Parcel parcel = proxy.obtainData();
-        int marker = parcels.Codecs.MARKER;
+        int marker = com.google.android.gms.internal.base.Codecs.MARKER;
         parcel.writeStrongBinder(callback);
-        parcels.Codecs.writeParcelable(parcel, request);
+        com.google.android.gms.internal.base.Codecs.writeParcelable(parcel, request);
         parcel.writeStrongBinder(null);
         proxy.transact(parcel, 2);
     }
@@ -876,10 +876,10 @@ public final class PlatformBridge implements Bridge,
      * Results are cached per minimum version in the target array, with -1 standing for "not
      * cached". Any result, including a failing one, is stored and returned on later calls.
      */
-    public int checkAvailability(Context context, apis.ApiFeature feature) {
-        common.Preconditions.checkNotNull(context);
-        common.Preconditions.checkNotNull(feature);
-        int minVersion = feature.minVersion();
+    public int checkAvailability(Context context, com.google.android.gms.common.api.Api.Client feature) {
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(feature);
+        int minVersion = feature.getMinApkVersion();
         SparseIntArray versions;
         SparseIntArray array = versions = (SparseIntArray) this.target;
         int known;
@@ -910,7 +910,7 @@ public final class PlatformBridge implements Bridge,
                 index++;
             }
             if (result == -1) {
-                result = ((availability.Availability) payload).check(context, minVersion);
+                result = ((com.google.android.gms.common.GoogleApiAvailabilityLight) payload).isGooglePlayServicesAvailable(context, minVersion);
             }
             results.put(minVersion, result);
             return result;

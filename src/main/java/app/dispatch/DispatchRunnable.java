@@ -491,14 +491,14 @@ public final class DispatchRunnable implements Runnable {
             }
             // Any type not listed above, including 27 or more, lands here.
             default: {
-                za.g gVar3 = (za.g) first;
+                com.google.firebase.messaging.EnhancedIntentService gVar3 = (com.google.firebase.messaging.EnhancedIntentService) first;
                 Intent intent = (Intent) second;
                 com.google.android.gms.tasks.TaskCompletionSource task = (com.google.android.gms.tasks.TaskCompletionSource) third;
                 try {
-                    gVar3.b(intent);
+                    gVar3.handleIntent(intent);
                     return;
                 } finally {
-                    // The task is completed with null even when b throws; that exception then
+                    // The task is completed with null even when handleIntent throws; that exception then
                     // leaves run().
                     task.setResult(null);
                 }

@@ -1,5 +1,5 @@
 // Stand-in for the services client's request.
-package clients;
+package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;

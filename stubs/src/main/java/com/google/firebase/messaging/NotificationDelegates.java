@@ -1,5 +1,5 @@
 // Stand-in for the messaging SDK's notification-delegate helper.
-package notifications;
+package com.google.firebase.messaging;
 
 import android.app.NotificationManager;
 

@@ -1,5 +1,5 @@
 // Stand-in for the services client's preconditions.
-package common;
+package com.google.android.gms.common.internal;
 
 public final class Preconditions {
     public static <T> T checkNotNull(T value) {

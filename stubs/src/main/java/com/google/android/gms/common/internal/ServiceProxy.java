@@ -1,9 +1,9 @@
 // Stand-in for the services client's service proxy.
-package clients;
+package com.google.android.gms.common.internal;
 
 import android.os.IBinder;
 
-public class ServiceProxy extends binder.BaseProxy {
+public class ServiceProxy extends com.google.android.gms.internal.base.BaseProxy {
     public static final String DESCRIPTOR = "clients.IService";
 
     public ServiceProxy(IBinder remote) {

@@ -1,5 +1,5 @@
 // Stand-in for the services client's binder proxy.
-package binder;
+package com.google.android.gms.internal.base;
 
 import android.os.IBinder;
 import android.os.Parcel;

@@ -1,15 +1,15 @@
 // Stand-in for the messaging SDK's service.
-package za;
+package com.google.firebase.messaging;
 
 import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class g {
+public class EnhancedIntentService {
     public final List<Intent> handled = new ArrayList<>();
 
-    public void b(Intent intent) {
+    public void handleIntent(Intent intent) {
         handled.add(intent);
     }
 }

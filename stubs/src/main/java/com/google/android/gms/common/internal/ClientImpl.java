@@ -1,7 +1,7 @@
 // Stand-in for the services client's concrete client.
-package clients;
+package com.google.android.gms.common.internal;
 
-public class ClientImpl extends common.BaseClient {
+public class ClientImpl extends BaseGmsClient {
     private final ServiceProxy proxy;
 
     public ClientImpl(ServiceProxy proxy) {
@@ -9,7 +9,7 @@ public class ClientImpl extends common.BaseClient {
     }
 
     @Override
-    public Object service() {
+    public Object getService() {
         return proxy;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the services client's status callback binder.
-package clients;
+package com.google.android.gms.common.internal;
 
 import android.os.Binder;
 import android.os.Parcel;
@@ -7,7 +7,7 @@ import android.os.Parcel;
 public class StatusCallback extends Binder {
     private final com.google.android.gms.tasks.TaskCompletionSource source;
 
-    public StatusCallback(Api api, com.google.android.gms.tasks.TaskCompletionSource source, int kind) {
+    public StatusCallback(com.google.android.gms.common.api.Api api, com.google.android.gms.tasks.TaskCompletionSource source, int kind) {
         this.source = source;
     }
 

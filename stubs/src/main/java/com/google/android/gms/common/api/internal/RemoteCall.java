@@ -1,5 +1,5 @@
 // Stand-in for the services client's remote call.
-package remote;
+package com.google.android.gms.common.api.internal;
 
 public interface RemoteCall {
     void accept(Object client, Object source);

@@ -1,5 +1,5 @@
 // Stand-in for the services client's parcel helpers.
-package parcels;
+package com.google.android.gms.internal.base;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,5 +1,0 @@
-// Stand-in for the services client's API descriptor.
-package clients;
-
-public class Api {
-}
