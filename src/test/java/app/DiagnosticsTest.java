@@ -234,12 +234,12 @@ public class DiagnosticsTest {
     @Test
     public void traceTrimmerAppliesFirstStrategyThenMiddleOut() {
         StackTraceElement[] small = frames(1000), big = frames(3000), half = frames(1500), fit = frames(900);
-        assertSame(small, new PlatformBridge(new trace.TrimStrategy[] {e -> half}).trim(small));
-        StackTraceElement[] trimmed = new PlatformBridge(new trace.TrimStrategy[] {e -> half}).trim(big);
+        assertSame(small, new PlatformBridge(new com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[] {e -> half}).getTrimmedStackTrace(small));
+        StackTraceElement[] trimmed = new PlatformBridge(new com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[] {e -> half}).getTrimmedStackTrace(big);
         assertEquals(1024, trimmed.length);
         assertSame(half[1499], trimmed[1023]);
-        assertSame(fit, new PlatformBridge(new trace.TrimStrategy[] {e -> fit}).trim(big));
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> new PlatformBridge(new trace.TrimStrategy[0]).trim(big));
+        assertSame(fit, new PlatformBridge(new com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[] {e -> fit}).getTrimmedStackTrace(big));
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> new PlatformBridge(new com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[0]).getTrimmedStackTrace(big));
     }
 
     @Test

@@ -67,7 +67,7 @@ public final class PlatformBridge implements Bridge,
         keys.KeyResponder,
         flow.ValueFlow,
         cache.CacheHandle,
-        trace.TrimStrategy,
+        com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy,
         io.flutter.plugin.platform.l_2,
         channels.ViewHandler,
         com.google.android.gms.tasks.OnCompleteListener,
@@ -153,10 +153,10 @@ public final class PlatformBridge implements Bridge,
         payload = new combining.CharacterCombiner();
     }
 
-    public PlatformBridge(trace.TrimStrategy[] filters) {
+    public PlatformBridge(com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[] filters) {
         kind = 14;
         target = filters;
-        payload = new trimming.MiddleOut(9);
+        payload = new com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy(9);
     }
 
     /**
@@ -1003,24 +1003,24 @@ public final class PlatformBridge implements Bridge,
      * the array must hold at least one strategy whenever a trace is longer.
      */
     @Override
-    public StackTraceElement[] trim(StackTraceElement[] elements) {
+    public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] elements) {
         if (elements.length <= 1024) {
             return elements;
         }
-        trace.TrimStrategy[] strategies = (trace.TrimStrategy[]) this.target;
+        com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[] strategies = (com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[]) this.target;
         StackTraceElement[] trimmed = elements;
         for (int i = 0; i < 1; i++) {
-            trace.TrimStrategy strategy = strategies[i];
+            com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy strategy = strategies[i];
             if (trimmed.length <= 1024) {
                 break;
             }
             // Example: 3000 elements trimmed by the first strategy to 1500 still exceed 1024, so
             // the middle-out trimmer takes the 1500.
-            trimmed = strategy.trim(elements);
+            trimmed = strategy.getTrimmedStackTrace(elements);
         }
         // Fall back to middle-out trimming when the strategies leave it too long.
         if (trimmed.length > 1024) {
-            return ((trimming.MiddleOut) payload).trim(trimmed);
+            return ((com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy) payload).getTrimmedStackTrace(trimmed);
         }
         return trimmed;
     }

@@ -258,17 +258,17 @@ public final class DispatchRunnable implements Runnable {
             }
             case 8:
                 // Arguments go to the helper in the order first, third, second.
-                NdkScopeObserver.h((NdkScopeObserver) first, (byte[]) third, (String) second);
+                NdkScopeObserver.addAttachment((NdkScopeObserver) first, (byte[]) third, (String) second);
                 return;
             case 9:
-                PixelCopyStrategy.e((PixelCopyStrategy) first, (View) second, (List) third);
+                PixelCopyStrategy.keepFrame((PixelCopyStrategy) first, (View) second, (List) third);
                 return;
             case 10:
                 // Again passed as first, third, second.
-                ExecutorsKt.a((Runnable) first, (SentryOptions) third, (String) second);
+                ExecutorsKt.runSafely((Runnable) first, (SentryOptions) third, (String) second);
                 return;
             case 11:
-                PersistableLinkedList.a((PersistableLinkedList) first,
+                PersistableLinkedList.persist((PersistableLinkedList) first,
                         (ReplayRecording) second, (ReplayCache) third);
                 return;
             case 12:

@@ -524,22 +524,22 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 24:
-                AnrProfilingIntegration.e((AnrProfilingIntegration) this.target, (AnrProfileManager) this.arg);
+                AnrProfilingIntegration.setProfileManager((AnrProfilingIntegration) this.target, (AnrProfileManager) this.arg);
                 return;
             case 25:
-                SentryFrameMetricsCollector.a((SentryFrameMetricsCollector) this.target, (ILogger) this.arg);
+                SentryFrameMetricsCollector.setLogger((SentryFrameMetricsCollector) this.target, (ILogger) this.arg);
                 return;
             case 26:
-                NdkScopeObserver.f((NdkScopeObserver) this.target, (SpanContext) this.arg);
+                NdkScopeObserver.setTrace((NdkScopeObserver) this.target, (SpanContext) this.arg);
                 return;
             case 27:
-                NdkScopeObserver.e((NdkScopeObserver) this.target, (Breadcrumb) this.arg);
+                NdkScopeObserver.addBreadcrumb((NdkScopeObserver) this.target, (Breadcrumb) this.arg);
                 return;
             case 28:
-                NdkScopeObserver.b((NdkScopeObserver) this.target, (User) this.arg);
+                NdkScopeObserver.setUser((NdkScopeObserver) this.target, (User) this.arg);
                 return;
             default:
-                BufferCaptureStrategy.b((File) this.target, (BufferCaptureStrategy) this.arg);
+                BufferCaptureStrategy.deleteBufferFile((File) this.target, (BufferCaptureStrategy) this.arg);
         }
     }
 

@@ -28,10 +28,10 @@ public final class DispatchRunnable implements Runnable {
                 int i = AlarmManagerSchedulerBroadcastReceiver.a;
                 break;
             case 1:
-                AndroidThreadChecker.a();
+                AndroidThreadChecker.setMainThread();
                 break;
             case 2:
-                SentryNdk.a();
+                SentryNdk.loadNativeLibraries();
                 break;
             case 3:
                 break;

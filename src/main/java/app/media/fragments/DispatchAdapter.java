@@ -547,19 +547,19 @@ public final class DispatchAdapter
         {
             case 26:
 
-                SentryGestureListener.c((SentryGestureListener) this.target, s);
+                SentryGestureListener.setScope((SentryGestureListener) this.target, s);
 
                 break;
 
             case 27:
 
-                BufferCaptureStrategy.c((BufferCaptureStrategy) this.target, s);
+                BufferCaptureStrategy.applyReplayId((BufferCaptureStrategy) this.target, s);
 
                 break;
 
             case 28:
 
-                SessionCaptureStrategy.d((SessionCaptureStrategy) this.target, s);
+                SessionCaptureStrategy.applyReplayId((SessionCaptureStrategy) this.target, s);
 
                 break;
 
@@ -567,7 +567,7 @@ public final class DispatchAdapter
 
                 te.q_2  callback = (te.q_2) this.target;
 
-                SentryFlutterReplayRecorder.a(callback, s);
+                SentryFlutterReplayRecorder.readReplayId(callback, s);
 
                 break;
         }

@@ -5,7 +5,7 @@ import io.sentry.IScope;
 
 public class SentryFlutterReplayRecorder {
     // Scope callback: the recorder's reference cell receives the scope's replay id.
-    public static void a(te.q_2 ref, IScope scope) {
+    public static void readReplayId(te.q_2 ref, IScope scope) {
         ref.element = scope.getReplayId();
     }
 }

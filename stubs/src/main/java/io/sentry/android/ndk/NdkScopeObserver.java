@@ -22,7 +22,7 @@ public class NdkScopeObserver {
         public final Map<String, byte[]> attachments = new LinkedHashMap<>();
     }
 
-    public static void f(NdkScopeObserver observer, SpanContext spanContext) {
+    public static void setTrace(NdkScopeObserver observer, SpanContext spanContext) {
         NativeScope scope = observer.nativeScope;
         synchronized (scope) {
             scope.traceId = spanContext.getTraceId().toString();
@@ -30,7 +30,7 @@ public class NdkScopeObserver {
         }
     }
 
-    public static void e(NdkScopeObserver observer, Breadcrumb breadcrumb) {
+    public static void addBreadcrumb(NdkScopeObserver observer, Breadcrumb breadcrumb) {
         NativeScope scope = observer.nativeScope;
         synchronized (scope) {
             scope.breadcrumbs.add(breadcrumb);
@@ -38,14 +38,14 @@ public class NdkScopeObserver {
     }
 
     // A null user removes the one set before.
-    public static void b(NdkScopeObserver observer, User user) {
+    public static void setUser(NdkScopeObserver observer, User user) {
         NativeScope scope = observer.nativeScope;
         synchronized (scope) {
             scope.user = user;
         }
     }
 
-    public static void h(NdkScopeObserver observer, byte[] bytes, String name) {
+    public static void addAttachment(NdkScopeObserver observer, byte[] bytes, String name) {
         NativeScope scope = observer.nativeScope;
         synchronized (scope) {
             scope.attachments.put(name, bytes);

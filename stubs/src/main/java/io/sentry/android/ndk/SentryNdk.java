@@ -8,7 +8,7 @@ public final class SentryNdk {
     public static final CountDownLatch loadLibraryLatch = new CountDownLatch(1);
 
     // The loading step: nothing to load, so it only releases those waiting for it.
-    public static void a() {
+    public static void loadNativeLibraries() {
         loadLibraryLatch.countDown();
     }
 }

@@ -5,7 +5,7 @@ public class AnrProfilingIntegration {
     public volatile AnrProfileManager profileManager;
 
     // Background step: the integration takes over the manager built for it.
-    public static void e(AnrProfilingIntegration integration, AnrProfileManager manager) {
+    public static void setProfileManager(AnrProfilingIntegration integration, AnrProfileManager manager) {
         integration.profileManager = manager;
     }
 }

@@ -10,12 +10,12 @@ public class BufferCaptureStrategy {
     public volatile SentryId currentReplayId = new SentryId();
 
     // Buffer-file cleanup.
-    public static void b(File file, BufferCaptureStrategy strategy) {
+    public static void deleteBufferFile(File file, BufferCaptureStrategy strategy) {
         file.delete();
     }
 
     // Scope callback: the scope takes this strategy's replay id.
-    public static void c(BufferCaptureStrategy strategy, IScope scope) {
+    public static void applyReplayId(BufferCaptureStrategy strategy, IScope scope) {
         scope.setReplayId(strategy.currentReplayId);
     }
 }

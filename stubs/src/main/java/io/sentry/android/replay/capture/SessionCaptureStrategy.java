@@ -8,7 +8,7 @@ public class SessionCaptureStrategy {
     public volatile SentryId currentReplayId = new SentryId();
 
     // Scope callback: the scope takes this session's replay id.
-    public static void d(SessionCaptureStrategy strategy, IScope scope) {
+    public static void applyReplayId(SessionCaptureStrategy strategy, IScope scope) {
         scope.setReplayId(strategy.currentReplayId);
     }
 }

@@ -11,7 +11,7 @@ public class PixelCopyStrategy {
     public volatile List lastNodes;
 
     // Capture step: keeps the root view and a copy of the view nodes masked in this frame.
-    public static void e(PixelCopyStrategy strategy, View view, List nodes) {
+    public static void keepFrame(PixelCopyStrategy strategy, View view, List nodes) {
         synchronized (strategy) {
             strategy.lastView = view;
             strategy.lastNodes = new ArrayList(nodes);

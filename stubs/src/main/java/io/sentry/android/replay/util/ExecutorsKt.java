@@ -6,7 +6,7 @@ import io.sentry.SentryOptions;
 
 public final class ExecutorsKt {
     // Runs the task; a Throwable is logged through the options' logger under the task name.
-    public static void a(Runnable task, SentryOptions options, String name) {
+    public static void runSafely(Runnable task, SentryOptions options, String name) {
         try {
             task.run();
         } catch (Throwable e) {

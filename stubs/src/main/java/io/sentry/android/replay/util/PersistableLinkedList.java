@@ -9,7 +9,7 @@ import java.util.LinkedList;
 
 public class PersistableLinkedList extends LinkedList<ReplayRecording> {
     // Persist step after the recording was added: the cache gets the list's current contents.
-    public static void a(PersistableLinkedList list, ReplayRecording recording, ReplayCache cache) {
+    public static void persist(PersistableLinkedList list, ReplayRecording recording, ReplayCache cache) {
         ArrayList<ReplayRecording> copy;
         synchronized (list) {
             copy = new ArrayList<>(list);

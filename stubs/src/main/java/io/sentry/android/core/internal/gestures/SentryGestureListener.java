@@ -7,7 +7,7 @@ public class SentryGestureListener {
     public volatile IScope scope;
 
     // Scope callback: keeps the scope the tracker was configured with.
-    public static void c(SentryGestureListener listener, IScope scope) {
+    public static void setScope(SentryGestureListener listener, IScope scope) {
         listener.scope = scope;
     }
 }

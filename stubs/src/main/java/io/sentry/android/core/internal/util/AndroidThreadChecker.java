@@ -5,7 +5,7 @@ public final class AndroidThreadChecker {
     public static volatile long mainThreadId = -1;
 
     // Records the calling thread as the main thread.
-    public static void a() {
+    public static void setMainThread() {
         mainThreadId = Thread.currentThread().getId();
     }
 }

@@ -7,7 +7,7 @@ public class SentryFrameMetricsCollector {
     public volatile ILogger logger;
 
     // Main-thread init step: the collector keeps the logger it reports through.
-    public static void a(SentryFrameMetricsCollector collector, ILogger logger) {
+    public static void setLogger(SentryFrameMetricsCollector collector, ILogger logger) {
         collector.logger = logger;
     }
 }

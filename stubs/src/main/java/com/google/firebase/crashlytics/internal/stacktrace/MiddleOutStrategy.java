@@ -1,16 +1,16 @@
 // Stand-in for the crash reporter's middle-out stack-trace trimmer.
-package trimming;
+package com.google.firebase.crashlytics.internal.stacktrace;
 
-public class MiddleOut implements trace.TrimStrategy {
+public class MiddleOutStrategy implements StackTraceTrimmingStrategy {
     private final int keep;
 
-    // Keeps 2^exponent frames at each end, so MiddleOut(9) leaves at most 1024.
-    public MiddleOut(int exponent) {
+    // Keeps 2^exponent frames at each end, so MiddleOutStrategy(9) leaves at most 1024.
+    public MiddleOutStrategy(int exponent) {
         keep = 1 << exponent;
     }
 
     @Override
-    public StackTraceElement[] trim(StackTraceElement[] elements) {
+    public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] elements) {
         if (elements.length <= 2 * keep) {
             return elements;
         }
