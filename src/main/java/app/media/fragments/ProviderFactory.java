@@ -478,7 +478,7 @@ public final class ProviderFactory
         {
             case 19:
 
-                return FirebaseSessionsRegistrar.b(container);
+                return FirebaseSessionsRegistrar.sessionsSettingsComponent(container);
 
             case 3:
 
@@ -507,7 +507,7 @@ public final class ProviderFactory
                 return new com.google.firebase.platforminfo.DefaultUserAgentPublisher(set, instance);
 
             default:
-                return FirebaseSessionsRegistrar.a(container);
+                return FirebaseSessionsRegistrar.sessionsComponent(container);
         }
     }
 

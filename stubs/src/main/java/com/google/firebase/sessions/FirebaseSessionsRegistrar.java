@@ -9,11 +9,11 @@ public final class FirebaseSessionsRegistrar {
     public record Component(String name, com.google.firebase.components.ComponentContainer container) {
     }
 
-    public static Object a(com.google.firebase.components.ComponentContainer container) {
+    public static Object sessionsComponent(com.google.firebase.components.ComponentContainer container) {
         return new Component("sessions", container);
     }
 
-    public static Object b(com.google.firebase.components.ComponentContainer container) {
+    public static Object sessionsSettingsComponent(com.google.firebase.components.ComponentContainer container) {
         return new Component("sessions-settings", container);
     }
 }
