@@ -203,21 +203,21 @@ public class DiagnosticsTest {
         var service = new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                data.enforceInterface(clients.ServiceProxy.DESCRIPTOR);
-                seen.addAll(Arrays.asList(code, data.readStrongBinder() instanceof clients.StatusCallback,
+                data.enforceInterface(com.google.android.gms.common.internal.ServiceProxy.DESCRIPTOR);
+                seen.addAll(Arrays.asList(code, data.readStrongBinder() instanceof com.google.android.gms.common.internal.StatusCallback,
                         data.readInt(), data.readString(), data.readStrongBinder()));
                 return true;
             }
         };
-        new PlatformBridge(0, new clients.Api(), new clients.Request("req"), true)
-                .accept(new clients.ClientImpl(new clients.ServiceProxy(service)), new tasks.TaskSource());
+        new PlatformBridge(0, new com.google.android.gms.common.api.Api(), new com.google.android.gms.common.internal.Request("req"), true)
+                .accept(new com.google.android.gms.common.internal.ClientImpl(new com.google.android.gms.common.internal.ServiceProxy(service)), new com.google.android.gms.tasks.TaskCompletionSource());
         assertEquals(Arrays.asList(2, true, 1, "req", null), seen);
     }
 
     @Test
     public void trackedTaskLeavesPendingWhenItCompletes() {
         var registry = new TaskRegistry();
-        var source = new tasks.TaskSource();
+        var source = new com.google.android.gms.tasks.TaskCompletionSource();
         registry.track(source);
         assertTrue(registry.pending.contains(source));
         source.setResult("done");
@@ -234,12 +234,12 @@ public class DiagnosticsTest {
     @Test
     public void traceTrimmerAppliesFirstStrategyThenMiddleOut() {
         StackTraceElement[] small = frames(1000), big = frames(3000), half = frames(1500), fit = frames(900);
-        assertSame(small, new PlatformBridge(new trace.TrimStrategy[] {e -> half}).trim(small));
-        StackTraceElement[] trimmed = new PlatformBridge(new trace.TrimStrategy[] {e -> half}).trim(big);
+        assertSame(small, new PlatformBridge(new com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[] {e -> half}).getTrimmedStackTrace(small));
+        StackTraceElement[] trimmed = new PlatformBridge(new com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[] {e -> half}).getTrimmedStackTrace(big);
         assertEquals(1024, trimmed.length);
         assertSame(half[1499], trimmed[1023]);
-        assertSame(fit, new PlatformBridge(new trace.TrimStrategy[] {e -> fit}).trim(big));
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> new PlatformBridge(new trace.TrimStrategy[0]).trim(big));
+        assertSame(fit, new PlatformBridge(new com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[] {e -> fit}).getTrimmedStackTrace(big));
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> new PlatformBridge(new com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[0]).getTrimmedStackTrace(big));
     }
 
     @Test

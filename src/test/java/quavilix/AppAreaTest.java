@@ -14,9 +14,9 @@ import com.google.firebase.sessions.FirebaseSessionsRegistrar.Component;
 import java.io.*;
 import java.util.*;
 
-import measurement.*;
+import com.google.android.gms.measurement.internal.*;
 import io.flutter.plugin.common.StandardMethodCodec;
-import n8.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +28,8 @@ public class AppAreaTest {
     private final app.MainActivity activity = DartSide.start();
 
     /** The task's result; an exception fails. */
-    private static Object run(java.util.function.Function<i_2, Runnable> build) {
-        i_2 task = new i_2();
+    private static Object run(java.util.function.Function<TaskCompletionSource, Runnable> build) {
+        TaskCompletionSource task = new TaskCompletionSource();
         build.apply(task).run();
         assertNull(task.getTask().getException());
         return task.getTask().getResult();
@@ -57,29 +57,29 @@ public class AppAreaTest {
 
     @Test
     public void servicesSdkTasks() {
-        var handler = new analytics.AnalyticsHandler();
-        var plugin = new td.j_2();
-        handler.firebaseAnalytics = plugin.x = new com.google.firebase.analytics.FirebaseAnalytics(
-                new com.google.android.gms.internal.measurement.a8_2());
+        var handler = new io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin();
+        var plugin = new io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin();
+        handler.analytics = plugin.analytics = new com.google.firebase.analytics.FirebaseAnalytics(
+                new com.google.android.gms.internal.measurement.MeasurementClient());
         run(t -> new ActionRunnable(2, handler, t, false));
         run(t -> new DispatchRunnable(plugin, "u", t, 22));
-        assertEquals("false u", plugin.x.a.collectionEnabled + " " + plugin.x.a.userId);
+        assertEquals("false u", plugin.analytics.client.collectionEnabled + " " + plugin.analytics.client.userId);
         var nm = activity.getSystemService(android.app.NotificationManager.class);
         run(t -> new ActionRunnable(3, activity, t, true));
         assertEquals("com.google.android.gms", nm.getNotificationDelegate());
-        assertTrue(prefs.ProxyPreferences.get(activity).getBoolean("proxy_notification_initialized", false));
+        assertTrue(com.google.firebase.messaging.ProxyNotificationPreferences.getPreference(activity).getBoolean("proxy_notification_initialized", false));
         run(t -> new ActionRunnable(3, activity, t, false));
         org.robolectric.shadows.ShadowBinder.setCallingUid(1);
         run(t -> new ActionRunnable(3, activity, t, true));
         assertNull(nm.getNotificationDelegate());
-        var service = new za.g();
+        var service = new com.google.firebase.messaging.EnhancedIntentService();
         run(t -> new DispatchRunnable(service, activity.getIntent(), t, 27));
         assertEquals(List.of(activity.getIntent()), service.handled);
-        var crash = new vd.c_2();
+        var crash = new io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin();
         var off = Map.of("isCrashlyticsCollectionEnabled", false);
         assertEquals(off, run(t -> new DispatchRunnable(crash, Map.of("enabled", false), t, 26)));
-        assertEquals(off, run(t -> new DispatchRunnable(crash, t, o9.g.e(), 25)));
-        assertEquals(Map.of(), run(t -> new DispatchRunnable(crash, t, new o9.g("other"), 25)));
+        assertEquals(off, run(t -> new DispatchRunnable(crash, t, com.google.firebase.FirebaseApp.getInstance(), 25)));
+        assertEquals(Map.of(), run(t -> new DispatchRunnable(crash, t, new com.google.firebase.FirebaseApp("other"), 25)));
         assertThrows(RuntimeException.class, new app.scheduling.DispatchRunnable(4)::run);
     }
 
@@ -97,14 +97,14 @@ public class AppAreaTest {
 
     @Test
     public void continuationsAndComponents() {
-        Object task = d8.gf_2.e(null);
-        assertSame(task, new DispatchAdapter(1, (java.util.concurrent.Callable) () -> task).e(null));
-        var ran = (n8.h_2) new DispatchAdapter(0, (Runnable) activity::finish).e(null);
+        Object task = com.google.android.gms.tasks.Tasks.forResult(null);
+        assertSame(task, new DispatchAdapter(1, (java.util.concurrent.Callable) () -> task).then(null));
+        var ran = (com.google.android.gms.tasks.Task) new DispatchAdapter(0, (Runnable) activity::finish).then(null);
         assertTrue(activity.isFinishing() && ran.isComplete() && ran.getResult() == null);
-        t9.t_2 c = q -> null;
-        assertEquals(new Component("sessions-settings", c), new ProviderFactory(19).l(c));
-        assertEquals(new Component("sessions", c), new ProviderFactory(0).l(c));
-        var publisher = (bb.b_2) new ProviderFactory(3).l(c);
-        assertSame(publisher.registry, ((bb.b_2) new ProviderFactory(3).l(c)).registry);
+        com.google.firebase.components.ComponentContainer c = q -> null;
+        assertEquals(new Component("sessions-settings", c), new ProviderFactory(19).create(c));
+        assertEquals(new Component("sessions", c), new ProviderFactory(0).create(c));
+        var publisher = (com.google.firebase.platforminfo.DefaultUserAgentPublisher) new ProviderFactory(3).create(c);
+        assertSame(publisher.registry, ((com.google.firebase.platforminfo.DefaultUserAgentPublisher) new ProviderFactory(3).create(c)).registry);
     }
 }

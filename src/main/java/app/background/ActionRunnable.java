@@ -8,21 +8,21 @@ import android.content.SharedPreferences;
 import android.os.Binder;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.a8_2;
-import com.google.android.gms.internal.measurement.n7_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.SetCollectionEnabledTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import prefs.ProxyPreferences;
+import com.google.firebase.messaging.ProxyNotificationPreferences;
 
-import tasks.TaskCompleter;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import io.flutter.plugin.common.MethodChannel.Result;
 
 import quavilix.RestartHandler;
 
-import analytics.AnalyticsHandler;
+import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin;
 
-import notifications.NotificationDelegates;
+import com.google.firebase.messaging.NotificationDelegates;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -76,15 +76,15 @@ public final class ActionRunnable implements Runnable {
             case 2:
                 // Passes the boolean to the analytics client. The completer always gets exactly
                 // one outcome: a null result on success, or the exception.
-                AnalyticsHandler progressHolder = (AnalyticsHandler) this.payload;
+                FlutterFirebaseAnalyticsPlugin progressHolder = (FlutterFirebaseAnalyticsPlugin) this.payload;
                 boolean newState = this.flag;
-                TaskCompleter completer = (TaskCompleter) this.target;
+                TaskCompletionSource completer = (TaskCompletionSource) this.target;
                 try {
-                    FirebaseAnalytics firebaseAnalytics = progressHolder.firebaseAnalytics;
+                    FirebaseAnalytics firebaseAnalytics = progressHolder.analytics;
                     if (firebaseAnalytics != null) {
-                        a8_2 measurement = firebaseAnalytics.a;
+                        MeasurementClient measurement = firebaseAnalytics.client;
                         measurement.getClass();
-                        measurement.a(new n7_2(measurement, Boolean.valueOf(newState)));
+                        measurement.runTask(new SetCollectionEnabledTask(measurement, Boolean.valueOf(newState)));
                         completer.setResult(null);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("analytics");
@@ -96,7 +96,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             default:
                 Context context = (Context) this.payload;
-                TaskCompleter completer2 = (TaskCompleter) this.target;
+                TaskCompletionSource completer2 = (TaskCompletionSource) this.target;
                 try {
                     // Only proceeds when the binder caller has this app's own uid; any other
                     // caller is logged and ignored.
@@ -104,7 +104,7 @@ public final class ActionRunnable implements Runnable {
                     if (!foregroundAttribution) {
                         Log.e("FirebaseMessaging", "error configuring notification delegate for package " + context.getPackageName());
                     } else {
-                        SharedPreferences.Editor editor = ProxyPreferences.get(context).edit();
+                        SharedPreferences.Editor editor = ProxyNotificationPreferences.getPreference(context).edit();
                         editor.putBoolean("proxy_notification_initialized", true);
                         editor.apply();
                         NotificationManager nm = context.getSystemService(NotificationManager.class);

@@ -67,15 +67,15 @@ public final class PlatformBridge implements Bridge,
         io.flutter.embedding.android.KeyboardManager.Responder,
         flow.ValueFlow,
         cache.CacheHandle,
-        trace.TrimStrategy,
+        com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy,
         io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate,
         io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewsHandler,
-        tasks.CompleteListener,
+        com.google.android.gms.tasks.OnCompleteListener,
         com.google.common.util.concurrent.FutureCallback,
         io.flutter.plugin.common.BasicMessageChannel.Reply,
         androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory,
         codec.CodecAdapter,
-        remote.RemoteCall {
+        com.google.android.gms.common.api.internal.RemoteCall {
 
     public final int kind;
     public Object payload;
@@ -111,7 +111,7 @@ public final class PlatformBridge implements Bridge,
     /**
      * Fails fast on a null registry before it is stored.
      */
-    public PlatformBridge(TaskRegistry registry, tasks.TaskSource cb) {
+    public PlatformBridge(TaskRegistry registry, com.google.android.gms.tasks.TaskCompletionSource cb) {
         kind = 19;
         target = cb;
         Objects.requireNonNull(registry);
@@ -136,7 +136,7 @@ public final class PlatformBridge implements Bridge,
                 return;
             case 21:
                 {
-                    availability.Availability checker = availability.Availability.INSTANCE;
+                    com.google.android.gms.common.GoogleApiAvailabilityLight checker = com.google.android.gms.common.GoogleApiAvailabilityLight.INSTANCE;
                     target = new SparseIntArray();
                     payload = checker;
                     return;
@@ -153,10 +153,10 @@ public final class PlatformBridge implements Bridge,
         payload = new io.flutter.embedding.android.KeyboardManager.CharacterCombiner();
     }
 
-    public PlatformBridge(trace.TrimStrategy[] filters) {
+    public PlatformBridge(com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[] filters) {
         kind = 14;
         target = filters;
-        payload = new trimming.MiddleOut(9);
+        payload = new com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy(9);
     }
 
     /**
@@ -837,18 +837,18 @@ public final class PlatformBridge implements Bridge,
 
     @Override
     public void accept(Object client, Object source) {
-        clients.Api api = (clients.Api) this.target;
-        tasks.TaskSource taskSource = (tasks.TaskSource) source;
-        common.BaseClient baseClient = (clients.ClientImpl) client;
-        clients.StatusCallback callback = new clients.StatusCallback(api, taskSource, 1);
-        binder.BaseProxy proxy = (clients.ServiceProxy) baseClient.service();
-        clients.Request request = (clients.Request) payload;
+        com.google.android.gms.common.api.Api api = (com.google.android.gms.common.api.Api) this.target;
+        com.google.android.gms.tasks.TaskCompletionSource taskSource = (com.google.android.gms.tasks.TaskCompletionSource) source;
+        com.google.android.gms.common.internal.BaseGmsClient baseClient = (com.google.android.gms.common.internal.ClientImpl) client;
+        com.google.android.gms.common.internal.StatusCallback callback = new com.google.android.gms.common.internal.StatusCallback(api, taskSource, 1);
+        com.google.android.gms.internal.base.BaseProxy proxy = (com.google.android.gms.common.internal.ServiceProxy) baseClient.getService();
+        com.google.android.gms.common.internal.Request request = (com.google.android.gms.common.internal.Request) payload;
         // The callback binder, the request and the trailing null are written in this order for the
         // receiving side to read them. The call uses transaction code 2.
         Parcel parcel = proxy.obtainData();
-        int marker = parcels.Codecs.MARKER;
+        int marker = com.google.android.gms.internal.base.Codecs.MARKER;
         parcel.writeStrongBinder(callback);
-        parcels.Codecs.writeParcelable(parcel, request);
+        com.google.android.gms.internal.base.Codecs.writeParcelable(parcel, request);
         parcel.writeStrongBinder(null);
         proxy.transact(parcel, 2);
     }
@@ -876,10 +876,10 @@ public final class PlatformBridge implements Bridge,
      * Results are cached per minimum version in the target array, with -1 standing for "not
      * cached". Any result, including a failing one, is stored and returned on later calls.
      */
-    public int checkAvailability(Context context, apis.ApiFeature feature) {
-        common.Preconditions.checkNotNull(context);
-        common.Preconditions.checkNotNull(feature);
-        int minVersion = feature.minVersion();
+    public int checkAvailability(Context context, com.google.android.gms.common.api.Api.Client feature) {
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(feature);
+        int minVersion = feature.getMinApkVersion();
         SparseIntArray versions;
         SparseIntArray array = versions = (SparseIntArray) this.target;
         int known;
@@ -910,7 +910,7 @@ public final class PlatformBridge implements Bridge,
                 index++;
             }
             if (result == -1) {
-                result = ((availability.Availability) payload).check(context, minVersion);
+                result = ((com.google.android.gms.common.GoogleApiAvailabilityLight) payload).isGooglePlayServicesAvailable(context, minVersion);
             }
             results.put(minVersion, result);
             return result;
@@ -1003,24 +1003,24 @@ public final class PlatformBridge implements Bridge,
      * the array must hold at least one strategy whenever a trace is longer.
      */
     @Override
-    public StackTraceElement[] trim(StackTraceElement[] elements) {
+    public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] elements) {
         if (elements.length <= 1024) {
             return elements;
         }
-        trace.TrimStrategy[] strategies = (trace.TrimStrategy[]) this.target;
+        com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[] strategies = (com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[]) this.target;
         StackTraceElement[] trimmed = elements;
         for (int i = 0; i < 1; i++) {
-            trace.TrimStrategy strategy = strategies[i];
+            com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy strategy = strategies[i];
             if (trimmed.length <= 1024) {
                 break;
             }
             // Example: 3000 elements trimmed by the first strategy to 1500 still exceed 1024, so
             // the middle-out trimmer takes the 1500.
-            trimmed = strategy.trim(elements);
+            trimmed = strategy.getTrimmedStackTrace(elements);
         }
         // Fall back to middle-out trimming when the strategies leave it too long.
         if (trimmed.length > 1024) {
-            return ((trimming.MiddleOut) payload).trim(trimmed);
+            return ((com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy) payload).getTrimmedStackTrace(trimmed);
         }
         return trimmed;
     }
@@ -1173,8 +1173,8 @@ public final class PlatformBridge implements Bridge,
      * completes, whatever the outcome.
      */
     @Override
-    public void onComplete(tasks.Task task) {
-        ((TaskRegistry) payload).pending.remove(((tasks.TaskSource) target));
+    public void onComplete(com.google.android.gms.tasks.Task task) {
+        ((TaskRegistry) payload).pending.remove(((com.google.android.gms.tasks.TaskCompletionSource) target));
     }
 
     /**

@@ -19,8 +19,8 @@ import androidx.lifecycle.Observer;
 import b2.q0_2;
 import b2.t0_2;
 
-import com.google.android.gms.internal.measurement.a8_2;
-import com.google.android.gms.internal.measurement.m7_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.SetUserIdTask;
 import com.google.android.gms.internal.measurement.vb_2;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -257,17 +257,17 @@ public final class DispatchRunnable implements Runnable {
             }
             case 8:
                 // Arguments go to the helper in the order first, third, second.
-                NdkScopeObserver.h((NdkScopeObserver) first, (byte[]) third, (String) second);
+                NdkScopeObserver.addAttachment((NdkScopeObserver) first, (byte[]) third, (String) second);
                 return;
             case 9:
-                PixelCopyStrategy.e((PixelCopyStrategy) first, (View) second, (List) third);
+                PixelCopyStrategy.keepFrame((PixelCopyStrategy) first, (View) second, (List) third);
                 return;
             case 10:
                 // Again passed as first, third, second.
-                ExecutorsKt.a((Runnable) first, (SentryOptions) third, (String) second);
+                ExecutorsKt.runSafely((Runnable) first, (SentryOptions) third, (String) second);
                 return;
             case 11:
-                PersistableLinkedList.a((PersistableLinkedList) first,
+                PersistableLinkedList.persist((PersistableLinkedList) first,
                         (ReplayRecording) second, (ReplayCache) third);
                 return;
             case 12:
@@ -399,23 +399,23 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 22: {
-                td.j_2 analyticsPlugin = (td.j_2) first;
+                io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin analyticsPlugin = (io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin) first;
                 s1 = (String) second;
-                n8.i_2 task = (n8.i_2) third;
+                com.google.android.gms.tasks.TaskCompletionSource task = (com.google.android.gms.tasks.TaskCompletionSource) third;
                 try {
                     // Any Exception fails the task instead of escaping run().
-                    FirebaseAnalytics firebaseAnalytics = analyticsPlugin.x;
+                    FirebaseAnalytics firebaseAnalytics = analyticsPlugin.analytics;
                     if (firebaseAnalytics != null) {
-                        a8_2 measurement = firebaseAnalytics.a;
+                        MeasurementClient measurement = firebaseAnalytics.client;
                         measurement.getClass();
-                        measurement.a(new m7_2(measurement, s1, 0));
-                        task.b(null);
+                        measurement.runTask(new SetUserIdTask(measurement, s1, 0));
+                        task.setResult(null);
                         return;
                     }
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 } catch (Exception e5) {
-                    task.a(e5);
+                    task.setException(e5);
                     return;
                 }
             }
@@ -447,59 +447,59 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 25: {
-                vd.c_2 crashlyticsPlugin = (vd.c_2) first;
-                n8.i_2 task = (n8.i_2) second;
-                o9.g gVar = (o9.g) third;
+                io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin crashlyticsPlugin = (io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin) first;
+                com.google.android.gms.tasks.TaskCompletionSource task = (com.google.android.gms.tasks.TaskCompletionSource) second;
+                com.google.firebase.FirebaseApp gVar = (com.google.firebase.FirebaseApp) third;
                 try {
                     dd.f0_2 result = new dd.f0_2(0);
-                    gVar.a();
+                    gVar.checkNotDeleted();
                     // The collection flag is reported only for the app named "[DEFAULT]"; other
                     // apps get an empty result.
-                    if (gVar.b.equals("[DEFAULT]")) {
-                        Boolean  a = vd.c_2.a(crashlyticsPlugin, o9.g.e());
+                    if (gVar.name.equals("[DEFAULT]")) {
+                        Boolean  a = io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin.isCrashlyticsCollectionEnabled(crashlyticsPlugin, com.google.firebase.FirebaseApp.getInstance());
                         result.put("isCrashlyticsCollectionEnabled", a);
                     }
-                    task.b(result);
+                    task.setResult(result);
                     return;
                 } catch (Exception e6) {
-                    task.a(e6);
+                    task.setException(e6);
                     return;
                 }
             }
             case 26: {
 
-                vd.c_2 crashlyticsPlugin = (vd.c_2) first;
+                io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin crashlyticsPlugin = (io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin) first;
                 Map arguments = (Map) second;
-                n8.i_2 task = (n8.i_2) third;
+                com.google.android.gms.tasks.TaskCompletionSource task = (com.google.android.gms.tasks.TaskCompletionSource) third;
                 try {
                     // A missing "enabled" fails the task through requireNonNull, and a non-Boolean
                     // through ClassCastException; both are caught below.
                     Object obj = arguments.get("enabled");
                     Objects.requireNonNull(obj);
                     Boolean enabled = Boolean.valueOf(((Boolean) obj).booleanValue());
-                    v9.b_2.a().b(enabled);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled);
                     dd.f0_2 result = new dd.f0_2(0);
-                    Boolean a9 = vd.c_2.a(crashlyticsPlugin, o9.g.e());
+                    Boolean a9 = io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin.isCrashlyticsCollectionEnabled(crashlyticsPlugin, com.google.firebase.FirebaseApp.getInstance());
                     result.put("isCrashlyticsCollectionEnabled", a9);
-                    task.b(result);
+                    task.setResult(result);
                     return;
                 } catch (Exception e7) {
-                    task.a(e7);
+                    task.setException(e7);
                     return;
                 }
             }
             // Any type not listed above, including 27 or more, lands here.
             default: {
-                za.g gVar3 = (za.g) first;
+                com.google.firebase.messaging.EnhancedIntentService gVar3 = (com.google.firebase.messaging.EnhancedIntentService) first;
                 Intent intent = (Intent) second;
-                n8.i_2 task = (n8.i_2) third;
+                com.google.android.gms.tasks.TaskCompletionSource task = (com.google.android.gms.tasks.TaskCompletionSource) third;
                 try {
-                    gVar3.b(intent);
+                    gVar3.handleIntent(intent);
                     return;
                 } finally {
-                    // The task is completed with null even when b throws; that exception then
+                    // The task is completed with null even when handleIntent throws; that exception then
                     // leaves run().
-                    task.b(null);
+                    task.setResult(null);
                 }
             }
         }

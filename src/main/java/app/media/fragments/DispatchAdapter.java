@@ -15,11 +15,11 @@ import printer.connection.PrinterStatusTask;
 import b2.h0_2;
 import b2.w0_2;
 
-import d8.gf_2;
+import com.google.android.gms.tasks.Tasks;
 import d8.jc_2;
 
-import db.o0_2;
-import db.p0_2;
+import com.google.firebase.sessions.SessionEvent;
+import com.google.firebase.sessions.SessionEvents;
 
 import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener;
 import androidx.camera.core.impl.ImageReaderProxy;
@@ -40,7 +40,7 @@ import java.util.concurrent.Callable;
 
 import com.google.common.collect.ImmutableList;
 
-import y2.t0_2;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 
 /**
  * One adapter type serves many callback interfaces. In methods with more than one role, kind picks
@@ -49,13 +49,13 @@ import y2.t0_2;
  */
 public final class DispatchAdapter
         implements f2.t_2,
-        n8.a_2,
+        com.google.android.gms.tasks.Continuation,
         b3.p_2,
-        d7.b_2,
+        com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection,
         io.flutter.plugin.common.MethodChannel.MethodCallHandler,
         OnImageAvailableListener,
         e2.g,
-        s6.e_2,
+        com.google.android.datatransport.Transformer,
         androidx.concurrent.futures.CallbackToFutureAdapter.Resolver,
         views.ViewPredicate,
         e2.l_2,
@@ -163,15 +163,15 @@ public final class DispatchAdapter
      */
     @Override public Object apply(Object object)
     {
-        db.l_2 l = (db.l_2) this.target;
+        com.google.firebase.sessions.EventGDTLogger l = (com.google.firebase.sessions.EventGDTLogger) this.target;
 
-        o0_2 event = (o0_2) object;
+        SessionEvent event = (SessionEvent) object;
 
-        String s = p0_2.b.u(event);
+        String s = SessionEvents.SESSION_EVENT_ENCODER.encode(event);
 
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, "encode(...)");
 
-        Log.d("FirebaseSessions", "Session Event Type: " + event.a.name());
+        Log.d("FirebaseSessions", "Session Event Type: " + event.eventType.name());
 
         byte[] bytes = s.getBytes(kotlin.text.Charsets.UTF_8);
 
@@ -225,10 +225,10 @@ public final class DispatchAdapter
 
     /**
      * The task argument is not used. KIND_CALLABLE returns the callable's own result. Other kinds
-     * run target as a Runnable and return gf_2.e(null) afterwards. Checked exceptions from either
+     * run target as a Runnable and return Tasks.forResult(null) afterwards. Checked exceptions from either
      * pass through rethrow.
      */
-    @Override public Object e(n8.h_2 task)
+    @Override public Object then(com.google.android.gms.tasks.Task task)
     {
         try
         {
@@ -238,7 +238,7 @@ public final class DispatchAdapter
 
                     Callable c = (Callable) this.target;
 
-                    return (n8.h_2) c.call();
+                    return (com.google.android.gms.tasks.Task) c.call();
 
                 default:
 
@@ -246,7 +246,7 @@ public final class DispatchAdapter
 
                     r.run();
 
-                    return gf_2.e(null);
+                    return Tasks.forResult(null);
             }
         }
         catch(Throwable th)
@@ -271,7 +271,7 @@ public final class DispatchAdapter
         return "CameraRepository-deinit";
     }
 
-    @Override public Object g()
+    @Override public Object execute()
     {
         Object target = this.target;
 
@@ -283,31 +283,31 @@ public final class DispatchAdapter
                  * Loads the dropped event counts.
                  */
 
-                c7.h_2 store = (c7.h_2) (c7.c_2) target;
+                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore store = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) (com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore) target;
 
                 // Assigned but not read in this branch.
-                int initial = y6.a_2.e;
+                int initial = com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.e;
 
-                t0_2 builder = new t0_2(1);
+                ClientMetrics.Builder builder = new ClientMetrics.Builder(1);
 
-                builder.b = null;
-                builder.c = new ArrayList<>();
-                builder.d = null;
-                builder.e = "";
+                builder.window = null;
+                builder.logSourceMetrics = new ArrayList<>();
+                builder.globalMetrics = null;
+                builder.appNamespace = "";
 
                 HashMap map = new HashMap<>();
 
-                SQLiteDatabase database = store.a();
+                SQLiteDatabase database = store.getDb();
 
                 // The query and the callback's reads share one transaction. It is marked
                 // successful only if no exception is thrown, and endTransaction always runs.
                 database.beginTransaction();
 
-                y6.a_2 result;
+                com.google.android.datatransport.runtime.firebase.transport.ClientMetrics result;
 
                 try
                 {
-                    result = (y6.a_2) c7.h_2.l(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new a7.b_2(store, map, builder, 5));
+                    result = (com.google.android.datatransport.runtime.firebase.transport.ClientMetrics) com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.tryWithCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new a7.b_2(store, map, builder, 5));
 
                     database.setTransactionSuccessful();
                 }
@@ -321,13 +321,13 @@ public final class DispatchAdapter
                  * Counts expired events per transport as dropped, then deletes them.
                  */
 
-                c7.h_2 eventStore = (c7.h_2) (c7.d) target;
+                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore eventStore = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) target;
 
                 // Events older than this cutoff count as expired. For example, 100000 - 60000 =
                 // 40000: timestamp_ms 39999 is counted and deleted, and 40000 is kept.
-                long l2 = (eventStore.y.d() - eventStore.Y.d);
+                long l2 = (eventStore.wallClock.getTime() - eventStore.config.eventCleanUpAge);
 
-                SQLiteDatabase eventsDb = eventStore.a();
+                SQLiteDatabase eventsDb = eventStore.getDb();
 
                 eventsDb.beginTransaction();
 
@@ -345,9 +345,9 @@ public final class DispatchAdapter
                         {
                             int     count       = cursor.getInt(0);
                             String  transport   = cursor.getString(1);
-                            y6.c_2  reason      = y6.c_2.MESSAGE_TOO_OLD;
+                            com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason  reason      = com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MESSAGE_TOO_OLD;
 
-                            eventStore.i(count, reason, transport);
+                            eventStore.recordLogEventDropped(count, reason, transport);
 
                         }
                     }
@@ -369,11 +369,11 @@ public final class DispatchAdapter
                  * Clears the dropped event counts and records the upload time.
                  */
 
-                b7.l_2 uploader = (b7.l_2) target;
+                com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader uploader = (com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader) target;
 
-                c7.h_2 metricsStore = (c7.h_2) (c7.c_2) uploader.i;
+                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore metricsStore = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) (com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore) uploader.clientHealthMetricsStore;
 
-                SQLiteDatabase metricsDb = metricsStore.a();
+                SQLiteDatabase metricsDb = metricsStore.getDb();
 
                 metricsDb.beginTransaction();
 
@@ -382,7 +382,7 @@ public final class DispatchAdapter
                 {
                     metricsDb.compileStatement("DELETE FROM log_event_dropped").execute();
 
-                    metricsDb.compileStatement(("UPDATE global_log_event_state SET last_metrics_upload_ms=" + metricsStore.y.d())).execute();
+                    metricsDb.compileStatement(("UPDATE global_log_event_state SET last_metrics_upload_ms=" + metricsStore.wallClock.getTime())).execute();
 
                     metricsDb.setTransactionSuccessful();
 
@@ -393,17 +393,17 @@ public final class DispatchAdapter
 
             default:
 
-                za.u_2 u = (za.u_2) target;
+                com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer u = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer) target;
 
-                c7.h_2 contextStore = (c7.h_2) (c7.d) u.X;
+                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore contextStore = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) u.store;
 
                 // Kind 5 of ProviderFactory queries the distinct transport contexts that have at
                 // least one stored event. Each one is passed to B with 1 and false.
                 ProviderFactory adapter = new ProviderFactory(5);
 
-                for(v6.j_2 backendRequest : (Iterable<v6.j_2>) contextStore.f(adapter))
+                for(com.google.android.datatransport.runtime.TransportContext backendRequest : (Iterable<com.google.android.datatransport.runtime.TransportContext>) contextStore.inTransaction(adapter))
                 {
-                    ((bc.b_2) u.Y).B(backendRequest, 1, false);
+                    ((bc.b_2) u.scheduler).B(backendRequest, 1, false);
                 }
                 return null;
         }
@@ -546,19 +546,19 @@ public final class DispatchAdapter
         {
             case 26:
 
-                SentryGestureListener.c((SentryGestureListener) this.target, s);
+                SentryGestureListener.setScope((SentryGestureListener) this.target, s);
 
                 break;
 
             case 27:
 
-                BufferCaptureStrategy.c((BufferCaptureStrategy) this.target, s);
+                BufferCaptureStrategy.applyReplayId((BufferCaptureStrategy) this.target, s);
 
                 break;
 
             case 28:
 
-                SessionCaptureStrategy.d((SessionCaptureStrategy) this.target, s);
+                SessionCaptureStrategy.applyReplayId((SessionCaptureStrategy) this.target, s);
 
                 break;
 
@@ -566,7 +566,7 @@ public final class DispatchAdapter
 
                 kotlin.jvm.internal.Ref.ObjectRef  callback = (kotlin.jvm.internal.Ref.ObjectRef) this.target;
 
-                SentryFlutterReplayRecorder.a(callback, s);
+                SentryFlutterReplayRecorder.readReplayId(callback, s);
 
                 break;
         }

@@ -37,7 +37,7 @@ import com.google.crypto.tink.proto.KeyTemplate;
  */
 public final class ProviderFactory
         implements g3.s_2,
-        t9.d, e2.g, c7.f_2,
+        com.google.firebase.components.ComponentFactory, e2.g, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function,
         com.it_nomads.fluttersecurestorage.ciphers.StorageCipherFactory, com.it_nomads.fluttersecurestorage.ciphers.j_2,
         com.google.crypto.tink.internal.KeySerializer.KeySerializationFunction, com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction,
         com.google.crypto.tink.internal.ParametersParser.ParametersParsingFunction, com.google.crypto.tink.internal.KeyParser.KeyParsingFunction,
@@ -109,7 +109,7 @@ public final class ProviderFactory
         ((ExecutorService) obj).shutdown();
     }
 
-    @Override public final Object apply_2(Object obj)
+    @Override public final Object apply(Object obj)
     {
         int i = this.kind;
 
@@ -133,16 +133,16 @@ public final class ProviderFactory
 
                     while(cursor.moveToNext())
                     {
-                        v6.i_2 builder = v6.j_2.a();
+                        com.google.android.datatransport.runtime.TransportContext.Builder builder = com.google.android.datatransport.runtime.TransportContext.builder();
 
                         String name = cursor.getString(1);
 
-                        builder.H(name);
+                        builder.setBackendName(name);
 
 
                         int priorityCode = cursor.getInt(2);
 
-                        builder.Y = f7.a_2.b(priorityCode);
+                        builder.priority = com.google.android.datatransport.runtime.util.PriorityMapping.valueOf(priorityCode);
 
 
                         String extras = cursor.getString(3);
@@ -151,9 +151,9 @@ public final class ProviderFactory
                         // default flags.
                         byte[] extrasBytes = (extras == null)? null : Base64.decode(extras, 0);
 
-                        builder.X = extrasBytes;
+                        builder.extras = extrasBytes;
 
-                        v6.j_2 context = builder.s();
+                        com.google.android.datatransport.runtime.TransportContext context = builder.build();
 
                         res.add(context);
                     }
@@ -470,7 +470,7 @@ public final class ProviderFactory
         return objectObj;
     }
 
-    @Override public final Object l(t9.t_2 container)
+    @Override public final Object create(com.google.firebase.components.ComponentContainer container)
     {
         int kind = this.kind;
 
@@ -478,36 +478,36 @@ public final class ProviderFactory
         {
             case 19:
 
-                return FirebaseSessionsRegistrar.b(container);
+                return FirebaseSessionsRegistrar.sessionsSettingsComponent(container);
 
             case 3:
 
-                t9.r_2 qualifier = t9.r_2.a(bb.a_2.class);
+                com.google.firebase.components.Qualified qualifier = com.google.firebase.components.Qualified.unqualified(com.google.firebase.platforminfo.LibraryVersion.class);
 
-                Set set = container.b(qualifier);
+                Set set = container.setOf(qualifier);
 
-                bb.c_2 instance = bb.c_2.X;
+                com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar instance = com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.INSTANCE;
 
                 if(instance == null)
                 {
-                    synchronized(bb.c_2.class)
+                    synchronized(com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.class)
                     {
-                        // X is read again under the lock so two threads cannot both create an
+                        // INSTANCE is read again under the lock so two threads cannot both create an
                         // instance. Later calls reuse the stored one.
-                        instance = bb.c_2.X;
+                        instance = com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.INSTANCE;
 
                         if(instance == null)
                         {
-                            instance = new bb.c_2(0);
+                            instance = new com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar(0);
 
-                            bb.c_2.X = instance;
+                            com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.INSTANCE = instance;
                         }
                     }
                 }
-                return new bb.b_2(set, instance);
+                return new com.google.firebase.platforminfo.DefaultUserAgentPublisher(set, instance);
 
             default:
-                return FirebaseSessionsRegistrar.a(container);
+                return FirebaseSessionsRegistrar.sessionsComponent(container);
         }
     }
 

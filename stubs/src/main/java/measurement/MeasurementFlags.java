@@ -1,6 +1,0 @@
-// Stand-in for the analytics SDK's feature flags.
-package measurement;
-
-public enum MeasurementFlags {
-    TRIGGER_NOTIFICATIONS
-}
