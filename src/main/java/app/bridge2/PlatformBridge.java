@@ -74,7 +74,7 @@ public final class PlatformBridge implements Bridge,
         futures.FutureCallback,
         messaging.Reply,
         playlist.ParserFactory,
-        codec.CodecAdapter,
+        androidx.media3.exoplayer.mediacodec.MediaCodecAdapter,
         remote.RemoteCall {
 
     public final int kind;
@@ -200,14 +200,14 @@ public final class PlatformBridge implements Bridge,
      * exists and refuses the codec, the codec is not added to the codec set. The state check fails
      * if the codec was already in the set.
      */
-    public PlatformBridge(MediaCodec codec, groups.Group notifier) {
+    public PlatformBridge(MediaCodec codec, androidx.media3.exoplayer.audio.ProcessorChainAndLoudnessController notifier) {
         kind = 28;
         target = codec;
         payload = notifier;
         if (Build.VERSION.SDK_INT >= 35 && notifier != null) {
-            LoudnessCodecController controller = (LoudnessCodecController) notifier.controller;
+            LoudnessCodecController controller = (LoudnessCodecController) notifier.loudnessCodecController;
             if (controller == null || controller.addMediaCodec(codec)) {
-                Checks.checkState(((HashSet) notifier.codecs).add(codec));
+                Checks.checkState(((HashSet) notifier.mediaCodecs).add(codec));
             }
         }
     }
@@ -225,7 +225,7 @@ public final class PlatformBridge implements Bridge,
                 return;
             default:
                 target = context;
-                payload = new codec.CodecFactory(context, false);
+                payload = new androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory(context, false);
                 return;
         }
     }
@@ -234,7 +234,7 @@ public final class PlatformBridge implements Bridge,
      * The handler must be non-null when a callback is given. Without a callback the handler is
      * dropped, so dispatchVideoSize() posts nothing.
      */
-    public PlatformBridge(Handler handler, renderers.EventListener callback) {
+    public PlatformBridge(Handler handler, androidx.media3.exoplayer.RendererEventListener callback) {
         kind = 6;
         if (callback != null) {
             handler.getClass();
@@ -415,8 +415,8 @@ public final class PlatformBridge implements Bridge,
     }
 
     @Override
-    public loading.Parser createParser() {
-        return new parsers.FilteringParser(3, ((playlist.ParserFactory) target).createParser(), (List) payload);
+    public androidx.media3.exoplayer.upstream.ParsingLoadable.Parser createParser() {
+        return new androidx.media3.exoplayer.offline.FilteringManifestParser(3, ((playlist.ParserFactory) target).createParser(), (List) payload);
     }
 
     /**
@@ -485,8 +485,8 @@ public final class PlatformBridge implements Bridge,
     }
 
     @Override
-    public loading.Parser createParser(playlist.MainPlaylist mainPlaylist, playlist.MediaPlaylist mediaPlaylist) {
-        return new parsers.FilteringParser(3, ((playlist.ParserFactory) target).createParser(mainPlaylist, mediaPlaylist),
+    public androidx.media3.exoplayer.upstream.ParsingLoadable.Parser createParser(playlist.MainPlaylist mainPlaylist, playlist.MediaPlaylist mediaPlaylist) {
+        return new androidx.media3.exoplayer.offline.FilteringManifestParser(3, ((playlist.ParserFactory) target).createParser(mainPlaylist, mediaPlaylist),
                 (List) payload);
     }
 
@@ -510,85 +510,85 @@ public final class PlatformBridge implements Bridge,
     /**
      * Renderers are returned in this order: video, audio, text, metadata twice, motion, image.
      */
-    public renderers.Renderer[] createRenderers(Handler handler, renderers.EventListener videoListener,
-            renderers.EventListener audioListener, renderers.EventListener textOutput,
-            renderers.EventListener metadataOutput) {
+    public androidx.media3.exoplayer.Renderer[] createRenderers(Handler handler, androidx.media3.exoplayer.RendererEventListener videoListener,
+            androidx.media3.exoplayer.RendererEventListener audioListener, androidx.media3.exoplayer.RendererEventListener textOutput,
+            androidx.media3.exoplayer.RendererEventListener metadataOutput) {
         ArrayList list = new ArrayList<>();
         Context context = (Context) this.target;
-        video.RendererBuilder videoBuilder = new video.RendererBuilder(context);
-        codec.CodecFactory factory = (codec.CodecFactory) (videoBuilder.factory = (codec.CodecFactory) payload);
-        videoBuilder.joiningTimeMs = 5000L;
-        videoBuilder.handler = handler;
-        videoBuilder.listener = videoListener;
-        videoBuilder.maxDroppedFrames = 50;
-        boolean built = videoBuilder.built;
+        androidx.media3.exoplayer.video.MediaCodecVideoRenderer.Builder videoBuilder = new androidx.media3.exoplayer.video.MediaCodecVideoRenderer.Builder(context);
+        androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory factory = (androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory) (videoBuilder.codecAdapterFactory = (androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory) payload);
+        videoBuilder.allowedJoiningTimeMs = 5000L;
+        videoBuilder.eventHandler = handler;
+        videoBuilder.eventListener = videoListener;
+        videoBuilder.maxDroppedFramesToNotify = 50;
+        boolean built = videoBuilder.buildCalled;
         boolean enabled = true;
         Checks.checkState(!built);
-        Handler builderHandler = videoBuilder.handler;
+        Handler builderHandler = videoBuilder.eventHandler;
         // Handler and listener must be set together or not at all.
-        Checks.checkState(builderHandler == null && videoBuilder.listener == null
-                || builderHandler != null && videoBuilder.listener != null);
-        videoBuilder.built = true;
-        list.add(new video.VideoRenderer(videoBuilder));
-        audio.SinkBuilder sinkBuilder = new audio.SinkBuilder(context);
-        Checks.checkState(!sinkBuilder.built);
-        sinkBuilder.built = true;
+        Checks.checkState(builderHandler == null && videoBuilder.eventListener == null
+                || builderHandler != null && videoBuilder.eventListener != null);
+        videoBuilder.buildCalled = true;
+        list.add(new androidx.media3.exoplayer.video.MediaCodecVideoRenderer(videoBuilder));
+        androidx.media3.exoplayer.audio.DefaultAudioSink.Builder sinkBuilder = new androidx.media3.exoplayer.audio.DefaultAudioSink.Builder(context);
+        Checks.checkState(!sinkBuilder.buildCalled);
+        sinkBuilder.buildCalled = true;
         // Without a processor chain, the sink gets an empty one.
-        if (sinkBuilder.processorChain == null) {
-            audioproc.AudioProcessor[] processors = new audioproc.AudioProcessor[0];
-            sinkBuilder.processorChain = new groups.Group(processors);
+        if (sinkBuilder.audioProcessorChain == null) {
+            androidx.media3.common.audio.AudioProcessor[] processors = new androidx.media3.common.audio.AudioProcessor[0];
+            sinkBuilder.audioProcessorChain = new androidx.media3.exoplayer.audio.ProcessorChainAndLoudnessController(processors);
         }
         // With no resolver, one is built from the offload provider, which defaults to a kind-18
         // bridge, and the default track provider. A resolver given up front must come without
         // either provider.
         if (sinkBuilder.resolver == null) {
-            if (sinkBuilder.offloadProvider == null) {
-                sinkBuilder.offloadProvider = new PlatformBridge(context, 18);
+            if (sinkBuilder.audioOffloadSupportProvider == null) {
+                sinkBuilder.audioOffloadSupportProvider = new PlatformBridge(context, 18);
             }
-            if (sinkBuilder.trackProvider == null) {
-                sinkBuilder.trackProvider = audio.TrackProvider.DEFAULT;
+            if (sinkBuilder.audioTrackProvider == null) {
+                sinkBuilder.audioTrackProvider = androidx.media3.exoplayer.audio.DefaultAudioSink.AudioTrackProvider.DEFAULT;
             }
             shared.Holder holder = new shared.Holder(context);
             // Capabilities from the builder are used only when there is no context.
-            audio.Capabilities capabilities = context != null ? null : sinkBuilder.capabilities;
+            androidx.media3.exoplayer.audio.AudioCapabilities capabilities = context != null ? null : sinkBuilder.audioCapabilities;
             Context holderContext = (Context) holder.context;
             if (holderContext == null) {
                 holder.capabilities = capabilities;
             }
-            PlatformBridge provider = (PlatformBridge) (holder.delegate = sinkBuilder.offloadProvider);
-            holder.strategy = sinkBuilder.trackProvider;
+            PlatformBridge provider = (PlatformBridge) (holder.delegate = sinkBuilder.audioOffloadSupportProvider);
+            holder.strategy = sinkBuilder.audioTrackProvider;
             if (provider == null) {
                 holder.delegate = new PlatformBridge(holderContext, 18);
             }
-            sinkBuilder.resolver = new audio.CapabilitiesResolver(holder);
+            sinkBuilder.resolver = new androidx.media3.exoplayer.audio.AudioCapabilitiesResolver(holder);
         } else {
-            Checks.checkState(sinkBuilder.offloadProvider == null);
-            Checks.checkState(sinkBuilder.trackProvider != null ? false : enabled);
+            Checks.checkState(sinkBuilder.audioOffloadSupportProvider == null);
+            Checks.checkState(sinkBuilder.audioTrackProvider != null ? false : enabled);
         }
-        audio.DefaultSink sink = new audio.DefaultSink(sinkBuilder);
+        androidx.media3.exoplayer.audio.DefaultAudioSink sink = new androidx.media3.exoplayer.audio.DefaultAudioSink(sinkBuilder);
         Context rendererContext = (Context) this.target;
-        list.add(new audio.AudioRenderer(rendererContext, factory, handler, audioListener, sink));
+        list.add(new androidx.media3.exoplayer.audio.MediaCodecAudioRenderer(rendererContext, factory, handler, audioListener, sink));
         // The handler must not be null here, because the text and metadata renderers run on its
         // looper.
         Looper looper = handler.getLooper();
-        list.add(new subtitles.TextRenderer(textOutput, looper));
+        list.add(new androidx.media3.exoplayer.text.TextRenderer(textOutput, looper));
         Looper metadataLooper = handler.getLooper();
-        list.add(new metadata.MetadataRenderer(metadataOutput, metadataLooper));
-        list.add(new metadata.MetadataRenderer(metadataOutput, metadataLooper));
-        list.add(new motion.MotionRenderer());
-        images.DecoderFactory decoderFactory = new images.DecoderFactory();
+        list.add(new androidx.media3.exoplayer.metadata.MetadataRenderer(metadataOutput, metadataLooper));
+        list.add(new androidx.media3.exoplayer.metadata.MetadataRenderer(metadataOutput, metadataLooper));
+        list.add(new androidx.media3.exoplayer.video.spherical.CameraMotionRenderer());
+        androidx.media3.exoplayer.image.ImageDecoderFactory decoderFactory = new androidx.media3.exoplayer.image.ImageDecoderFactory();
         // Image decoding needs a context; a null one fails here with a NullPointerException.
         context.getClass();
         decoderFactory.context = context;
-        list.add(new images.ImageRenderer(decoderFactory));
-        return (renderers.Renderer[]) list.toArray(new renderers.Renderer[0]);
+        list.add(new androidx.media3.exoplayer.image.ImageRenderer(decoderFactory));
+        return (androidx.media3.exoplayer.Renderer[]) list.toArray(new androidx.media3.exoplayer.Renderer[0]);
     }
 
     /**
      * Offload is only considered on API 29 and later, and a sample rate of -1 is always
      * unsupported.
      */
-    public audio.OffloadSupport getOffloadSupport(media.Format format, media.AudioAttrs attributes) {
+    public androidx.media3.exoplayer.audio.AudioOffloadSupport getOffloadSupport(media.Format format, media.AudioAttrs attributes) {
         format.getClass();
         int sampleRate = format.sampleRate;
         attributes.getClass();
@@ -605,7 +605,7 @@ public final class PlatformBridge implements Bridge,
                 if (context != null) {
                     // Only the exact reply "offloadVariableRateSupported=1" counts as supported. A
                     // null or any other reply caches false.
-                    String parameters = audioproc.AudioManagers.get(context).getParameters("offloadVariableRateSupported");
+                    String parameters = androidx.media3.common.audio.AudioManagerCompat.getAudioManager(context).getParameters("offloadVariableRateSupported");
                     payload = parameters != null && parameters.equals("offloadVariableRateSupported=1");
                 } else {
                     payload = Boolean.FALSE;
@@ -616,10 +616,10 @@ public final class PlatformBridge implements Bridge,
             mimeType.getClass();
             int encoding = media.MimeTypes.encodingOf(mimeType, format.codecs);
             // An encoding of 0, or one whose minimum SDK is above the running one, is unsupported.
-            if (encoding != 0 && sdk >= utils.Util.minSdkFor(encoding)) {
-                int channelMask = utils.Util.channelMaskFor(format.channelCount);
+            if (encoding != 0 && sdk >= androidx.media3.common.util.Util.getApiLevelThatAudioFormatIntroducedAudioEncoding(encoding)) {
+                int channelMask = androidx.media3.common.util.Util.getAudioTrackChannelConfig(format.channelCount);
                 if (channelMask == 0) {
-                    return audio.OffloadSupport.UNSUPPORTED;
+                    return androidx.media3.exoplayer.audio.AudioOffloadSupport.DEFAULT_UNSUPPORTED;
                 }
                 AudioFormat audioFormat;
                 // The builder rejects invalid combinations with IllegalArgumentException, which is
@@ -628,7 +628,7 @@ public final class PlatformBridge implements Bridge,
                     audioFormat = new AudioFormat.Builder().setSampleRate(sampleRate).setChannelMask(channelMask)
                             .setEncoding(encoding).build();
                 } catch (IllegalArgumentException e) {
-                    return audio.OffloadSupport.UNSUPPORTED;
+                    return androidx.media3.exoplayer.audio.AudioOffloadSupport.DEFAULT_UNSUPPORTED;
                 }
                 if (sdk >= 31) {
                     int playbackOffloadSupport = AudioManager.getPlaybackOffloadSupport(audioFormat,
@@ -637,28 +637,28 @@ public final class PlatformBridge implements Bridge,
                     // PLAYBACK_OFFLOAD_GAPLESS_SUPPORTED. Gapless is reported only above API 32,
                     // even when API 31 or 32 returns 2.
                     if (playbackOffloadSupport == 0) {
-                        return audio.OffloadSupport.UNSUPPORTED;
+                        return androidx.media3.exoplayer.audio.AudioOffloadSupport.DEFAULT_UNSUPPORTED;
                     }
-                    adapters.OffloadBuilder builder = new adapters.OffloadBuilder();
+                    androidx.media3.exoplayer.audio.AudioOffloadSupport.Builder builder = new androidx.media3.exoplayer.audio.AudioOffloadSupport.Builder();
                     boolean gapless = sdk > 32 && playbackOffloadSupport == 2 ? true : no;
-                    builder.supported = true;
-                    builder.gaplessSupported = gapless;
-                    builder.speedChangeSupported = variableRate;
+                    builder.isFormatSupported = true;
+                    builder.isGaplessSupported = gapless;
+                    builder.isSpeedChangeSupported = variableRate;
                     return builder.build();
                 }
                 // Before API 31 the platform answers only yes or no, so gapless support stays
                 // false.
                 if (!AudioManager.isOffloadedPlaybackSupported(audioFormat, attributes.platformAttributes())) {
-                    return audio.OffloadSupport.UNSUPPORTED;
+                    return androidx.media3.exoplayer.audio.AudioOffloadSupport.DEFAULT_UNSUPPORTED;
                 }
-                adapters.OffloadBuilder builder = new adapters.OffloadBuilder();
-                builder.supported = true;
-                builder.speedChangeSupported = variableRate;
+                androidx.media3.exoplayer.audio.AudioOffloadSupport.Builder builder = new androidx.media3.exoplayer.audio.AudioOffloadSupport.Builder();
+                builder.isFormatSupported = true;
+                builder.isSpeedChangeSupported = variableRate;
                 return builder.build();
             }
-            return audio.OffloadSupport.UNSUPPORTED;
+            return androidx.media3.exoplayer.audio.AudioOffloadSupport.DEFAULT_UNSUPPORTED;
         }
-        return audio.OffloadSupport.UNSUPPORTED;
+        return androidx.media3.exoplayer.audio.AudioOffloadSupport.DEFAULT_UNSUPPORTED;
     }
 
     /**
@@ -868,7 +868,7 @@ public final class PlatformBridge implements Bridge,
     }
 
     @Override
-    public void queueSecureInputBuffer(int index, decoding.CryptoInfo info, long timeUs, int flags) {
+    public void queueSecureInputBuffer(int index, androidx.media3.decoder.CryptoInfo info, long timeUs, int flags) {
         ((MediaCodec) target).queueSecureInputBuffer(index, 0, info.frameworkInfo, timeUs, flags);
     }
 
@@ -1026,8 +1026,8 @@ public final class PlatformBridge implements Bridge,
     }
 
     @Override
-    public void setOnFrameRenderedListener(video.FrameListener listener, Handler handler) {
-        ((MediaCodec) target).setOnFrameRenderedListener(new codec.FrameCallback(this, listener, 1), handler);
+    public void setOnFrameRenderedListener(androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.OnFrameRenderedListener listener, Handler handler) {
+        ((MediaCodec) target).setOnFrameRenderedListener(new androidx.media3.exoplayer.mediacodec.FrameRenderedCallback(this, listener, 1), handler);
     }
 
     /**
@@ -1066,7 +1066,7 @@ public final class PlatformBridge implements Bridge,
      */
     @Override
     public void release() {
-        groups.Group notifier = (groups.Group) payload;
+        androidx.media3.exoplayer.audio.ProcessorChainAndLoudnessController notifier = (androidx.media3.exoplayer.audio.ProcessorChainAndLoudnessController) payload;
         MediaCodec mediaCodec = (MediaCodec) this.target;
         int sdk;
         try {
@@ -1076,7 +1076,7 @@ public final class PlatformBridge implements Bridge,
             }
         } catch (Throwable e) {
             if (Build.VERSION.SDK_INT >= 35 && notifier != null) {
-                notifier.remove(mediaCodec);
+                notifier.removeMediaCodec(mediaCodec);
             }
             mediaCodec.release();
             throw e;
@@ -1084,7 +1084,7 @@ public final class PlatformBridge implements Bridge,
         // Undoes the registration made in the kind-28 constructor, under the same API and null
         // conditions.
         if (sdk >= 35 && notifier != null) {
-            notifier.remove(mediaCodec);
+            notifier.removeMediaCodec(mediaCodec);
         }
         mediaCodec.release();
     }

@@ -54,7 +54,7 @@ import power.WakeLockManager;
 import runtime.Transport;
 
 import util.NetworkTypeObserver;
-import util.Util;
+import androidx.media3.common.util.Util;
 
 import java.io.File;
 import java.util.Arrays;
@@ -141,7 +141,7 @@ public final class ActionRunnable implements Runnable {
             case 1:
                 Context appContext = (Context) this.target;
                 util.ConditionVariable ready = (util.ConditionVariable) this.arg;
-                audio.AudioManagerHolder.audioManager = (AudioManager) appContext.getSystemService("audio");
+                androidx.media3.common.audio.AudioManagerCompat.audioManager = (AudioManager) appContext.getSystemService("audio");
                 // The condition opens only after the audio manager is stored, so a waiter released
                 // by it sees the field set.
                 ready.open();

@@ -20,8 +20,8 @@ import measurement.MeasurementScheduler;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import audio.CapabilitiesMonitor;
-import audio.CapabilitiesReader;
+import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver;
+import androidx.media3.exoplayer.audio.AudioCapabilities;
 import bluetooth.BluetoothWatcher;
 import receivers.BluetoothReceiver;
 import runtime.NullChecks;
@@ -112,8 +112,8 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // Skips the sticky value delivered at registration, so only changes after that
                 // reach the monitor.
                 if (!isInitialStickyBroadcast()) {
-                    CapabilitiesMonitor monitor = (CapabilitiesMonitor) this.target;
-                    monitor.onCapabilitiesChanged(CapabilitiesReader.fromIntent(context, intent, monitor.attributes, monitor.routedDevice));
+                    AudioCapabilitiesReceiver monitor = (AudioCapabilitiesReceiver) this.target;
+                    monitor.onNewAudioCapabilities(AudioCapabilities.getCapabilities(context, intent, monitor.audioAttributes, monitor.routedDevice));
                 }
                 return;
             default:

@@ -36,30 +36,30 @@ public class PlatformBridgeMediaTest {
     @Test
     public void renderers() {
         PlatformBridge factory = new PlatformBridge(context, 0);
-        renderers.Renderer[] built = factory.createRenderers(main, listener, listener, listener, listener);
-        assertEquals("[VideoRenderer, AudioRenderer, TextRenderer, MetadataRenderer, MetadataRenderer, MotionRenderer, ImageRenderer]",
+        androidx.media3.exoplayer.Renderer[] built = factory.createRenderers(main, listener, listener, listener, listener);
+        assertEquals("[MediaCodecVideoRenderer, MediaCodecAudioRenderer, TextRenderer, MetadataRenderer, MetadataRenderer, CameraMotionRenderer, ImageRenderer]",
                 Arrays.toString(Arrays.stream(built).map(r -> r.getClass().getSimpleName()).toArray()));
-        assertEquals(5000L, ((video.VideoRenderer) built[0]).joiningTimeMs);
-        assertEquals(50, ((video.VideoRenderer) built[0]).maxDroppedFrames);
-        audio.DefaultSink sink = ((audio.AudioRenderer) built[1]).sink;
-        assertEquals(0, sink.processorChain.processors.length);
+        assertEquals(5000L, ((androidx.media3.exoplayer.video.MediaCodecVideoRenderer) built[0]).allowedJoiningTimeMs);
+        assertEquals(50, ((androidx.media3.exoplayer.video.MediaCodecVideoRenderer) built[0]).maxDroppedFramesToNotify);
+        androidx.media3.exoplayer.audio.DefaultAudioSink sink = ((androidx.media3.exoplayer.audio.MediaCodecAudioRenderer) built[1]).sink;
+        assertEquals(0, sink.audioProcessorChain.audioProcessors.length);
         assertEquals(18, sink.resolver.offloadProvider.kind);
         assertThrows(IllegalStateException.class, () -> factory.createRenderers(main, null, null, null, null));
     }
 
     @Test
     public void offloadSupport() {
-        audio.AudioManagerHolder.audioManager = null;
+        androidx.media3.common.audio.AudioManagerCompat.audioManager = null;
         PlatformBridge bridge = new PlatformBridge(context, 18);
         media.AudioAttrs attrs = new media.AudioAttrs();
         ShadowAudioSystem.setOffloadPlaybackSupport(new AudioFormat.Builder().setSampleRate(44100)
                 .setChannelMask(AudioFormat.CHANNEL_OUT_STEREO).setEncoding(AudioFormat.ENCODING_MP3).build(),
                 attrs.platformAttributes(), 2);
-        audio.OffloadSupport support = bridge.getOffloadSupport(format("audio/mpeg", 44100), attrs);
-        assertTrue(support.supported && support.gaplessSupported && !support.speedChangeSupported);
-        assertSame(context.getSystemService("audio"), audio.AudioManagerHolder.audioManager);
+        androidx.media3.exoplayer.audio.AudioOffloadSupport support = bridge.getOffloadSupport(format("audio/mpeg", 44100), attrs);
+        assertTrue(support.isFormatSupported && support.isGaplessSupported && !support.isSpeedChangeSupported);
+        assertSame(context.getSystemService("audio"), androidx.media3.common.audio.AudioManagerCompat.audioManager);
         for (media.Format f : new media.Format[] {format("audio/mpeg", 48000), format("audio/mpeg", -1), format("x", 44100)}) {
-            assertSame(audio.OffloadSupport.UNSUPPORTED, bridge.getOffloadSupport(f, attrs));
+            assertSame(androidx.media3.exoplayer.audio.AudioOffloadSupport.DEFAULT_UNSUPPORTED, bridge.getOffloadSupport(f, attrs));
         }
     }
 
@@ -81,13 +81,13 @@ public class PlatformBridgeMediaTest {
 
     @Test
     public void parsers() throws Exception {
-        loading.Parser inner = (uri, input) -> Arrays.asList("a", "b");
+        androidx.media3.exoplayer.upstream.ParsingLoadable.Parser inner = (uri, input) -> Arrays.asList("a", "b");
         PlatformBridge bridge = new PlatformBridge(0, new playlist.ParserFactory() {
-            public loading.Parser createParser() {
+            public androidx.media3.exoplayer.upstream.ParsingLoadable.Parser createParser() {
                 return inner;
             }
 
-            public loading.Parser createParser(playlist.MainPlaylist m, playlist.MediaPlaylist p) {
+            public androidx.media3.exoplayer.upstream.ParsingLoadable.Parser createParser(playlist.MainPlaylist m, playlist.MediaPlaylist p) {
                 return inner;
             }
         }, Arrays.asList("b"), true);
@@ -100,14 +100,14 @@ public class PlatformBridgeMediaTest {
         MediaCodec codec = MediaCodec.createDecoderByType("video/avc");
         codec.configure(MediaFormat.createVideoFormat("video/avc", 320, 240), new Surface(new SurfaceTexture(0)), null, 0);
         codec.start();
-        groups.Group notifier = new groups.Group(null);
+        androidx.media3.exoplayer.audio.ProcessorChainAndLoudnessController notifier = new androidx.media3.exoplayer.audio.ProcessorChainAndLoudnessController(null);
         PlatformBridge adapter = new PlatformBridge(codec, notifier);
-        assertEquals(Collections.singleton(codec), notifier.codecs);
+        assertEquals(Collections.singleton(codec), notifier.mediaCodecs);
         assertThrows(IllegalStateException.class, () -> new PlatformBridge(codec, notifier));
         int in = adapter.dequeueInputBufferIndex();
         adapter.getInputBuffer(in).put(new byte[] {1, 2, 3});
         adapter.queueInputBuffer(in, 3, 5000L, 0);
-        adapter.queueSecureInputBuffer(adapter.dequeueInputBufferIndex(), new decoding.CryptoInfo(), 6000L, 0);
+        adapter.queueSecureInputBuffer(adapter.dequeueInputBufferIndex(), new androidx.media3.decoder.CryptoInfo(), 6000L, 0);
         adapter.queueInputBuffer(adapter.dequeueInputBufferIndex(), 0, 7000L, 0);
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         assertEquals(-2, adapter.dequeueOutputBufferIndex(info));
@@ -134,7 +134,7 @@ public class PlatformBridgeMediaTest {
         codec.start();
         assertTrue(adapter.dequeueInputBufferIndex() >= 0);
         adapter.release();
-        assertEquals(Collections.emptySet(), notifier.codecs);
+        assertEquals(Collections.emptySet(), notifier.mediaCodecs);
     }
 
     @Test
@@ -153,15 +153,15 @@ public class PlatformBridgeMediaTest {
     @Test
     public void audioCapabilities() {
         context.sendStickyBroadcast(new Intent(AudioManager.ACTION_HDMI_AUDIO_PLUG));
-        new audio.CapabilitiesMonitor(context, heard::add).register();
+        new androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver(context, heard::add).register();
         broadcast(new Intent(AudioManager.ACTION_HDMI_AUDIO_PLUG).putExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE, 1)
                 .putExtra(AudioManager.EXTRA_ENCODINGS, new int[] {5}).putExtra(AudioManager.EXTRA_MAX_CHANNEL_COUNT, 6));
-        assertEquals(Arrays.asList(new audio.Capabilities(new int[] {5}, 6)), heard);
+        assertEquals(Arrays.asList(new androidx.media3.exoplayer.audio.AudioCapabilities(new int[] {5}, 6)), heard);
     }
 
     @Test
     public void audioTrackRelease() throws Exception {
-        audio.DefaultSink sink = new audio.DefaultSink(new audio.SinkBuilder(context));
+        androidx.media3.exoplayer.audio.DefaultAudioSink sink = new androidx.media3.exoplayer.audio.DefaultAudioSink(new androidx.media3.exoplayer.audio.DefaultAudioSink.Builder(context));
         AudioFormat pcm = new AudioFormat.Builder().setSampleRate(8000).build();
         AudioAttributes attrs = new AudioAttributes.Builder().build();
         k2.y_2.r = 1;

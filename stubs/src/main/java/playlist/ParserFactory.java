@@ -2,7 +2,7 @@
 package playlist;
 
 public interface ParserFactory {
-    loading.Parser createParser();
+    androidx.media3.exoplayer.upstream.ParsingLoadable.Parser createParser();
 
-    loading.Parser createParser(MainPlaylist mainPlaylist, MediaPlaylist mediaPlaylist);
+    androidx.media3.exoplayer.upstream.ParsingLoadable.Parser createParser(MainPlaylist mainPlaylist, MediaPlaylist mediaPlaylist);
 }

@@ -1,0 +1,19 @@
+// Stand-in for the media library's AudioManager holder and accessor.
+package androidx.media3.common.audio;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+public final class AudioManagerCompat {
+    public static volatile AudioManager audioManager;
+
+    /** Reads the AudioManager once on a worker thread (ActionRunnable kind 1) and caches it. */
+    public static synchronized AudioManager getAudioManager(Context context) {
+        if (audioManager == null) {
+            util.ConditionVariable ready = new util.ConditionVariable();
+            new Thread(new app.scheduling.ActionRunnable(1, context.getApplicationContext(), ready)).start();
+            ready.block();
+        }
+        return audioManager;
+    }
+}

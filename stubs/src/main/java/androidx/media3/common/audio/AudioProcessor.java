@@ -1,0 +1,5 @@
+// Stand-in for the media library's audio processor.
+package androidx.media3.common.audio;
+
+public interface AudioProcessor {
+}

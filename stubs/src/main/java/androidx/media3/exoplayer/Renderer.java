@@ -1,0 +1,5 @@
+// Stand-in for the media library's renderer.
+package androidx.media3.exoplayer;
+
+public interface Renderer {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the media library's audio capabilities resolver.
+package androidx.media3.exoplayer.audio;
+
+import android.content.Context;
+
+public class AudioCapabilitiesResolver {
+    /** The kind-18 bridge asked about offload. */
+    public final app.bridge2.PlatformBridge offloadProvider;
+    public AudioCapabilities audioCapabilities;
+
+    /** With a context the capabilities are watched; without one the holder's are used. */
+    public AudioCapabilitiesResolver(shared.Holder holder) {
+        offloadProvider = (app.bridge2.PlatformBridge) holder.delegate;
+        audioCapabilities = (AudioCapabilities) holder.capabilities;
+        if (holder.context != null) {
+            audioCapabilities = new AudioCapabilitiesReceiver((Context) holder.context, changed -> audioCapabilities = changed).register();
+        }
+    }
+
+    public AudioOffloadSupport getOffloadSupport(media.Format format, media.AudioAttrs attributes) {
+        return offloadProvider.getOffloadSupport(format, attributes);
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for the media library's renderer.
-package renderers;
-
-public interface Renderer {
-}
