@@ -5,7 +5,7 @@ import app.bridge2.PlatformBridge
 import app.channel.ChannelHandler
 import app.collections.ArrayLists
 import app.media.AbstractPlayer
-import playback.PlayerImpl
+import androidx.media3.exoplayer.ExoPlayerImpl
 import app.util.ListUtils
 
 /**
@@ -82,7 +82,7 @@ class MethodCallHandler(@JvmField val target: PlayerApi, @JvmField val code: Int
 				host.sendEvent(run {
 					try {
 						((target as PlayerController).engine as AbstractPlayer).let { engine ->
-							val impl = engine as PlayerImpl
+							val impl = engine as ExoPlayerImpl
 							// The engine is made ready before its play state changes; cases 4 and
 							// 5 differ only in the flag passed.
 							impl.ensureReady()
@@ -101,7 +101,7 @@ class MethodCallHandler(@JvmField val target: PlayerApi, @JvmField val code: Int
 				host.sendEvent(run {
 					try {
 						((target as PlayerController).engine as AbstractPlayer).let { engine ->
-							val impl = engine as PlayerImpl
+							val impl = engine as ExoPlayerImpl
 							impl.ensureReady()
 							impl.setPlayState(1, false)
 						}
@@ -121,7 +121,7 @@ class MethodCallHandler(@JvmField val target: PlayerApi, @JvmField val code: Int
 					// moves.
 					try {
 						((target as PlayerController).engine as AbstractPlayer).let { engine ->
-							engine.seekTo(position, (engine as PlayerImpl).currentItemIndex())
+							engine.seekTo(position, (engine as ExoPlayerImpl).currentItemIndex())
 						}
 						ListUtils.singleton(null)
 					} catch (error: Throwable) {
@@ -136,7 +136,7 @@ class MethodCallHandler(@JvmField val target: PlayerApi, @JvmField val code: Int
 				host.sendEvent(run {
 					try {
 						// The value read is the single entry of the success reply.
-						ListUtils.singleton(((target as PlayerController).engine as PlayerImpl).let { engine ->
+						ListUtils.singleton(((target as PlayerController).engine as ExoPlayerImpl).let { engine ->
 							engine.currentPosition()
 						})
 					} catch (error: Throwable) {
@@ -150,7 +150,7 @@ class MethodCallHandler(@JvmField val target: PlayerApi, @JvmField val code: Int
 			8 -> {
 				host.sendEvent(run {
 					try {
-						ListUtils.singleton(((target as PlayerController).engine as PlayerImpl).let { engine ->
+						ListUtils.singleton(((target as PlayerController).engine as ExoPlayerImpl).let { engine ->
 							engine.bufferedPosition()
 						})
 					} catch (error: Throwable) {

@@ -4,13 +4,13 @@ import app.bridge2.PlatformBridge;
 
 import java.util.ArrayList;
 
-import playback.PlayerImpl;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 /**
  * One player: the engine and the queue in front of the video event sink.
  */
-public final class PlayerController implements PlayerApi, media.PlayerListener {
-    public final PlayerImpl engine;
+public final class PlayerController implements PlayerApi, androidx.media3.common.Player.Listener {
+    public final ExoPlayerImpl engine;
     /**
      * Its payload is the event queue; its target is the sink holder while Dart listens.
      */
@@ -18,7 +18,7 @@ public final class PlayerController implements PlayerApi, media.PlayerListener {
     private final events.SinkHolder sinkHolder = new events.SinkHolder();
     private String audioTrackId;
 
-    public PlayerController(PlayerImpl engine) {
+    public PlayerController(ExoPlayerImpl engine) {
         this.engine = engine;
         engine.listeners.add(this);
     }
@@ -61,7 +61,7 @@ public final class PlayerController implements PlayerApi, media.PlayerListener {
     }
 
     @Override
-    public void onTracksChanged(media.Tracks tracks) {
+    public void onTracksChanged(androidx.media3.common.Tracks tracks) {
         String id = tracks.selectedAudioTrackId;
         if (id != null && !id.equals(audioTrackId)) {
             audioTrackId = id;

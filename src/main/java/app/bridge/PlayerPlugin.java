@@ -5,7 +5,7 @@ import android.os.Looper;
 import java.util.HashMap;
 import java.util.Map;
 
-import playback.PlayerImpl;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 /**
  * The player plugin: one engine and controller, the 10 player channels, and the video event
@@ -20,7 +20,7 @@ public final class PlayerPlugin implements plugins.EnginePlugin, od.n_2 {
     @Override
     public void onAttachedToEngine(plugins.EngineBinding binding) {
         messenger = (messaging.Messenger) binding.binaryMessenger;
-        controller = new PlayerController(new PlayerImpl(binding.applicationContext, Looper.getMainLooper()));
+        controller = new PlayerController(new ExoPlayerImpl(binding.applicationContext, Looper.getMainLooper()));
         PlayerConfigCompanion.setUp(messenger, controller);
         new od.p_2(EVENTS, messenger).b(this);
     }

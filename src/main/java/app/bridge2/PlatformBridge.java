@@ -43,7 +43,7 @@ import jobs.Job;
 
 import log.Logger;
 
-import media.VideoSize;
+import androidx.media3.common.VideoSize;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,7 +54,7 @@ import screens.Screen;
 
 import theme.Palette;
 
-import util.Checks;
+import androidx.media3.common.util.Assertions;
 import util.Targets;
 
 import values.UnitValue;
@@ -207,7 +207,7 @@ public final class PlatformBridge implements Bridge,
         if (Build.VERSION.SDK_INT >= 35 && notifier != null) {
             LoudnessCodecController controller = (LoudnessCodecController) notifier.loudnessCodecController;
             if (controller == null || controller.addMediaCodec(codec)) {
-                Checks.checkState(((HashSet) notifier.mediaCodecs).add(codec));
+                Assertions.checkState(((HashSet) notifier.mediaCodecs).add(codec));
             }
         }
     }
@@ -523,15 +523,15 @@ public final class PlatformBridge implements Bridge,
         videoBuilder.maxDroppedFramesToNotify = 50;
         boolean built = videoBuilder.buildCalled;
         boolean enabled = true;
-        Checks.checkState(!built);
+        Assertions.checkState(!built);
         Handler builderHandler = videoBuilder.eventHandler;
         // Handler and listener must be set together or not at all.
-        Checks.checkState(builderHandler == null && videoBuilder.eventListener == null
+        Assertions.checkState(builderHandler == null && videoBuilder.eventListener == null
                 || builderHandler != null && videoBuilder.eventListener != null);
         videoBuilder.buildCalled = true;
         list.add(new androidx.media3.exoplayer.video.MediaCodecVideoRenderer(videoBuilder));
         androidx.media3.exoplayer.audio.DefaultAudioSink.Builder sinkBuilder = new androidx.media3.exoplayer.audio.DefaultAudioSink.Builder(context);
-        Checks.checkState(!sinkBuilder.buildCalled);
+        Assertions.checkState(!sinkBuilder.buildCalled);
         sinkBuilder.buildCalled = true;
         // Without a processor chain, the sink gets an empty one.
         if (sinkBuilder.audioProcessorChain == null) {
@@ -562,8 +562,8 @@ public final class PlatformBridge implements Bridge,
             }
             sinkBuilder.resolver = new androidx.media3.exoplayer.audio.AudioCapabilitiesResolver(holder);
         } else {
-            Checks.checkState(sinkBuilder.audioOffloadSupportProvider == null);
-            Checks.checkState(sinkBuilder.audioTrackProvider != null ? false : enabled);
+            Assertions.checkState(sinkBuilder.audioOffloadSupportProvider == null);
+            Assertions.checkState(sinkBuilder.audioTrackProvider != null ? false : enabled);
         }
         androidx.media3.exoplayer.audio.DefaultAudioSink sink = new androidx.media3.exoplayer.audio.DefaultAudioSink(sinkBuilder);
         Context rendererContext = (Context) this.target;
@@ -588,7 +588,7 @@ public final class PlatformBridge implements Bridge,
      * Offload is only considered on API 29 and later, and a sample rate of -1 is always
      * unsupported.
      */
-    public androidx.media3.exoplayer.audio.AudioOffloadSupport getOffloadSupport(media.Format format, media.AudioAttrs attributes) {
+    public androidx.media3.exoplayer.audio.AudioOffloadSupport getOffloadSupport(androidx.media3.common.Format format, androidx.media3.common.AudioAttributes attributes) {
         format.getClass();
         int sampleRate = format.sampleRate;
         attributes.getClass();
@@ -614,7 +614,7 @@ public final class PlatformBridge implements Bridge,
             }
             String mimeType = format.sampleMimeType;
             mimeType.getClass();
-            int encoding = media.MimeTypes.encodingOf(mimeType, format.codecs);
+            int encoding = androidx.media3.common.MimeTypes.getEncoding(mimeType, format.codecs);
             // An encoding of 0, or one whose minimum SDK is above the running one, is unsupported.
             if (encoding != 0 && sdk >= androidx.media3.common.util.Util.getApiLevelThatAudioFormatIntroducedAudioEncoding(encoding)) {
                 int channelMask = androidx.media3.common.util.Util.getAudioTrackChannelConfig(format.channelCount);
@@ -632,7 +632,7 @@ public final class PlatformBridge implements Bridge,
                 }
                 if (sdk >= 31) {
                     int playbackOffloadSupport = AudioManager.getPlaybackOffloadSupport(audioFormat,
-                            attributes.platformAttributes());
+                            attributes.getPlatformAudioAttributes());
                     // 0 is AudioManager.PLAYBACK_OFFLOAD_NOT_SUPPORTED and 2 is
                     // PLAYBACK_OFFLOAD_GAPLESS_SUPPORTED. Gapless is reported only above API 32,
                     // even when API 31 or 32 returns 2.
@@ -648,7 +648,7 @@ public final class PlatformBridge implements Bridge,
                 }
                 // Before API 31 the platform answers only yes or no, so gapless support stays
                 // false.
-                if (!AudioManager.isOffloadedPlaybackSupported(audioFormat, attributes.platformAttributes())) {
+                if (!AudioManager.isOffloadedPlaybackSupported(audioFormat, attributes.getPlatformAudioAttributes())) {
                     return androidx.media3.exoplayer.audio.AudioOffloadSupport.DEFAULT_UNSUPPORTED;
                 }
                 androidx.media3.exoplayer.audio.AudioOffloadSupport.Builder builder = new androidx.media3.exoplayer.audio.AudioOffloadSupport.Builder();

@@ -16,8 +16,8 @@ import android.view.View;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.b0_2;
 
-import b2.q0_2;
-import b2.t0_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline.Period;
 
 import com.google.android.gms.internal.measurement.a8_2;
 import com.google.android.gms.internal.measurement.m7_2;
@@ -237,7 +237,7 @@ public final class DispatchRunnable implements Runnable {
                 j2.e_2 component = target.c;
                 b1_2 items = source.g();
                 d1_2 tracker = component.d;
-                q0_2 owner = component.g;
+                Player owner = component.g;
                 owner.getClass();
                 tracker.getClass();
                 tracker.b = f0_2.o(items);
@@ -251,7 +251,7 @@ public final class DispatchRunnable implements Runnable {
                 // d_2 is built only once; later runs reuse it.
                 if (current == null) {
                     tracker.d_2 = d1_2.g(owner, (f0_2) tracker.b, (y2.b0_2) tracker.e,
-                            (t0_2) tracker.a);
+                            (Period) tracker.a);
                 }
                 tracker.t(((c0_2) owner).E());
                 return;

@@ -38,22 +38,22 @@ import io.sentry.protocol.User;
 
 import log.Logger;
 
-import media.Period;
-import media.Timeline;
-import media.Tracks;
+import androidx.media3.common.Timeline.Period;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
 
-import playback.ComponentListener;
-import playback.PlaybackInfo;
-import playback.PlayerImpl;
-import playback.PlaylistTimeline;
-import playback.StateTransform;
-import playback.TracksChangedEvent;
+import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
+import androidx.media3.exoplayer.PlaybackInfo;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.PlaylistTimeline;
+import androidx.media3.common.util.StateTransform;
+import androidx.media3.exoplayer.TracksChangedEvent;
 
-import power.WakeLockManager;
+import androidx.media3.exoplayer.WakeLockManager;
 
 import runtime.Transport;
 
-import util.NetworkTypeObserver;
+import androidx.media3.common.util.NetworkTypeObserver;
 import androidx.media3.common.util.Util;
 
 import java.io.File;
@@ -140,7 +140,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 1:
                 Context appContext = (Context) this.target;
-                util.ConditionVariable ready = (util.ConditionVariable) this.arg;
+                androidx.media3.common.util.ConditionVariable ready = (androidx.media3.common.util.ConditionVariable) this.arg;
                 androidx.media3.common.audio.AudioManagerCompat.audioManager = (AudioManager) appContext.getSystemService("audio");
                 // The condition opens only after the audio manager is stored, so a waiter released
                 // by it sees the field set.
@@ -196,12 +196,12 @@ public final class ActionRunnable implements Runnable {
                     }
                 }
             case 8:
-                util.StateHolder manager2 = (util.StateHolder) this.target;
+                androidx.media3.common.util.StateHolder manager2 = (androidx.media3.common.util.StateHolder) this.target;
                 // The transformed state is stored before the update is built, so the posted update
                 // carries the new value.
                 Object mediaItem = manager2.state = ((StateTransform) this.arg).apply(manager2.state);
-                util.StateUpdate update = new util.StateUpdate(manager2, mediaItem, 1);
-                util.HandlerWrapper handler = (util.HandlerWrapper) manager2.handler;
+                androidx.media3.common.util.StateUpdate update = new androidx.media3.common.util.StateUpdate(manager2, mediaItem, 1);
+                androidx.media3.common.util.HandlerWrapper handler = (androidx.media3.common.util.HandlerWrapper) manager2.handler;
                 // Only post while the handler's thread is still running.
                 if (handler.handler.getLooper().getThread().isAlive()) {
                     handler.post(update);
@@ -302,7 +302,7 @@ public final class ActionRunnable implements Runnable {
                         // getClass() throws NullPointerException if there is no telephony service.
                         // That is a RuntimeException, so it also ends in reporting 5.
                         tm.getClass();
-                        util.TelephonyCallbackListener callback = new util.TelephonyCallbackListener(listener);
+                        androidx.media3.common.util.DisplayInfoCallback callback = new androidx.media3.common.util.DisplayInfoCallback(listener);
                         tm.registerTelephonyCallback(listener.executor, callback);
                         tm.unregisterTelephonyCallback(callback);
                         return;
@@ -314,7 +314,7 @@ public final class ActionRunnable implements Runnable {
                 listener.updateNetworkType(networkType);
                 return;
             case 11:
-                util.WakeLockController state2 = (util.WakeLockController) this.target;
+                androidx.media3.exoplayer.WakeLockController state2 = (androidx.media3.exoplayer.WakeLockController) this.target;
                 AtomicBoolean enabled = (AtomicBoolean) this.arg;
                 ((WakeLockManager) state2.wakeLockManager).getClass();
                 // The release runs on its own named thread, and only if enabled is set at this
@@ -339,7 +339,7 @@ public final class ActionRunnable implements Runnable {
                 ((view.PlayerView) ((plugin.TrackHandler) this.target).view).tracksListener.onTracksChanged((Tracks) this.arg);
                 return;
             case 14:
-                playback.PlayerUpdate update2 = (playback.PlayerUpdate) this.arg;
+                androidx.media3.exoplayer.PlayerUpdate update2 = (androidx.media3.exoplayer.PlayerUpdate) this.arg;
                 ComponentListener componentListener = (ComponentListener) ((PlatformBridge) this.target).payload;
                 // Reading the static field makes sure Util is initialized.
                 String tag = Util.TAG;
@@ -348,28 +348,28 @@ public final class ActionRunnable implements Runnable {
             case 15:
                 Tracks tracks = (Tracks) this.arg;
                 String tag2 = Util.TAG;
-                PlayerImpl player = ((ComponentListener) ((PlatformBridge) this.target).payload).player;
+                ExoPlayerImpl player = ((ComponentListener) ((PlatformBridge) this.target).payload).player;
                 player.tracks = tracks;
                 // Tracks are stored on the player before event 25 is sent.
                 player.listeners.sendEvent(25, new TracksChangedEvent(tracks));
                 return;
             case 16:
-                media.DeviceInfo deviceInfo = (media.DeviceInfo) this.arg;
+                androidx.media3.common.DeviceInfo deviceInfo = (androidx.media3.common.DeviceInfo) this.arg;
                 String tag3 = Util.TAG;
-                PlayerImpl player2 = ((ComponentListener) ((PlatformBridge) this.target).payload).player;
+                ExoPlayerImpl player2 = ((ComponentListener) ((PlatformBridge) this.target).payload).player;
                 player2.deviceInfo = deviceInfo;
-                tracking.AnalyticsCollector analytics = player2.analyticsCollector;
-                analytics.sendEvent(analytics.currentEventTime(), 1017, new tracking.AnalyticsEvent(1));
+                androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector analytics = player2.analyticsCollector;
+                analytics.sendEvent(analytics.generateCurrentPlayerMediaPeriodEventTime(), 1017, new androidx.media3.exoplayer.analytics.AnalyticsEvent(1));
                 return;
             case 17:
-                playback.Counters counters = (playback.Counters) this.arg;
+                androidx.media3.exoplayer.DecoderCounters counters = (androidx.media3.exoplayer.DecoderCounters) this.arg;
                 // Acquiring the lock publishes the counters' latest state.
                 synchronized (counters) {
                 }
                 String tag4 = Util.TAG;
-                PlayerImpl player3 = ((ComponentListener) ((PlatformBridge) this.target).payload).player;
-                tracking.AnalyticsCollector analytics2 = player3.analyticsCollector;
-                tracking.EventTime eventTime = analytics2.eventTime((source.MediaPeriodId) analytics2.periodTracker.currentPeriodId);
+                ExoPlayerImpl player3 = ((ComponentListener) ((PlatformBridge) this.target).payload).player;
+                androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector analytics2 = player3.analyticsCollector;
+                androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventTime = analytics2.generateEventTime((androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) analytics2.mediaPeriodQueueTracker.currentPlayerMediaPeriod);
                 analytics2.sendEvent(eventTime, 1020, new io.sentry.util.a_2(5, eventTime, counters));
                 player3.deviceInfo = null;
                 return;
@@ -454,13 +454,13 @@ public final class ActionRunnable implements Runnable {
                 latch2.countDown();
                 return;
             case 23:
-                PlayerImpl player4 = (PlayerImpl) this.target;
-                playback.PlaybackInfoUpdate setCmd = (playback.PlaybackInfoUpdate) this.arg;
+                ExoPlayerImpl player4 = (ExoPlayerImpl) this.target;
+                androidx.media3.exoplayer.ExoPlayerImplInternal.PlaybackInfoUpdate setCmd = (androidx.media3.exoplayer.ExoPlayerImplInternal.PlaybackInfoUpdate) this.arg;
                 // Each update acknowledges some pending operations. Its state is applied only once
                 // the count reaches 0. Earlier updates only record discontinuity info.
                 player4.pendingOperationAcks -= setCmd.operationAcks;
                 // A discontinuity reason is kept across updates until it is applied.
-                if (setCmd.hasDiscontinuity) {
+                if (setCmd.positionDiscontinuity) {
                     player4.pendingDiscontinuityReason = setCmd.discontinuityReason;
                     player4.hasPendingDiscontinuity = true;
                 }
@@ -472,15 +472,15 @@ public final class ActionRunnable implements Runnable {
                     // and the masking position to 0.
                     if (!wasEmpty && setTimeline.isEmpty()) {
                         player4.maskingWindowIndex = -1;
-                        player4.maskingPositionMs = 0L;
+                        player4.maskingWindowPositionMs = 0L;
                     }
                     if (!setTimeline.isEmpty()) {
                         List list = Arrays.asList(((PlaylistTimeline) setTimeline).timelines);
                         // The playlist timeline must hold one child per media source holder, and
                         // each holder gets the child at its index.
-                        util.Checks.checkState(list.size() == player4.mediaSourceHolders.size());
+                        androidx.media3.common.util.Assertions.checkState(list.size() == player4.mediaSourceHolderSnapshots.size());
                         for (int index = 0; index < list.size(); index++)
-                            ((playback.MediaSourceHolder) player4.mediaSourceHolders.get(index)).timeline = (Timeline) list.get(index);
+                            ((androidx.media3.exoplayer.ExoPlayerImpl.MediaSourceHolderSnapshot) player4.mediaSourceHolderSnapshots.get(index)).timeline = (Timeline) list.get(index);
                     }
                     // This is Long.MIN_VALUE + 1. It is passed on unchanged when no discontinuity
                     // is reported.
@@ -488,7 +488,7 @@ public final class ActionRunnable implements Runnable {
                     if (player4.hasPendingDiscontinuity) {
                         boolean bothEmpty = ((PlaybackInfo) setCmd.playbackInfo).timeline.isEmpty() && player4.playbackInfo.timeline.isEmpty();
                         boolean samePeriod = ((PlaybackInfo) setCmd.playbackInfo).periodId.equals(player4.playbackInfo.periodId);
-                        boolean samePosition = ((PlaybackInfo) setCmd.playbackInfo).requestedPositionUs == player4.playbackInfo.positionUs;
+                        boolean samePosition = ((PlaybackInfo) setCmd.playbackInfo).requestedContentPositionUs == player4.playbackInfo.positionUs;
                         // No discontinuity is reported when both timelines are empty, or when both
                         // period and position are unchanged.
                         if (bothEmpty || samePeriod && samePosition) {
@@ -502,14 +502,14 @@ public final class ActionRunnable implements Runnable {
                             // position as is.
                             if (!setTimeline.isEmpty() && !((PlaybackInfo) setCmd.playbackInfo).periodId.isAd()) {
                                 PlaybackInfo info = (PlaybackInfo) setCmd.playbackInfo;
-                                source.MediaPeriodId periodId = info.periodId;
-                                long offset = info.requestedPositionUs;
+                                androidx.media3.exoplayer.source.MediaSource.MediaPeriodId periodId = info.periodId;
+                                long offset = info.requestedContentPositionUs;
                                 Object uid = periodId.periodUid;
                                 Period period = player4.period;
-                                setTimeline.getPeriod(uid, period);
-                                positionDiscontinuityPositionMs = offset + period.windowOffsetUs;
+                                setTimeline.getPeriodByUid(uid, period);
+                                positionDiscontinuityPositionMs = offset + period.positionInWindowUs;
                             } else {
-                                positionDiscontinuityPositionMs = ((PlaybackInfo) setCmd.playbackInfo).requestedPositionUs;
+                                positionDiscontinuityPositionMs = ((PlaybackInfo) setCmd.playbackInfo).requestedContentPositionUs;
                             }
                         }
                     } else {
@@ -546,7 +546,7 @@ public final class ActionRunnable implements Runnable {
     /**
      * Constructor for kind 16. marker only selects this overload and is not stored.
      */
-    public ActionRunnable(PlatformBridge target, media.DeviceInfo deviceInfo, playback.DeviceInfoMarker marker) {
+    public ActionRunnable(PlatformBridge target, androidx.media3.common.DeviceInfo deviceInfo, playback.DeviceInfoMarker marker) {
         this.kind = 16;
         this.target = target;
         this.arg = deviceInfo;

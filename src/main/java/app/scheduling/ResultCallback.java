@@ -1,14 +1,14 @@
 package app.scheduling;
 
-import media.PlayerListener;
-import media.PositionInfo;
+import androidx.media3.common.Player;
+import androidx.media3.common.Player.PositionInfo;
 
 /**
  * Holds one of two roles, set by the constructor used. execute() reschedules an upload at attempt
  * + 1. invoke() reports a position discontinuity. Each casts target and argument for its own role,
  * so calling the other one throws ClassCastException.
  */
-public final class ResultCallback implements synchronization.CriticalSection, util.ListenerEvent {
+public final class ResultCallback implements synchronization.CriticalSection, androidx.media3.common.util.ListenerSet.Event {
     public final int attempt;
     public final Object target;
     public final Object argument;
@@ -40,7 +40,7 @@ public final class ResultCallback implements synchronization.CriticalSection, ut
     public void invoke(Object listenerObject) {
         PositionInfo oldPosition = (PositionInfo) this.target;
         PositionInfo newPosition = (PositionInfo) this.argument;
-        PlayerListener listener = (PlayerListener) listenerObject;
+        Player.Listener listener = (Player.Listener) listenerObject;
         listener.onPositionDiscontinuity(this.attempt, oldPosition, newPosition);
     }
 }

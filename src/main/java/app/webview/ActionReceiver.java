@@ -56,7 +56,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 ((CountDownLatch) this.target).countDown();
                 return;
             case 2:
-                ((util.NetworkTypeObserver) this.target).executor.execute(new app.scheduling.ActionRunnable(10, this, context));
+                ((androidx.media3.common.util.NetworkTypeObserver) this.target).executor.execute(new app.scheduling.ActionRunnable(10, this, context));
                 return;
             case 3: {
                 MeasurementRuntime measurementRuntime = (MeasurementRuntime) this.target;

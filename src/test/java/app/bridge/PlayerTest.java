@@ -22,8 +22,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
-import media.PositionInfo;
-import media.Timeline;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.Timeline;
 
 import messaging.StandardCodec;
 
@@ -34,11 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import playback.PlaybackInfo;
-import playback.PlayerImpl;
-import playback.PlaylistTimeline;
+import androidx.media3.exoplayer.PlaybackInfo;
+import androidx.media3.exoplayer.ExoPlayerImpl;
+import androidx.media3.exoplayer.PlaylistTimeline;
 
-import source.MediaPeriodId;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 /** The video player area; the engine's jobs are built as the media library would. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class PlayerTest {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<Object> got = new ArrayList<>();
     private PlayerController controller;
-    private PlayerImpl player;
+    private ExoPlayerImpl player;
 
     /** The player the registrant attached. */
     @Before
@@ -106,8 +106,8 @@ public class PlayerTest {
 
     @Test
     public void queuedEventsGoToDartOnceItListens() {
-        media.Tracks tracks = new media.Tracks("1:0");
-        Runnable changed = new ActionRunnable(15, new PlatformBridge(main, new playback.ComponentListener(player)), tracks);
+        androidx.media3.common.Tracks tracks = new androidx.media3.common.Tracks("1:0");
+        Runnable changed = new ActionRunnable(15, new PlatformBridge(main, new androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener(player)), tracks);
         changed.run();
         changed.run();
         List<Object> queue = (List<Object>) controller.eventQueue.payload;
@@ -122,9 +122,9 @@ public class PlayerTest {
 
     @Test
     public void stateHolderStoresTheNewStateAndPostsIt() {
-        util.StateHolder holder = new util.StateHolder(1, new util.HandlerWrapper(main));
+        androidx.media3.common.util.StateHolder holder = new androidx.media3.common.util.StateHolder(1, new androidx.media3.common.util.HandlerWrapper(main));
         holder.listeners.add(got::add);
-        new ActionRunnable(8, holder, (playback.StateTransform) state -> (Integer) state + 1).run();
+        new ActionRunnable(8, holder, (androidx.media3.common.util.StateTransform) state -> (Integer) state + 1).run();
         Shadows.shadowOf(main.getLooper()).idle();
         assertEquals(asList(2, 2), asList(holder.state, got.get(0)));
     }
@@ -133,8 +133,8 @@ public class PlayerTest {
     public void wakeLockIsReleasedOnItsThreadWhenEnabled() throws Exception {
         PowerManager.WakeLock lock = RuntimeEnvironment.getApplication().getSystemService(PowerManager.class).newWakeLock(1, "p");
         lock.acquire();
-        util.WakeLockController locks = new util.WakeLockController();
-        power.WakeLockManager manager = new power.WakeLockManager();
+        androidx.media3.exoplayer.WakeLockController locks = new androidx.media3.exoplayer.WakeLockController();
+        androidx.media3.exoplayer.WakeLockManager manager = new androidx.media3.exoplayer.WakeLockManager();
         locks.wakeLockManager = manager;
         manager.wakeLock = lock;
         new ActionRunnable(12, manager, new AtomicBoolean(false)).run();
@@ -153,23 +153,23 @@ public class PlayerTest {
         view.PlayerView view = new view.PlayerView();
         handler.view = view;
         view.tracksListener = controller;
-        new ActionRunnable(13, handler, new media.Tracks("2:1")).run();
+        new ActionRunnable(13, handler, new androidx.media3.common.Tracks("2:1")).run();
         assertEquals("[AudioTrackChangedEvent(selectedTrackId=2:1)]", controller.eventQueue.payload.toString());
     }
 
     @Test
     public void engineCallbacksReachThePlayer() {
-        PlatformBridge bridge = new PlatformBridge(main, new playback.ComponentListener(player));
+        PlatformBridge bridge = new PlatformBridge(main, new androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener(player));
         player.callbackTarget = (Consumer<Object>) got::add;
-        tracking.AnalyticsCollector analytics = player.analyticsCollector;
+        androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector analytics = player.analyticsCollector;
         analytics.listeners.add((BiConsumer<Object, Object>) (a, b) -> got.addAll(asList(a, b)));
-        analytics.periodTracker.currentPeriodId = new MediaPeriodId("p", -1);
-        Object update = new playback.PlayerUpdate(), device = new media.DeviceInfo(), counters = new playback.Counters();
+        analytics.mediaPeriodQueueTracker.currentPlayerMediaPeriod = new MediaPeriodId("p", -1);
+        Object update = new androidx.media3.exoplayer.PlayerUpdate(), device = new androidx.media3.common.DeviceInfo(), counters = new androidx.media3.exoplayer.DecoderCounters();
         new ActionRunnable(14, bridge, update).run();
-        new ActionRunnable(bridge, (media.DeviceInfo) device, null).run();
+        new ActionRunnable(bridge, (androidx.media3.common.DeviceInfo) device, null).run();
         got.add(player.deviceInfo);
         new ActionRunnable(17, bridge, counters).run();
-        got.set(4, ((tracking.EventTime) got.get(4)).periodId);
+        got.set(4, ((androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime) got.get(4)).mediaPeriodId);
         got.add(player.deviceInfo);
         assertEquals(asList(update, 1, null, device, new MediaPeriodId("p", -1), counters, null), got);
     }
@@ -177,23 +177,23 @@ public class PlayerTest {
     @Test
     public void playbackInfoIsAppliedOnceAllAcksArrived() {
         Timeline second = new Timeline.Single("p2", 500000);
-        player.mediaSourceHolders.addAll(asList(new playback.MediaSourceHolder(), new playback.MediaSourceHolder()));
-        player.listeners.add(new media.PlayerListener() {
+        player.mediaSourceHolderSnapshots.addAll(asList(new androidx.media3.exoplayer.ExoPlayerImpl.MediaSourceHolderSnapshot(), new androidx.media3.exoplayer.ExoPlayerImpl.MediaSourceHolderSnapshot()));
+        player.listeners.add(new androidx.media3.common.Player.Listener() {
             public void onPositionDiscontinuity(int reason, PositionInfo old, PositionInfo now) {
                 got.addAll(asList(reason, old.windowIndex, now.windowIndex, now.positionMs));
             }
         });
         PlaybackInfo info = new PlaybackInfo(new PlaylistTimeline(new Timeline[] {new Timeline.Single("p1", 0), second}), new MediaPeriodId("p2", -1), 2000000);
-        playback.PlaybackInfoUpdate update = new playback.PlaybackInfoUpdate(info);
+        androidx.media3.exoplayer.ExoPlayerImplInternal.PlaybackInfoUpdate update = new androidx.media3.exoplayer.ExoPlayerImplInternal.PlaybackInfoUpdate(info);
         update.operationAcks = 1;
-        update.hasDiscontinuity = true;
+        update.positionDiscontinuity = true;
         update.discontinuityReason = 2;
         player.pendingOperationAcks = 2;
         new ActionRunnable(23, player, update).run();
         got.addAll(asList(player.pendingOperationAcks, player.hasPendingDiscontinuity));
-        update.hasDiscontinuity = false;
+        update.positionDiscontinuity = false;
         new ActionRunnable(23, player, update).run();
-        got.addAll(asList(player.playbackInfo, player.mediaSourceHolders.get(1).timeline, player.hasPendingDiscontinuity));
+        got.addAll(asList(player.playbackInfo, player.mediaSourceHolderSnapshots.get(1).timeline, player.hasPendingDiscontinuity));
         assertEquals(asList(1, true, 2, 0, 1, 2500L, info, second, false), got);
     }
 

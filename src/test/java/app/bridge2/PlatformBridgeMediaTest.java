@@ -30,7 +30,7 @@ public class PlatformBridgeMediaTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final playback.ComponentListener listener = new playback.ComponentListener(new playback.PlayerImpl(context, main.getLooper()));
+    private final androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener listener = new androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener(new androidx.media3.exoplayer.ExoPlayerImpl(context, main.getLooper()));
     private final List<Object> heard = new ArrayList<>();
 
     @Test
@@ -51,26 +51,26 @@ public class PlatformBridgeMediaTest {
     public void offloadSupport() {
         androidx.media3.common.audio.AudioManagerCompat.audioManager = null;
         PlatformBridge bridge = new PlatformBridge(context, 18);
-        media.AudioAttrs attrs = new media.AudioAttrs();
+        androidx.media3.common.AudioAttributes attrs = new androidx.media3.common.AudioAttributes();
         ShadowAudioSystem.setOffloadPlaybackSupport(new AudioFormat.Builder().setSampleRate(44100)
                 .setChannelMask(AudioFormat.CHANNEL_OUT_STEREO).setEncoding(AudioFormat.ENCODING_MP3).build(),
-                attrs.platformAttributes(), 2);
+                attrs.getPlatformAudioAttributes(), 2);
         androidx.media3.exoplayer.audio.AudioOffloadSupport support = bridge.getOffloadSupport(format("audio/mpeg", 44100), attrs);
         assertTrue(support.isFormatSupported && support.isGaplessSupported && !support.isSpeedChangeSupported);
         assertSame(context.getSystemService("audio"), androidx.media3.common.audio.AudioManagerCompat.audioManager);
-        for (media.Format f : new media.Format[] {format("audio/mpeg", 48000), format("audio/mpeg", -1), format("x", 44100)}) {
+        for (androidx.media3.common.Format f : new androidx.media3.common.Format[] {format("audio/mpeg", 48000), format("audio/mpeg", -1), format("x", 44100)}) {
             assertSame(androidx.media3.exoplayer.audio.AudioOffloadSupport.DEFAULT_UNSUPPORTED, bridge.getOffloadSupport(f, attrs));
         }
     }
 
     @Test
     public void videoSize() {
-        listener.player.listeners.add(new media.PlayerListener() {
-            public void onTracksChanged(media.Tracks tracks) {
+        listener.player.listeners.add(new androidx.media3.common.Player.Listener() {
+            public void onTracksChanged(androidx.media3.common.Tracks tracks) {
                 heard.add(tracks);
             }
         });
-        media.VideoSize size = new media.VideoSize(640, 360);
+        androidx.media3.common.VideoSize size = new androidx.media3.common.VideoSize(640, 360);
         new PlatformBridge(main, listener).dispatchVideoSize(size);
         new PlatformBridge(main, null).dispatchVideoSize(size);
         assertTrue(heard.isEmpty());
@@ -139,7 +139,7 @@ public class PlatformBridgeMediaTest {
 
     @Test
     public void networkType() {
-        new util.NetworkTypeObserver(context, Runnable::run).listeners.add(heard::add);
+        new androidx.media3.common.util.NetworkTypeObserver(context, Runnable::run).listeners.add(heard::add);
         idle();
         connect(1, 0);
         connect(0, 2);
@@ -208,8 +208,8 @@ public class PlatformBridgeMediaTest {
         shadowOf(main.getLooper()).idle();
     }
 
-    private static media.Format format(String mimeType, int sampleRate) {
-        media.Format format = new media.Format();
+    private static androidx.media3.common.Format format(String mimeType, int sampleRate) {
+        androidx.media3.common.Format format = new androidx.media3.common.Format();
         format.sampleMimeType = mimeType;
         format.sampleRate = sampleRate;
         format.channelCount = 2;

@@ -4,10 +4,10 @@ package g3;
 import java.io.ByteArrayOutputStream;
 
 public class i0_2 {
-    public b2.r_2 format;
+    public androidx.media3.common.Format format;
     public final ByteArrayOutputStream data = new ByteArrayOutputStream();
 
-    public void b(b2.r_2 format) {
+    public void b(androidx.media3.common.Format format) {
         this.format = format;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the media engine's player implementation.
 package i2;
 
-public class c0_2 implements b2.q0_2 {
+public class c0_2 implements androidx.media3.common.Player {
     // The engine's current timeline; empty until media is set.
     private final Object timeline = new Object();
 

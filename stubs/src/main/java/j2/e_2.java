@@ -5,5 +5,5 @@ public class e_2 {
     // Period-queue tracker.
     public r.d1_2 d;
 
-    public b2.q0_2 g;
+    public androidx.media3.common.Player g;
 }

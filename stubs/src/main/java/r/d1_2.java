@@ -8,7 +8,7 @@ import java.util.Map;
 
 public class d1_2 {
     // Period scratch object.
-    public Object a = new b2.t0_2();
+    public Object a = new androidx.media3.common.Timeline.Period();
 
     // Copy of the queue.
     public Object b = Collections.emptyList();
@@ -23,7 +23,7 @@ public class d1_2 {
     public final Map<Object, Object> timelines = new HashMap<>();
 
     // The playing period when it is queued or the queue is empty, otherwise the queue's first item.
-    public static y2.b0_2 g(b2.q0_2 player, q8.f0_2 queue, y2.b0_2 playing, b2.t0_2 period) {
+    public static y2.b0_2 g(androidx.media3.common.Player player, q8.f0_2 queue, y2.b0_2 playing, androidx.media3.common.Timeline.Period period) {
         List items = queue;
         if (items.isEmpty() || items.contains(playing)) {
             return playing;

@@ -2,5 +2,5 @@
 package view;
 
 public class PlayerView {
-    public media.PlayerListener tracksListener;
+    public androidx.media3.common.Player.Listener tracksListener;
 }

@@ -59,7 +59,7 @@ public final class DispatchAdapter
         s6.e_2,
         v0.i_2,
         ee.c_2,
-        e2.l_2,
+        androidx.media3.common.util.ListenerSet.Event,
         ScopeCallback
 {
     public final int               kind;

@@ -17,7 +17,7 @@ public final class FragmentWriter
 {
     public final i0_2 output;
 
-    public final b2.r_2 dataBuffer;
+    public final androidx.media3.common.Format dataBuffer;
 
     public final c0_2 trackFragment;
 
@@ -45,7 +45,7 @@ public final class FragmentWriter
             i0_2 output,
             d0_2 trackInfo,
             l_2 sampleState,
-            b2.r_2 dataBuffer)
+            androidx.media3.common.Format dataBuffer)
     {
         this.output      = output;
         this.trackInfo   = trackInfo;

@@ -36,7 +36,7 @@ public class ExtractTest {
 
     @Test
     public void writerWalksSamplesAndEncryptionData() {
-        var format = new b2.r_2();
+        var format = new androidx.media3.common.Format();
         var info = new d0_2();
         info.a = new d0_2.Track();
         info.g = new int[] {1};

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Kind 13 (adapter): the key-event channel reply, hands the decoded "handled" flag to the
  * adapter. Kind 5 (eventTime, counters): an analytics event, hands both to a BiConsumer listener.
  */
-public final class a_2 implements messaging.Reply, util.ListenerEvent {
+public final class a_2 implements messaging.Reply, androidx.media3.common.util.ListenerSet.Event {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -10,7 +10,7 @@ public final class AudioManagerCompat {
     /** Reads the AudioManager once on a worker thread (ActionRunnable kind 1) and caches it. */
     public static synchronized AudioManager getAudioManager(Context context) {
         if (audioManager == null) {
-            util.ConditionVariable ready = new util.ConditionVariable();
+            androidx.media3.common.util.ConditionVariable ready = new androidx.media3.common.util.ConditionVariable();
             new Thread(new app.scheduling.ActionRunnable(1, context.getApplicationContext(), ready)).start();
             ready.block();
         }

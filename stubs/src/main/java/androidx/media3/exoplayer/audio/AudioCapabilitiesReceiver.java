@@ -10,7 +10,7 @@ import java.util.function.Consumer;
 public class AudioCapabilitiesReceiver {
     public final Context context;
     public final Consumer<AudioCapabilities> listener;
-    /** A media.AudioAttrs, or null. */
+    /** An androidx.media3.common.AudioAttributes, or null. */
     public Object audioAttributes;
     /** An AudioDeviceInfo, or null. */
     public Object routedDevice;

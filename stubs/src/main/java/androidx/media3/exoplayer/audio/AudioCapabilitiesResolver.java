@@ -17,7 +17,7 @@ public class AudioCapabilitiesResolver {
         }
     }
 
-    public AudioOffloadSupport getOffloadSupport(media.Format format, media.AudioAttrs attributes) {
+    public AudioOffloadSupport getOffloadSupport(androidx.media3.common.Format format, androidx.media3.common.AudioAttributes attributes) {
         return offloadProvider.getOffloadSupport(format, attributes);
     }
 }

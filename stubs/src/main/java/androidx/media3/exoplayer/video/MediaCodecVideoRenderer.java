@@ -16,7 +16,7 @@ public class MediaCodecVideoRenderer implements androidx.media3.exoplayer.Render
         eventDispatcher = new app.bridge2.PlatformBridge(builder.eventHandler, builder.eventListener);
     }
 
-    public void onVideoSizeChanged(media.VideoSize size) {
+    public void onVideoSizeChanged(androidx.media3.common.VideoSize size) {
         eventDispatcher.dispatchVideoSize(size);
     }
 

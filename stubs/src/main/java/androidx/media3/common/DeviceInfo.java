@@ -1,0 +1,5 @@
+// Stand-in for the media library's playback device info.
+package androidx.media3.common;
+
+public class DeviceInfo {
+}

@@ -1,0 +1,155 @@
+// Stand-in for the media library's player engine.
+package androidx.media3.exoplayer;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the player state (play flag, playback state, position, speed, volume, repeat, clipping
+ * window) without decoding media. Positions come from playbackInfo and advance with the clock
+ * while playing. Playback states: 1 idle, 2 buffering, 3 ready, 4 ended.
+ */
+public class ExoPlayerImpl extends app.media.AbstractPlayer {
+    public Object callbackTarget;
+    public androidx.media3.common.Tracks tracks;
+    public final androidx.media3.common.util.ListenerSet listeners = new androidx.media3.common.util.ListenerSet();
+    public androidx.media3.common.DeviceInfo deviceInfo;
+    public androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector analyticsCollector = new androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector();
+    public int pendingOperationAcks;
+    public int pendingDiscontinuityReason;
+    public boolean hasPendingDiscontinuity;
+    public PlaybackInfo playbackInfo = new PlaybackInfo(new PlaylistTimeline(new androidx.media3.common.Timeline[0]),
+            new androidx.media3.exoplayer.source.MediaSource.MediaPeriodId(new Object(), -1), 0L);
+    public int maskingWindowIndex = -1;
+    public long maskingWindowPositionMs;
+    public final List<ExoPlayerImpl.MediaSourceHolderSnapshot> mediaSourceHolderSnapshots = new ArrayList<>();
+    public final androidx.media3.common.Timeline.Period period = new androidx.media3.common.Timeline.Period();
+
+    public boolean playWhenReady;
+    public int playbackState = 1;
+    public boolean repeat;
+    public float volume = 1f;
+    public float speed = 1f;
+    /** Clipping window in ms; no window while clipEndMs <= clipStartMs. */
+    public long clipStartMs;
+    public long clipEndMs;
+    /** Clock time at which playbackInfo.positionUs was last brought up to date. */
+    private long anchorRealtimeMs = SystemClock.elapsedRealtime();
+
+    public ExoPlayerImpl(Context context, Looper looper) {
+        ExoPlayerImpl.ComponentListener l = new ExoPlayerImpl.ComponentListener(this);
+        new app.bridge2.PlatformBridge(context, 0).createRenderers(new Handler(looper), l, l, l, l);
+    }
+
+    public void ensureReady() {
+        if (playbackState == 1) {
+            playbackState = 3;
+        }
+    }
+
+    public void setPlayState(int reason, boolean playWhenReady) {
+        anchor();
+        this.playWhenReady = playWhenReady;
+    }
+
+    public void setRepeat(boolean repeat) {
+        anchor();
+        this.repeat = repeat;
+    }
+
+    public void setVolume(float volume) {
+        this.volume = volume;
+    }
+
+    public void setSpeed(float speed) {
+        if (speed <= 0) {
+            throw new IllegalArgumentException("speed must be > 0: " + speed);
+        }
+        anchor();
+        this.speed = speed;
+    }
+
+    /** Sets the window and moves the position into it. */
+    public void setClipping(long startMs, long endMs) {
+        clipStartMs = startMs;
+        clipEndMs = endMs;
+        seekTo(currentPosition(), getCurrentWindowIndex());
+    }
+
+    @Override
+    public void seekTo(long positionMs, int itemIndex) {
+        if (clipEndMs > clipStartMs) {
+            positionMs = Math.max(clipStartMs, Math.min(positionMs, clipEndMs));
+        }
+        maskingWindowIndex = itemIndex;
+        maskingWindowPositionMs = positionMs;
+        playbackInfo.requestedContentPositionUs = playbackInfo.positionUs = positionMs * 1000;
+        playbackInfo.bufferedPositionUs = Math.max(playbackInfo.bufferedPositionUs, playbackInfo.positionUs);
+        anchorRealtimeMs = SystemClock.elapsedRealtime();
+        if (playbackState == 4) {
+            playbackState = 3;
+        }
+    }
+
+    public int currentItemIndex() {
+        return getCurrentWindowIndex();
+    }
+
+    public int getCurrentWindowIndex() {
+        if (maskingWindowIndex != -1) {
+            return maskingWindowIndex;
+        }
+        return playbackInfo.timeline.getPeriodByUid(playbackInfo.periodId.periodUid, period) ? period.windowIndex : 0;
+    }
+
+    public long currentPosition() {
+        long positionMs = playbackInfo.positionUs / 1000;
+        if (playWhenReady && playbackState == 3) {
+            positionMs += (long) ((SystemClock.elapsedRealtime() - anchorRealtimeMs) * speed);
+        }
+        if (clipEndMs > clipStartMs && positionMs >= clipEndMs) {
+            positionMs = repeat ? clipStartMs + (positionMs - clipStartMs) % (clipEndMs - clipStartMs) : clipEndMs;
+        }
+        return positionMs;
+    }
+
+    public long bufferedPosition() {
+        return Math.max(playbackInfo.bufferedPositionUs / 1000, currentPosition());
+    }
+
+    /** Applies new playback info; discontinuityPositionUs is in microseconds. */
+    public void updatePlaybackInfo(PlaybackInfo info, int timelineChangeReason, boolean positionDiscontinuity,
+            int discontinuityReason, long discontinuityPositionUs, int oldWindowIndex) {
+        long oldPositionMs = currentPosition();
+        playbackInfo = info;
+        anchorRealtimeMs = SystemClock.elapsedRealtime();
+        if (positionDiscontinuity) {
+            androidx.media3.common.Player.PositionInfo oldPosition = new androidx.media3.common.Player.PositionInfo(oldWindowIndex, oldPositionMs);
+            androidx.media3.common.Player.PositionInfo newPosition = new androidx.media3.common.Player.PositionInfo(getCurrentWindowIndex(), discontinuityPositionUs / 1000);
+            listeners.sendEvent(11, new app.scheduling.ResultCallback(discontinuityReason, oldPosition, newPosition));
+        }
+    }
+
+    /** Folds the time played since the last anchor into the position. */
+    private void anchor() {
+        playbackInfo.positionUs = currentPosition() * 1000;
+        anchorRealtimeMs = SystemClock.elapsedRealtime();
+    }
+
+    public static class ComponentListener implements androidx.media3.exoplayer.RendererEventListener {
+        public final ExoPlayerImpl player;
+
+        public ComponentListener(ExoPlayerImpl player) {
+            this.player = player;
+        }
+    }
+
+    public static class MediaSourceHolderSnapshot {
+        public androidx.media3.common.Timeline timeline = new PlaylistTimeline(new androidx.media3.common.Timeline[0]);
+    }
+}

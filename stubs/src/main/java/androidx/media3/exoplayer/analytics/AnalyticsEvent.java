@@ -1,0 +1,18 @@
+// Stand-in for the media library's analytics event without payload.
+package androidx.media3.exoplayer.analytics;
+
+import java.util.function.BiConsumer;
+
+/** Hands (kind, null) to an analytics listener. */
+public final class AnalyticsEvent implements androidx.media3.common.util.ListenerSet.Event {
+    public final int kind;
+
+    public AnalyticsEvent(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        ((BiConsumer) listener).accept(kind, null);
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for the media library's decoder counters.
-package playback;
-
-public class Counters {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the media library's player update.
-package playback;
-
-public class PlayerUpdate {
-}
