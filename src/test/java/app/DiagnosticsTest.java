@@ -95,9 +95,9 @@ public class DiagnosticsTest {
     @Test
     public void actionRunnableHooksDoTheirWork() throws Exception {
         var latch = new CountDownLatch(2);
-        new ActionRunnable(21, new io.sentry.android.replay.a_2(6, (e2.o) () -> seen.add("ran")), latch).run();
+        new ActionRunnable(21, new io.sentry.android.replay.a_2(6, (androidx.media3.exoplayer.audio.AudioSink.Listener) () -> seen.add("ran")), latch).run();
         assertThrows(IllegalStateException.class, () -> new ActionRunnable(21,
-                new io.sentry.android.replay.a_2(6, (e2.o) () -> { throw new IllegalStateException(); }), latch).run());
+                new io.sentry.android.replay.a_2(6, (androidx.media3.exoplayer.audio.AudioSink.Listener) () -> { throw new IllegalStateException(); }), latch).run());
         assertEquals(Arrays.asList("ran"), seen);
         assertEquals(0, latch.getCount());
 

@@ -277,7 +277,7 @@ public final class DispatchRunnable implements Runnable {
             case 13: {
                 AudioTrack audioTrack = (AudioTrack) first;
                 Handler handler = (Handler) second;
-                e2.o listener = (e2.o) third;
+                androidx.media3.exoplayer.audio.AudioSink.Listener listener = (androidx.media3.exoplayer.audio.AudioSink.Listener) third;
                 try {
                     // The finally block runs whether or not flush or release throws.
                     audioTrack.flush();
@@ -292,14 +292,14 @@ public final class DispatchRunnable implements Runnable {
                     // Every finished track lowers a shared count under the lock p; the count
                     // reaching exactly zero shuts the shared executor down and clears it so a new
                     // one can be made.
-                    synchronized (k2.y_2.p) {
-                        int remaining = k2.y_2.r - 1;
-                        k2.y_2.r = remaining;
+                    synchronized (androidx.media3.exoplayer.audio.DefaultAudioSink.releaseExecutorLock) {
+                        int remaining = androidx.media3.exoplayer.audio.DefaultAudioSink.pendingReleaseCount - 1;
+                        androidx.media3.exoplayer.audio.DefaultAudioSink.pendingReleaseCount = remaining;
                         if (remaining == 0) {
-                            ExecutorService executorService = k2.y_2.q;
+                            ExecutorService executorService = androidx.media3.exoplayer.audio.DefaultAudioSink.releaseExecutor;
                             executorService.getClass();
                             executorService.shutdown();
-                            k2.y_2.q = null;
+                            androidx.media3.exoplayer.audio.DefaultAudioSink.releaseExecutor = null;
                         }
                     }
                 }

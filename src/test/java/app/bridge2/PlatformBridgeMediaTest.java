@@ -164,33 +164,33 @@ public class PlatformBridgeMediaTest {
         androidx.media3.exoplayer.audio.DefaultAudioSink sink = new androidx.media3.exoplayer.audio.DefaultAudioSink(new androidx.media3.exoplayer.audio.DefaultAudioSink.Builder(context));
         AudioFormat pcm = new AudioFormat.Builder().setSampleRate(8000).build();
         AudioAttributes attrs = new AudioAttributes.Builder().build();
-        k2.y_2.r = 1;
+        androidx.media3.exoplayer.audio.DefaultAudioSink.pendingReleaseCount = 1;
         sink.configure(pcm, attrs, 4096);
         sink.release(main, () -> heard.add(1));
-        ExecutorService executor = k2.y_2.q;
+        ExecutorService executor = androidx.media3.exoplayer.audio.DefaultAudioSink.releaseExecutor;
         assertEquals("ExoPlayer:AudioTrackReleaseThread", executor.submit(() -> Thread.currentThread().getName()).get());
-        assertEquals(1, k2.y_2.r);
-        k2.y_2.r = 0;
+        assertEquals(1, androidx.media3.exoplayer.audio.DefaultAudioSink.pendingReleaseCount);
+        androidx.media3.exoplayer.audio.DefaultAudioSink.pendingReleaseCount = 0;
         sink.configure(pcm, attrs, 4096);
         AudioTrack track = sink.audioTrack;
         sink.release(main, () -> heard.add(2));
         assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
         assertEquals(AudioTrack.STATE_UNINITIALIZED, track.getState());
-        assertNull(k2.y_2.q);
+        assertNull(androidx.media3.exoplayer.audio.DefaultAudioSink.releaseExecutor);
         idle();
         assertEquals(Arrays.asList(1, 2), heard);
     }
 
     @Test
     public void trackInfos() {
-        b3.l_2 params = new b3.l_2();
-        b2.w0_2 group = new b2.w0_2(2);
+        androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters params = new androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters();
+        androidx.media3.common.TrackGroup group = new androidx.media3.common.TrackGroup(2);
         DispatchAdapter factory = new DispatchAdapter(1, params);
-        List<Object> infos = factory.a(0, group, new int[] {4, 3});
-        b3.i_2 info = (b3.i_2) infos.get(1);
+        List<Object> infos = factory.create(0, group, new int[] {4, 3});
+        androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo info = (androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo) infos.get(1);
         assertEquals(Arrays.asList(2, 0, group, 1, params, 3),
-                Arrays.asList(infos.size(), info.rendererIndex, info.group, info.trackIndex, info.parameters, info.support));
-        assertThrows(ArrayIndexOutOfBoundsException.class, () -> factory.a(0, group, new int[] {4}));
+                Arrays.asList(infos.size(), info.rendererIndex, info.trackGroup, info.trackIndex, info.parameters, info.formatSupport));
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> factory.create(0, group, new int[] {4}));
     }
 
     private void connect(int type, int subtype) {

@@ -1,6 +1,6 @@
 package app.media.fragments;
 
-import app.media.fragments.q_2;
+import app.media.fragments.FragmentedMp4Extractor;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,7 +13,7 @@ import printer.connection.PrinterConnection;
 import printer.connection.PrinterStatusTask;
 
 import b2.h0_2;
-import b2.w0_2;
+import androidx.media3.common.TrackGroup;
 
 import d8.gf_2;
 import d8.jc_2;
@@ -49,13 +49,13 @@ import y2.t0_2;
  * match fail with ClassCastException only when the callback runs.
  */
 public final class DispatchAdapter
-        implements f2.t_2,
+        implements androidx.media3.extractor.SeiConsumer,
         n8.a_2,
-        b3.p_2,
+        androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory,
         d7.b_2,
         od.n_2,
         f1_2,
-        e2.g,
+        androidx.media3.common.util.Consumer,
         s6.e_2,
         v0.i_2,
         ee.c_2,
@@ -84,15 +84,15 @@ public final class DispatchAdapter
     }
 
     /**
-     * Adds one entry per index from 0 to group.a - 1, so support needs at least group.a elements.
+     * Adds one entry per index from 0 to group.length - 1, so support needs at least group.length elements.
      */
-    @Override public b1_2 a(int n, w0_2 group, int[] support)
+    @Override public b1_2 create(int n, TrackGroup group, int[] support)
     {
-        b3.l_2  l       = (b3.l_2) this.target;
+        androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters  l       = (androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters) this.target;
         q8.b0_2 builder = f0_2.l();
         int     i;
 
-        for(i=0;i<group.a;i++) builder.b(new b3.i_2(n,group,i,l,support[i]));
+        for(i=0;i<group.length;i++) builder.b(new androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo(n,group,i,l,support[i]));
 
         return builder.g();
     }
@@ -110,38 +110,38 @@ public final class DispatchAdapter
 
                 break;
 
-            // The holder is always added to sink.c, even when the cutoff below stops it from being
-            // passed to sink.f.
+            // The holder is always added to sink.samples, even when the cutoff below stops it from being
+            // passed to sink.writeToOutput.
             case  KIND_SAMPLE_CONSUMER:
 
-                d4.h_2 sink = (d4.h_2) target;
+                androidx.media3.extractor.text.SubtitleExtractor sink = (androidx.media3.extractor.text.SubtitleExtractor) target;
 
-                d4.a_2 item = (d4.a_2) object;
+                androidx.media3.extractor.text.CuesWithTiming item = (androidx.media3.extractor.text.CuesWithTiming) object;
 
-                long j = item.b;
-                f0_2 b = item.a;
-                byte[] array = c8.w_2.h(item.c, b);
+                long j = item.startTimeUs;
+                f0_2 b = item.cues;
+                byte[] array = androidx.media3.extractor.text.CueEncoder.encode(item.durationUs, b);
 
-                d4.g sampleHolder = new d4.g(j, array);
+                androidx.media3.extractor.text.SubtitleExtractor.Sample sampleHolder = new androidx.media3.extractor.text.SubtitleExtractor.Sample(j, array);
 
-                sink.c.add(sampleHolder);
-                long k = sink.j;
+                sink.samples.add(sampleHolder);
+                long k = sink.seekTimeUs;
 
-                // When sink.j equals this value there is no cutoff, and every sample goes on to
-                // sink.f.
+                // When sink.seekTimeUs equals this value there is no cutoff, and every sample goes on to
+                // sink.writeToOutput.
                 if(k != -9223372036854775807L)
                 {
-                    long l = item.d;
+                    long l = item.endTimeUs;
 
-                    // A sample whose item.d is below the cutoff stays in sink.c but is not
-                    // forwarded. For a cutoff of 1000, item.d 999 stops here and 1000 goes on.
+                    // A sample whose item.endTimeUs is below the cutoff stays in sink.samples but is not
+                    // forwarded. For a cutoff of 1000, item.endTimeUs 999 stops here and 1000 goes on.
                     if(l < k)
                     {
                         return;
                     }
                 }
 
-                sink.f(sampleHolder);
+                sink.writeToOutput(sampleHolder);
 
                 break;
 
@@ -150,7 +150,7 @@ public final class DispatchAdapter
 
                 q8.b0_2 builder = (q8.b0_2) target;
 
-                d4.a_2 element = (d4.a_2)object;
+                androidx.media3.extractor.text.CuesWithTiming element = (androidx.media3.extractor.text.CuesWithTiming)object;
 
                 builder.b(element);
 
@@ -410,11 +410,11 @@ public final class DispatchAdapter
         }
     }
 
-    @Override public void i(long j, e2.t_2 sample)
+    @Override public void consume(long j, androidx.media3.common.util.ParsableByteArray sample)
     {
-        q_2 owner = (q_2) this.target;
+        FragmentedMp4Extractor owner = (FragmentedMp4Extractor) this.target;
 
-        g3.b_2.f(j, sample, owner.L);
+        androidx.media3.extractor.CeaUtil.consume(j, sample, owner.ceaTrackOutputs);
     }
 
     @Override public void invoke(Object object)

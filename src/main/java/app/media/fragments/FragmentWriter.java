@@ -1,13 +1,13 @@
 package app.media.fragments;
 
-import app.media.fragments.b0_2;
-import app.media.fragments.c0_2;
-import app.media.fragments.d0_2;
-import app.media.fragments.l_2;
+import app.media.fragments.TrackEncryptionBox;
+import app.media.fragments.TrackFragment;
+import app.media.fragments.TrackSampleTable;
+import app.media.fragments.DefaultSampleValues;
 
-import e2.g0_2;
+import androidx.media3.common.util.Util;
 
-import g3.i0_2;
+import androidx.media3.extractor.TrackOutput;
 
 /**
  * Walks the samples of one track. Until started is set, per-sample data comes from trackInfo;
@@ -15,21 +15,21 @@ import g3.i0_2;
  */
 public final class FragmentWriter
 {
-    public final i0_2 output;
+    public final TrackOutput output;
 
     public final androidx.media3.common.Format dataBuffer;
 
-    public final c0_2 trackFragment;
+    public final TrackFragment trackFragment;
 
-    public final e2.t_2 sampleData;
+    public final androidx.media3.common.util.ParsableByteArray sampleData;
 
-    public final e2.t_2 headerBuffer;
+    public final androidx.media3.common.util.ParsableByteArray headerBuffer;
 
-    public final e2.t_2 scratchBuffer;
+    public final androidx.media3.common.util.ParsableByteArray scratchBuffer;
 
-    public d0_2 trackInfo;
+    public TrackSampleTable trackInfo;
 
-    public l_2 sampleState;
+    public DefaultSampleValues sampleState;
 
     public int sampleIndex;
 
@@ -42,9 +42,9 @@ public final class FragmentWriter
     public boolean started;
 
     public FragmentWriter(
-            i0_2 output,
-            d0_2 trackInfo,
-            l_2 sampleState,
+            TrackOutput output,
+            TrackSampleTable trackInfo,
+            DefaultSampleValues sampleState,
             androidx.media3.common.Format dataBuffer)
     {
         this.output      = output;
@@ -52,22 +52,22 @@ public final class FragmentWriter
         this.sampleState = sampleState;
         this.dataBuffer  = dataBuffer;
 
-        this.trackFragment  = new c0_2();
-        this.sampleData     = new e2.t_2();
-        this.headerBuffer   = new e2.t_2(1);
-        this.scratchBuffer  = new e2.t_2();
+        this.trackFragment  = new TrackFragment();
+        this.sampleData     = new androidx.media3.common.util.ParsableByteArray();
+        this.headerBuffer   = new androidx.media3.common.util.ParsableByteArray(1);
+        this.scratchBuffer  = new androidx.media3.common.util.ParsableByteArray();
 
         this.trackInfo   = trackInfo;
         this.sampleState = sampleState;
 
         // The output is handed the buffer before the position fields are reset.
-        output.b(dataBuffer);
+        output.format(dataBuffer);
         this.resetState();
     }
 
     /**
-     * Before start, the flags come from trackInfo.g. After start, the flags are 1 or 0 from
-     * trackFragment.j. Bit 0x40000000 is added whenever findSample returns a box.
+     * Before start, the flags come from trackInfo.flags. After start, the flags are 1 or 0 from
+     * trackFragment.sampleIsSyncFrameTable. Bit 0x40000000 is added whenever findSample returns a box.
      */
     public final int getFlags()
     {
@@ -75,9 +75,9 @@ public final class FragmentWriter
 
         if(!this.started)
         {
-            flags = this.trackInfo.g[this.sampleIndex];
+            flags = this.trackInfo.flags[this.sampleIndex];
         }
-        else if(this.trackFragment.j[this.sampleIndex])
+        else if(this.trackFragment.sampleIsSyncFrameTable[this.sampleIndex])
         {
             flags = 1;
         }
@@ -86,7 +86,7 @@ public final class FragmentWriter
             flags = 0;
         }
 
-        b0_2 box = this.findSample();
+        TrackEncryptionBox box = this.findSample();
 
         if(box != null)
         {
@@ -97,12 +97,12 @@ public final class FragmentWriter
     }
 
     /**
-     * Null until started. The fragment's own box s.m wins; otherwise it is trackInfo.a.l[state.a].
-     * A box is returned only when its flag a is true.
+     * Null until started. The fragment's own box s.trackEncryptionBox wins; otherwise it is trackInfo.track.sampleDescriptionEncryptionBoxes[state.sampleDescriptionIndex].
+     * A box is returned only when its flag isEncrypted is true.
      */
-    public final b0_2 findSample()
+    public final TrackEncryptionBox findSample()
     {
-        b0_2 result;
+        TrackEncryptionBox result;
 
         if(!this.started)
         {
@@ -110,19 +110,19 @@ public final class FragmentWriter
         }
         else
         {
-            c0_2 s = this.trackFragment;
+            TrackFragment s = this.trackFragment;
 
-            l_2 state = s.a;
+            DefaultSampleValues state = s.header;
 
-            String tf = g0_2.a;
+            String tf = Util.DEVICE_DEBUG_INFO;
 
-            int i = state.a;
+            int i = state.sampleDescriptionIndex;
 
-            b0_2 ds = s.m;
+            TrackEncryptionBox ds = s.trackEncryptionBox;
 
             if(ds == null)
             {
-                b0_2[] psp = this.trackInfo.a.l;
+                TrackEncryptionBox[] psp = this.trackInfo.track.sampleDescriptionEncryptionBoxes;
 
                 if(psp == null)
                 {
@@ -134,7 +134,7 @@ public final class FragmentWriter
                 }
             }
 
-            if(ds != null && ds.a)
+            if(ds != null && ds.isEncrypted)
             {
                 result = ds;
             }
@@ -149,7 +149,7 @@ public final class FragmentWriter
 
     /**
      * sampleIndex always advances. true means the next sample is in the same run. With
-     * trackFragment.g = {3, 2}, the calls return true, true, false, true, false, and the false
+     * trackFragment.trunLength = {3, 2}, the calls return true, true, false, true, false, and the false
      * results mark run ends.
      */
     public final boolean advanceSample()
@@ -166,7 +166,7 @@ public final class FragmentWriter
         {
             int i = ++this.runIndex;
 
-            int j = this.trackFragment.g[this.runSampleIndex];
+            int j = this.trackFragment.trunLength[this.runSampleIndex];
 
             if(i == j)
             {
@@ -190,7 +190,7 @@ public final class FragmentWriter
      */
     public final int writeEncryptionData(int sampleSize, int clearHeaderSize)
     {
-        b0_2 box = this.findSample();
+        TrackEncryptionBox box = this.findSample();
 
         if(box == null)
         {
@@ -198,36 +198,36 @@ public final class FragmentWriter
         }
         else
         {
-            int vectorSize = box.d;
+            int vectorSize = box.perSampleIvSize;
 
-            c0_2 fragment = this.trackFragment;
+            TrackFragment fragment = this.trackFragment;
 
-            e2.t_2 vectorData;
+            androidx.media3.common.util.ParsableByteArray vectorData;
 
-            // A vector size of 0 means the constant vector in box.e is written from scratchBuffer
+            // A vector size of 0 means the constant vector in box.defaultInitializationVector is written from scratchBuffer
             // instead, with its length as the size.
             if(vectorSize != 0)
             {
-                vectorData = fragment.n;
+                vectorData = fragment.sampleEncryptionData;
             }
             else
             {
-                byte[] arr = box.e;
+                byte[] arr = box.defaultInitializationVector;
 
-                String td = g0_2.a;
+                String td = Util.DEVICE_DEBUG_INFO;
 
                 int j = arr.length;
 
                 vectorData = this.scratchBuffer;
 
-                vectorData.K(j, arr);
+                vectorData.reset(j, arr);
 
                 vectorSize = arr.length;
             }
 
             int sampleIdx = this.sampleIndex;
 
-            boolean hasSubsamples = (fragment.k) && (fragment.l[sampleIdx]);
+            boolean hasSubsamples = (fragment.definesEncryptionData) && (fragment.sampleHasSubsampleEncryptionTable[sampleIdx]);
 
             int writeSubsamples;
 
@@ -242,16 +242,16 @@ public final class FragmentWriter
 
             int flag = (writeSubsamples != 0)? 128 : 0;
 
-            e2.t_2 header = this.headerBuffer;
+            androidx.media3.common.util.ParsableByteArray header = this.headerBuffer;
 
-            header.a[0] = (byte) (vectorSize | flag);
-            header.M(0);
+            header.data[0] = (byte) (vectorSize | flag);
+            header.setPosition(0);
 
-            i0_2 out = this.output;
+            TrackOutput out = this.output;
 
-            out.f(header, 1, 1);
+            out.sampleData(header, 1, 1);
 
-            out.f(vectorData, vectorSize, 1);
+            out.sampleData(vectorData, vectorSize, 1);
 
             if(writeSubsamples == 0)
             {
@@ -261,7 +261,7 @@ public final class FragmentWriter
             }
             else
             {
-                e2.t_2 subsampleData;
+                androidx.media3.common.util.ParsableByteArray subsampleData;
 
                 if(!hasSubsamples)
                 {
@@ -270,9 +270,9 @@ public final class FragmentWriter
                     // is 8 + 1 + 8 = 17.
                     subsampleData = this.sampleData;
 
-                    subsampleData.J(8);
+                    subsampleData.reset(8);
 
-                    byte[] sd = subsampleData.a;
+                    byte[] sd = subsampleData.data;
 
                     sd[0] = 0;
                     sd[1] = 1;
@@ -284,30 +284,30 @@ public final class FragmentWriter
                     sd[6] = (byte) (sampleSize >> 8 & 0xFF);
                     sd[7] = (byte) (sampleSize & 0xFF);
 
-                    out.f(subsampleData, 8, 1);
+                    out.sampleData(subsampleData, 8, 1);
 
                     return vectorSize + 9;
                 }
                 else
                 {
-                    subsampleData = fragment.n;
+                    subsampleData = fragment.sampleEncryptionData;
 
-                    int subsampleCount = subsampleData.G();
+                    int subsampleCount = subsampleData.readUnsignedShort();
 
-                    subsampleData.N(-2);
+                    subsampleData.skipBytes(-2);
 
                     // Two count bytes plus 6 bytes per entry. For 3 entries, that is 20 bytes.
                     int subsampleDataLength = 2 + (6 * subsampleCount);
 
                     if(clearHeaderSize != 0)
                     {
-                        e2.t_2 sd = this.sampleData;
+                        androidx.media3.common.util.ParsableByteArray sd = this.sampleData;
 
-                        sd.J(subsampleDataLength);
+                        sd.reset(subsampleDataLength);
 
-                        byte[] arr2 = sd.a;
+                        byte[] arr2 = sd.data;
 
-                        subsampleData.k(arr2, 0, subsampleDataLength);
+                        subsampleData.readBytes(arr2, 0, subsampleDataLength);
 
                         // Adds clearHeaderSize to the first entry's big-endian clear count on a
                         // copy in sampleData. For example, 10 + 5 = 15.
@@ -321,7 +321,7 @@ public final class FragmentWriter
                         subsampleData = sd;
                     }
 
-                    out.f(subsampleData, subsampleDataLength, 1);
+                    out.sampleData(subsampleData, subsampleDataLength, 1);
 
                     return vectorSize + 1 + subsampleDataLength;
                 }
@@ -334,12 +334,12 @@ public final class FragmentWriter
      */
     public final void resetState()
     {
-        this.trackFragment.d = 0;
-        this.trackFragment.p = 0L;
-        this.trackFragment.q = false;
-        this.trackFragment.k = false;
-        this.trackFragment.o = false;
-        this.trackFragment.m = null;
+        this.trackFragment.trunCount = 0;
+        this.trackFragment.nextFragmentDecodeTime = 0L;
+        this.trackFragment.nextFragmentDecodeTimeIncludesMoov = false;
+        this.trackFragment.definesEncryptionData = false;
+        this.trackFragment.sampleEncryptionDataNeedsFill = false;
+        this.trackFragment.trackEncryptionBox = null;
 
         this.sampleIndex     = 0;
         this.runSampleIndex  = 0;

@@ -1,6 +1,6 @@
 package app.media.fragments;
 
-import app.media.fragments.v_2;
+import app.media.fragments.FragmentedMp4Extractor;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -36,8 +36,8 @@ import l9.z1_2;
  * branch expects its own argument type.
  */
 public final class ProviderFactory
-        implements g3.s_2,
-        t9.d, e2.g, c7.f_2,
+        implements androidx.media3.extractor.ExtractorsFactory,
+        t9.d, androidx.media3.common.util.Consumer, c7.f_2,
         com.it_nomads.fluttersecurestorage.ciphers.c_2, com.it_nomads.fluttersecurestorage.ciphers.j_2,
         g9.c0_2, g9.x_2,
         g9.v_2, g9.f_2,
@@ -187,15 +187,15 @@ public final class ProviderFactory
         return view.hasFocus();
     }
 
-    @Override public final g3.p_2[] c()
+    @Override public final androidx.media3.extractor.Extractor[] createExtractors()
     {
         switch(this.kind)
         {
             case 0:
-                return new g3.p_2[]{ new v_2(d4.j_2.o, 16) };
+                return new androidx.media3.extractor.Extractor[]{ new FragmentedMp4Extractor(androidx.media3.extractor.text.DefaultSubtitleParserFactory.DEFAULT, 16) };
 
             default:
-                return new g3.p_2[]{ new b4.d() };
+                return new androidx.media3.extractor.Extractor[]{ new b4.d() };
         }
     }
 
@@ -442,7 +442,7 @@ public final class ProviderFactory
                 // NullPointerException.
                 if(isAvailableBoolean.equals(isAvailableObj))
                 {
-                    Class cls = Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(g3.p_2.class);
+                    Class cls = Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(androidx.media3.extractor.Extractor.class);
 
                     Constructor constructor;
                     Class[] parameterTypes = new Class[]{int.class};
@@ -457,7 +457,7 @@ public final class ProviderFactory
 
                 Class cls = Class.forName("androidx.media3.decoder.midi.MidiExtractor");
 
-                Class subClass = cls.asSubclass(g3.p_2.class);
+                Class subClass = cls.asSubclass(androidx.media3.extractor.Extractor.class);
 
                 Class[] parameterTypes = null;
 

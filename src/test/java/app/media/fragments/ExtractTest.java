@@ -7,7 +7,7 @@ import app.bridge2.h0_2;
 
 import com.google.crypto.tink.shaded.protobuf.h_2;
 
-import g3.i0_2;
+import androidx.media3.extractor.TrackOutput;
 
 import java.security.GeneralSecurityException;
 import java.util.*;
@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ExtractTest {
     static final String URL = "type.googleapis.com/google.crypto.tink.AesSivKey";
     final HexFormat hex = HexFormat.of();
-    final i0_2 out = new i0_2();
+    final TrackOutput out = new TrackOutput();
 
     String written() {
         String s = hex.formatHex(out.data.toByteArray());
@@ -37,34 +37,34 @@ public class ExtractTest {
     @Test
     public void writerWalksSamplesAndEncryptionData() {
         var format = new androidx.media3.common.Format();
-        var info = new d0_2();
-        info.a = new d0_2.Track();
-        info.g = new int[] {1};
-        var w = new FragmentWriter(out, info, new l_2(), format);
+        var info = new TrackSampleTable();
+        info.track = new TrackSampleTable.Track();
+        info.flags = new int[] {1};
+        var w = new FragmentWriter(out, info, new DefaultSampleValues(), format);
         assertSame(format, out.format);
         assertEquals(1, w.getFlags());
         assertNull(w.findSample());
-        var box = new b0_2();
-        box.a = true;
-        box.e = hex.parseHex("0102030405060708");
-        info.a.l = new b0_2[] {box};
-        c0_2 f = w.trackFragment;
-        f.a = new l_2();
-        f.g = new int[] {3, 2};
-        f.j = new boolean[] {true};
+        var box = new TrackEncryptionBox();
+        box.isEncrypted = true;
+        box.defaultInitializationVector = hex.parseHex("0102030405060708");
+        info.track.sampleDescriptionEncryptionBoxes = new TrackEncryptionBox[] {box};
+        TrackFragment f = w.trackFragment;
+        f.header = new DefaultSampleValues();
+        f.trunLength = new int[] {3, 2};
+        f.sampleIsSyncFrameTable = new boolean[] {true};
         w.started = true;
         assertEquals(0x40000001, w.getFlags());
         assertSame(box, w.findSample());
         assertEquals(9, w.writeEncryptionData(1000, 0));
         assertEquals(17, w.writeEncryptionData(1000, 300));
         assertEquals("0801020304050607088801020304050607080001012c000003e8", written());
-        box.d = 8;
-        f.k = true;
-        f.l = new boolean[] {true};
-        f.n.K(28, hex.parseHex("1112131415161718" + "0003000a00000064000100000002000300000004"));
+        box.perSampleIvSize = 8;
+        f.definesEncryptionData = true;
+        f.sampleHasSubsampleEncryptionTable = new boolean[] {true};
+        f.sampleEncryptionData.reset(28, hex.parseHex("1112131415161718" + "0003000a00000064000100000002000300000004"));
         assertEquals(29, w.writeEncryptionData(1000, 5));
         assertEquals("881112131415161718" + "0003000f00000064000100000002000300000004", written());
-        box.a = false;
+        box.isEncrypted = false;
         assertEquals(0, w.writeEncryptionData(1000, 0));
         String runs = "";
         for (int i = 0; i < 5; i++) {
@@ -78,30 +78,30 @@ public class ExtractTest {
 
     @Test
     public void cuesAndCaptionsReachTheirOutputs() {
-        var sink = new d4.h_2();
-        sink.j = 1000;
-        var cue = new d4.a_2();
-        cue.a = q8.f0_2.l().b("hi").g();
+        var sink = new androidx.media3.extractor.text.SubtitleExtractor();
+        sink.seekTimeUs = 1000;
+        var cue = new androidx.media3.extractor.text.CuesWithTiming();
+        cue.cues = q8.f0_2.l().b("hi").g();
         for (long end : new long[] {999, 1000}) {
-            cue.d = end;
+            cue.endTimeUs = end;
             new DispatchAdapter(12, sink).accept(cue);
         }
-        assertEquals(List.of(sink.c.get(1)), sink.written);
+        assertEquals(List.of(sink.samples.get(1)), sink.written);
         q8.b0_2 builder = q8.f0_2.l();
         new DispatchAdapter(0, builder).accept(cue);
         assertEquals(List.of(cue), builder.g());
-        var owner = new q_2();
-        owner.L = new i0_2[] {out, out};
-        var payload = new e2.t_2();
-        payload.K(2, hex.parseHex("abcd"));
-        new DispatchAdapter(0, owner).i(1000, payload);
+        var owner = new FragmentedMp4Extractor();
+        owner.ceaTrackOutputs = new TrackOutput[] {out, out};
+        var payload = new androidx.media3.common.util.ParsableByteArray();
+        payload.reset(2, hex.parseHex("abcd"));
+        new DispatchAdapter(0, owner).consume(1000, payload);
         assertEquals("abcdabcd", written());
     }
 
     @Test
     public void extractorFactories() {
-        assertTrue(new ProviderFactory(0).c()[0] instanceof v_2);
-        assertTrue(new ProviderFactory(1).c()[0] instanceof b4.d);
+        assertTrue(new ProviderFactory(0).createExtractors()[0] instanceof FragmentedMp4Extractor);
+        assertTrue(new ProviderFactory(1).createExtractors()[0] instanceof b4.d);
         for (int kind : new int[] {28, 0}) {
             assertThrows(ClassNotFoundException.class, () -> new ProviderFactory(kind).getExtractorConstructor());
         }

@@ -2,9 +2,11 @@
 package androidx.media3.common.util;
 
 import android.media.AudioFormat;
+import android.os.Build;
 
 public final class Util {
     public static final String TAG = "Util";
+    public static final String DEVICE_DEBUG_INFO = Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", " + Build.VERSION.SDK_INT;
 
     /** The API level that introduced the AudioFormat encoding. */
     public static int getApiLevelThatAudioFormatIntroducedAudioEncoding(int encoding) {

@@ -7,9 +7,16 @@ import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.Handler;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class DefaultAudioSink {
+    public static final Object releaseExecutorLock = new Object();
+    /** Releases queued and not yet finished. */
+    public static int pendingReleaseCount;
+    /** Release executor, null while no release is pending. */
+    public static ExecutorService releaseExecutor;
+
     public final ProcessorChainAndLoudnessController audioProcessorChain;
     public final AudioCapabilitiesResolver resolver;
     public final DefaultAudioSink.AudioTrackProvider audioTrackProvider;
@@ -26,18 +33,18 @@ public class DefaultAudioSink {
     }
 
     /** Releases the track on the shared release thread; listener hears of it on handler's thread. */
-    public void release(Handler handler, e2.o listener) {
+    public void release(Handler handler, AudioSink.Listener listener) {
         AudioTrack track = audioTrack;
         if (track == null) {
             return;
         }
         audioTrack = null;
-        synchronized (k2.y_2.p) {
-            if (k2.y_2.q == null) {
-                k2.y_2.q = Executors.newSingleThreadExecutor(new app.usbprinter.NamedThreadFactory(1));
+        synchronized (releaseExecutorLock) {
+            if (releaseExecutor == null) {
+                releaseExecutor = Executors.newSingleThreadExecutor(new app.usbprinter.NamedThreadFactory(1));
             }
-            k2.y_2.r++;
-            k2.y_2.q.execute(new app.dispatch.DispatchRunnable(track, handler, listener, 13));
+            pendingReleaseCount++;
+            releaseExecutor.execute(new app.dispatch.DispatchRunnable(track, handler, listener, 13));
         }
     }
 

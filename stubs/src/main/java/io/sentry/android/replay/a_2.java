@@ -14,7 +14,7 @@ public final class a_2 implements Runnable {
     public void run() {
         switch (kind) {
             case 6:
-                ((e2.o) target).onReleased();
+                ((androidx.media3.exoplayer.audio.AudioSink.Listener) target).onAudioTrackReleased();
                 return;
             case 8:
                 ((processing.SurfaceOutput) target).close();

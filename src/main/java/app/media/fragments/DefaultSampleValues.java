@@ -3,8 +3,8 @@ package app.media.fragments;
 /**
  * Default sample values of a fragment.
  */
-public final class l_2
+public final class DefaultSampleValues
 {
     // Sample-description index.
-    public int a;
+    public int sampleDescriptionIndex;
 }

@@ -1,14 +1,14 @@
 // Stand-in for the media engine's cue encoder.
-package c8;
+package androidx.media3.extractor.text;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-public final class w_2 {
+public final class CueEncoder {
     // Duration, cue count, then each cue's text.
-    public static byte[] h(long durationUs, q8.f0_2 cues) {
+    public static byte[] encode(long durationUs, q8.f0_2 cues) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (DataOutputStream out = new DataOutputStream(bytes)) {
             out.writeLong(durationUs);

@@ -1,20 +1,20 @@
 // Stand-in for the media engine's track output; keeps the format and the bytes written.
-package g3;
+package androidx.media3.extractor;
 
 import java.io.ByteArrayOutputStream;
 
-public class i0_2 {
+public class TrackOutput {
     public androidx.media3.common.Format format;
     public final ByteArrayOutputStream data = new ByteArrayOutputStream();
 
-    public void b(androidx.media3.common.Format format) {
+    public void format(androidx.media3.common.Format format) {
         this.format = format;
     }
 
     // Consumes length bytes from data's position.
-    public void f(e2.t_2 data, int length, int part) {
+    public void sampleData(androidx.media3.common.util.ParsableByteArray data, int length, int sampleDataPart) {
         byte[] bytes = new byte[length];
-        data.k(bytes, 0, length);
+        data.readBytes(bytes, 0, length);
         this.data.writeBytes(bytes);
     }
 }

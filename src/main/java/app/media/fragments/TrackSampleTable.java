@@ -3,17 +3,17 @@ package app.media.fragments;
 /**
  * Sample table of one track.
  */
-public final class d0_2
+public final class TrackSampleTable
 {
     // Track description.
-    public Track a;
+    public Track track;
 
     // Per-sample flags.
-    public int[] g;
+    public int[] flags;
 
     public static final class Track
     {
         // Encryption box per sample description, or null.
-        public b0_2[] l;
+        public TrackEncryptionBox[] sampleDescriptionEncryptionBoxes;
     }
 }

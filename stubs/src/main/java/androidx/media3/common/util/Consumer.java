@@ -1,6 +1,6 @@
 // Stand-in for the media engine's consumer interface.
-package e2;
+package androidx.media3.common.util;
 
-public interface g {
+public interface Consumer {
     void accept(Object value);
 }

@@ -1,6 +1,0 @@
-// Stand-in for the media library's track-info factory.
-package b3;
-
-public interface p_2 {
-    q8.b1_2 a(int rendererIndex, b2.w0_2 group, int[] support);
-}
