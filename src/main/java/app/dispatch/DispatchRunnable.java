@@ -33,8 +33,7 @@ import e0.q1_2;
 
 import he.t_2;
 
-import i2.c0_2;
-import i2.s0_2;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import io.flutter.view.h0_2;
 import io.sentry.IScope;
@@ -75,7 +74,7 @@ import printer.connection.PrinterConnection;
 import q8.b1_2;
 import q8.f0_2;
 
-import r.d1_2;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector.MediaPeriodQueueTracker;
 import r.m_2;
 import r.t1_2;
 import r.u0_2;
@@ -231,29 +230,29 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 7: {
-                s0_2 target = (s0_2) first;
+                ExoPlayerImpl target = (ExoPlayerImpl) first;
                 q8.b0_2 source = (q8.b0_2) second;
-                y2.b0_2 selected = (y2.b0_2) third;
-                j2.e_2 component = target.c;
+                androidx.media3.exoplayer.source.MediaSource.MediaPeriodId selected = (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) third;
+                androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector component = target.analyticsCollector;
                 b1_2 items = source.g();
-                d1_2 tracker = component.d;
-                Player owner = component.g;
+                MediaPeriodQueueTracker tracker = component.mediaPeriodQueueTracker;
+                Player owner = component.player;
                 owner.getClass();
                 tracker.getClass();
-                tracker.b = f0_2.o(items);
-                // With an empty item list, e and f keep their earlier values.
+                tracker.mediaPeriodQueue = f0_2.o(items);
+                // With an empty item list, playingMediaPeriod and readingMediaPeriod keep their earlier values.
                 if (true ^ items.isEmpty()) {
-                    tracker.e = (y2.b0_2) items.get(0);
+                    tracker.playingMediaPeriod = (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) items.get(0);
                     selected.getClass();
-                    tracker.f = selected;
+                    tracker.readingMediaPeriod = selected;
                 }
-                y2.b0_2 current = (y2.b0_2) tracker.d_2;
-                // d_2 is built only once; later runs reuse it.
+                androidx.media3.exoplayer.source.MediaSource.MediaPeriodId current = (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) tracker.currentPlayerMediaPeriod;
+                // currentPlayerMediaPeriod is built only once; later runs reuse it.
                 if (current == null) {
-                    tracker.d_2 = d1_2.g(owner, (f0_2) tracker.b, (y2.b0_2) tracker.e,
-                            (Period) tracker.a);
+                    tracker.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(owner, (f0_2) tracker.mediaPeriodQueue, (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) tracker.playingMediaPeriod,
+                            (Period) tracker.period);
                 }
-                tracker.t(((c0_2) owner).E());
+                tracker.updateMediaPeriodTimelines(((ExoPlayerImpl) owner).getCurrentTimeline());
                 return;
             }
             case 8:

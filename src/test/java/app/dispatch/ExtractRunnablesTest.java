@@ -19,24 +19,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import y2.b0_2;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 /** Types 7, 21 and 23, run as their libraries would. */
 @RunWith(RobolectricTestRunner.class)
 public class ExtractRunnablesTest {
     @Test
     public void periodQueueTrackerRefreshes() {
-        var holder = new i2.s0_2();
-        holder.c = new j2.e_2();
-        r.d1_2 tracker = holder.c.d = new r.d1_2();
-        var player = new i2.c0_2();
-        holder.c.g = player;
-        b0_2 p0 = new b0_2(), p1 = new b0_2();
+        var holder = new androidx.media3.exoplayer.ExoPlayerImpl();
+        holder.analyticsCollector = new androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector();
+        androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector.MediaPeriodQueueTracker tracker = holder.analyticsCollector.mediaPeriodQueueTracker = new androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector.MediaPeriodQueueTracker();
+        var player = new androidx.media3.exoplayer.ExoPlayerImpl();
+        holder.analyticsCollector.player = player;
+        MediaPeriodId p0 = new MediaPeriodId(), p1 = new MediaPeriodId();
         new DispatchRunnable(holder, q8.f0_2.l().b(p0).b(p1), p1, 7).run();
-        assertEquals(List.of(List.of(p0, p1), p0, p1, p0), List.of(tracker.b, tracker.e, tracker.f, tracker.d_2));
-        assertEquals(Map.of(p0, player.E(), p1, player.E()), tracker.timelines);
+        assertEquals(List.of(List.of(p0, p1), p0, p1, p0), List.of(tracker.mediaPeriodQueue, tracker.playingMediaPeriod, tracker.readingMediaPeriod, tracker.currentPlayerMediaPeriod));
+        assertEquals(Map.of(p0, player.getCurrentTimeline(), p1, player.getCurrentTimeline()), tracker.mediaPeriodTimelines);
         new DispatchRunnable(holder, q8.f0_2.l(), p0, 7).run();
-        assertEquals(List.of(List.of(), p0, p1, p0), List.of(tracker.b, tracker.e, tracker.f, tracker.d_2));
+        assertEquals(List.of(List.of(), p0, p1, p0), List.of(tracker.mediaPeriodQueue, tracker.playingMediaPeriod, tracker.readingMediaPeriod, tracker.currentPlayerMediaPeriod));
     }
 
     @Test

@@ -14,7 +14,7 @@ import java.util.List;
  * window) without decoding media. Positions come from playbackInfo and advance with the clock
  * while playing. Playback states: 1 idle, 2 buffering, 3 ready, 4 ended.
  */
-public class ExoPlayerImpl extends app.media.AbstractPlayer {
+public class ExoPlayerImpl extends app.media.AbstractPlayer implements androidx.media3.common.Player {
     public Object callbackTarget;
     public androidx.media3.common.Tracks tracks;
     public final androidx.media3.common.util.ListenerSet listeners = new androidx.media3.common.util.ListenerSet();
@@ -41,9 +41,17 @@ public class ExoPlayerImpl extends app.media.AbstractPlayer {
     /** Clock time at which playbackInfo.positionUs was last brought up to date. */
     private long anchorRealtimeMs = SystemClock.elapsedRealtime();
 
+    /** A player without renderers. */
+    public ExoPlayerImpl() {
+    }
+
     public ExoPlayerImpl(Context context, Looper looper) {
         ExoPlayerImpl.ComponentListener l = new ExoPlayerImpl.ComponentListener(this);
         new app.bridge2.PlatformBridge(context, 0).createRenderers(new Handler(looper), l, l, l, l);
+    }
+
+    public Object getCurrentTimeline() {
+        return playbackInfo.timeline;
     }
 
     public void ensureReady() {

@@ -9,6 +9,11 @@ public interface MediaSource {
         /** -1 for a content period. */
         public final int adGroupIndex;
 
+        /** A content period with a fresh uid, equal only to itself. */
+        public MediaPeriodId() {
+            this(new Object(), -1);
+        }
+
         public MediaPeriodId(Object periodUid, int adGroupIndex) {
             this.periodUid = periodUid;
             this.adGroupIndex = adGroupIndex;
