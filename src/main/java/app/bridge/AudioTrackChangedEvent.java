@@ -1,7 +1,7 @@
 package app.bridge;
 
 import util.Equality;
-import util.TrackIds;
+import videoplayer.TrackIds;
 
 public final class AudioTrackChangedEvent extends PlayerEvent {
     public final String selectedTrackId;

@@ -15,7 +15,7 @@ public final class PlayerController implements PlayerApi, androidx.media3.common
      * Its payload is the event queue; its target is the sink holder while Dart listens.
      */
     public final PlatformBridge eventQueue = new PlatformBridge(0);
-    private final events.SinkHolder sinkHolder = new events.SinkHolder();
+    private final videoplayer.SinkHolder sinkHolder = new videoplayer.SinkHolder();
     private String audioTrackId;
 
     public PlayerController(ExoPlayerImpl engine) {

@@ -681,20 +681,20 @@ public final class PlatformBridge implements Bridge,
      */
     public void flushEvents() {
         ArrayList list = (ArrayList) payload;
-        if ((events.SinkHolder) this.target == null) {
+        if ((videoplayer.SinkHolder) this.target == null) {
             return;
         }
         for (Object event : list) {
-            if (event instanceof player.VideoError) {
-                player.VideoError error = (player.VideoError) event;
-                events.SinkHolder holder = (events.SinkHolder) this.target;
+            if (event instanceof videoplayer.VideoError) {
+                videoplayer.VideoError error = (videoplayer.VideoError) event;
+                videoplayer.SinkHolder holder = (videoplayer.SinkHolder) this.target;
                 String message = error.message;
                 holder.getClass();
                 ((messaging.EventSink) holder.sink).error("VideoError", message, null);
                 continue;
             }
-            events.SinkHolder holder = (events.SinkHolder) this.target;
-            player.PlayerEvent playerEvent = (player.PlayerEvent) event;
+            videoplayer.SinkHolder holder = (videoplayer.SinkHolder) this.target;
+            videoplayer.PlayerEvent playerEvent = (videoplayer.PlayerEvent) event;
             ((messaging.EventSink) holder.sink).success(playerEvent);
         }
         list.clear();

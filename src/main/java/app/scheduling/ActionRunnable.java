@@ -336,7 +336,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 13:
-                ((view.PlayerView) ((plugin.TrackHandler) this.target).view).tracksListener.onTracksChanged((Tracks) this.arg);
+                ((videoplayer.PlayerView) ((videoplayer.TrackHandler) this.target).view).tracksListener.onTracksChanged((Tracks) this.arg);
                 return;
             case 14:
                 androidx.media3.exoplayer.PlayerUpdate update2 = (androidx.media3.exoplayer.PlayerUpdate) this.arg;

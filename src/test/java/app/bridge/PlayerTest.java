@@ -113,7 +113,7 @@ public class PlayerTest {
         List<Object> queue = (List<Object>) controller.eventQueue.payload;
         assertSame(tracks, player.tracks);
         assertEquals(asList(new AudioTrackChangedEvent("1:0")), queue);
-        queue.add(new player.VideoError("boom"));
+        queue.add(new videoplayer.VideoError("boom"));
         engine.messenger.setDartHandler(PlayerPlugin.EVENTS, (message, reply) -> got.add(StandardCodec.INSTANCE.decode(message)));
         DartSide.call(engine, StandardCodec.INSTANCE, PlayerPlugin.EVENTS, "listen", null);
         assertEquals("[[{event=audioTrackChanged, selectedTrackId=1:0}], [VideoError, boom, null]]", got.toString());
@@ -149,8 +149,8 @@ public class PlayerTest {
 
     @Test
     public void tracksReachTheViewListener() {
-        plugin.TrackHandler handler = new plugin.TrackHandler();
-        view.PlayerView view = new view.PlayerView();
+        videoplayer.TrackHandler handler = new videoplayer.TrackHandler();
+        videoplayer.PlayerView view = new videoplayer.PlayerView();
         handler.view = view;
         view.tracksListener = controller;
         new ActionRunnable(13, handler, new androidx.media3.common.Tracks("2:1")).run();

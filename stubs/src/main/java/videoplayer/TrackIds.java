@@ -1,5 +1,5 @@
 // Stand-in for the video player plugin's track-id value class.
-package util;
+package videoplayer;
 
 import java.util.Objects;
 

@@ -1,5 +1,5 @@
 // Stand-in for the video player plugin's player event.
-package player;
+package videoplayer;
 
 public abstract class PlayerEvent {
 }

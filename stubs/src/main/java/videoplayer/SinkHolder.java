@@ -1,5 +1,5 @@
 // Stand-in for the video player plugin's event channel.
-package events;
+package videoplayer;
 
 public class SinkHolder {
     /** A messaging.EventSink while Dart listens, else null. */

@@ -1,5 +1,5 @@
 // Stand-in for the video player plugin's player view.
-package view;
+package videoplayer;
 
 public class PlayerView {
     public androidx.media3.common.Player.Listener tracksListener;

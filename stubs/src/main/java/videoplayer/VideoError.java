@@ -1,5 +1,5 @@
 // Stand-in for the video player plugin's queued video error.
-package player;
+package videoplayer;
 
 public class VideoError {
     public final String message;

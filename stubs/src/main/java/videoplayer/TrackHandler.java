@@ -1,7 +1,7 @@
 // Stand-in for the video player plugin's track handler.
-package plugin;
+package videoplayer;
 
 public class TrackHandler {
-    /** A view.PlayerView. */
+    /** A PlayerView. */
     public Object view;
 }
