@@ -121,7 +121,7 @@ class MethodCallHandler(@JvmField val target: PlayerApi, @JvmField val code: Int
 					// moves.
 					try {
 						((target as PlayerController).engine as AbstractPlayer).let { engine ->
-							engine.seekTo(position, (engine as ExoPlayerImpl).currentItemIndex())
+							engine.seekTo(position, (engine as ExoPlayerImpl).getCurrentMediaItemIndex())
 						}
 						ListUtils.singleton(null)
 					} catch (error: Throwable) {
@@ -137,7 +137,7 @@ class MethodCallHandler(@JvmField val target: PlayerApi, @JvmField val code: Int
 					try {
 						// The value read is the single entry of the success reply.
 						ListUtils.singleton(((target as PlayerController).engine as ExoPlayerImpl).let { engine ->
-							engine.currentPosition()
+							engine.getCurrentPosition()
 						})
 					} catch (error: Throwable) {
 						ArrayLists.fromArray(arrayOf(
@@ -151,7 +151,7 @@ class MethodCallHandler(@JvmField val target: PlayerApi, @JvmField val code: Int
 				host.sendEvent(run {
 					try {
 						ListUtils.singleton(((target as PlayerController).engine as ExoPlayerImpl).let { engine ->
-							engine.bufferedPosition()
+							engine.getBufferedPosition()
 						})
 					} catch (error: Throwable) {
 						ArrayLists.fromArray(arrayOf(

@@ -36,7 +36,7 @@ public final class PlayerController implements PlayerApi, androidx.media3.common
     }
 
     public void setPlaybackSpeed(double speed) {
-        engine.setSpeed((float) speed);
+        engine.setPlaybackSpeed((float) speed);
     }
 
     /**

@@ -434,7 +434,7 @@ public final class PlatformBridge implements Bridge,
     }
 
     @Override
-    public void subscribe(ArrayList list) {
+    public void subscribeToVendorParameters(ArrayList list) {
         ((MediaCodec) target).subscribeToVendorParameters(list);
     }
 
@@ -503,7 +503,7 @@ public final class PlatformBridge implements Bridge,
     }
 
     @Override
-    public void unsubscribe(ArrayList list) {
+    public void unsubscribeFromVendorParameters(ArrayList list) {
         ((MediaCodec) target).unsubscribeFromVendorParameters(list);
     }
 
@@ -869,7 +869,7 @@ public final class PlatformBridge implements Bridge,
 
     @Override
     public void queueSecureInputBuffer(int index, androidx.media3.decoder.CryptoInfo info, long timeUs, int flags) {
-        ((MediaCodec) target).queueSecureInputBuffer(index, 0, info.frameworkInfo, timeUs, flags);
+        ((MediaCodec) target).queueSecureInputBuffer(index, 0, info.frameworkCryptoInfo, timeUs, flags);
     }
 
     /**

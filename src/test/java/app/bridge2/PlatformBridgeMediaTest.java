@@ -126,8 +126,8 @@ public class PlatformBridgeMediaTest {
         adapter.detachOutputSurface();
         adapter.setVideoScalingMode(2);
         adapter.setParameters(new Bundle());
-        adapter.subscribe(new ArrayList<>(Arrays.asList("a")));
-        adapter.unsubscribe(new ArrayList<>());
+        adapter.subscribeToVendorParameters(new ArrayList<>(Arrays.asList("a")));
+        adapter.unsubscribeFromVendorParameters(new ArrayList<>());
         while (adapter.dequeueInputBufferIndex() >= 0) {
         }
         adapter.flush();

@@ -4,5 +4,5 @@ package androidx.media3.decoder;
 import android.media.MediaCodec;
 
 public class CryptoInfo {
-    public final MediaCodec.CryptoInfo frameworkInfo = new MediaCodec.CryptoInfo();
+    public final MediaCodec.CryptoInfo frameworkCryptoInfo = new MediaCodec.CryptoInfo();
 }

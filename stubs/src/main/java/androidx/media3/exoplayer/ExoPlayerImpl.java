@@ -74,7 +74,7 @@ public class ExoPlayerImpl extends app.media.AbstractPlayer implements androidx.
         this.volume = volume;
     }
 
-    public void setSpeed(float speed) {
+    public void setPlaybackSpeed(float speed) {
         if (speed <= 0) {
             throw new IllegalArgumentException("speed must be > 0: " + speed);
         }
@@ -86,7 +86,7 @@ public class ExoPlayerImpl extends app.media.AbstractPlayer implements androidx.
     public void setClipping(long startMs, long endMs) {
         clipStartMs = startMs;
         clipEndMs = endMs;
-        seekTo(currentPosition(), getCurrentWindowIndex());
+        seekTo(getCurrentPosition(), getCurrentWindowIndex());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ExoPlayerImpl extends app.media.AbstractPlayer implements androidx.
         }
     }
 
-    public int currentItemIndex() {
+    public int getCurrentMediaItemIndex() {
         return getCurrentWindowIndex();
     }
 
@@ -115,7 +115,7 @@ public class ExoPlayerImpl extends app.media.AbstractPlayer implements androidx.
         return playbackInfo.timeline.getPeriodByUid(playbackInfo.periodId.periodUid, period) ? period.windowIndex : 0;
     }
 
-    public long currentPosition() {
+    public long getCurrentPosition() {
         long positionMs = playbackInfo.positionUs / 1000;
         if (playWhenReady && playbackState == 3) {
             positionMs += (long) ((SystemClock.elapsedRealtime() - anchorRealtimeMs) * speed);
@@ -126,14 +126,14 @@ public class ExoPlayerImpl extends app.media.AbstractPlayer implements androidx.
         return positionMs;
     }
 
-    public long bufferedPosition() {
-        return Math.max(playbackInfo.bufferedPositionUs / 1000, currentPosition());
+    public long getBufferedPosition() {
+        return Math.max(playbackInfo.bufferedPositionUs / 1000, getCurrentPosition());
     }
 
     /** Applies new playback info; discontinuityPositionUs is in microseconds. */
     public void updatePlaybackInfo(PlaybackInfo info, int timelineChangeReason, boolean positionDiscontinuity,
             int discontinuityReason, long discontinuityPositionUs, int oldWindowIndex) {
-        long oldPositionMs = currentPosition();
+        long oldPositionMs = getCurrentPosition();
         playbackInfo = info;
         anchorRealtimeMs = SystemClock.elapsedRealtime();
         if (positionDiscontinuity) {
@@ -145,7 +145,7 @@ public class ExoPlayerImpl extends app.media.AbstractPlayer implements androidx.
 
     /** Folds the time played since the last anchor into the position. */
     private void anchor() {
-        playbackInfo.positionUs = currentPosition() * 1000;
+        playbackInfo.positionUs = getCurrentPosition() * 1000;
         anchorRealtimeMs = SystemClock.elapsedRealtime();
     }
 

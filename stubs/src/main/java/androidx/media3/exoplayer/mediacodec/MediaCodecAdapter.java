@@ -17,9 +17,9 @@ public interface MediaCodecAdapter {
 
     ByteBuffer getOutputBuffer(int index);
 
-    void subscribe(ArrayList names);
+    void subscribeToVendorParameters(ArrayList names);
 
-    void unsubscribe(ArrayList names);
+    void unsubscribeFromVendorParameters(ArrayList names);
 
     void setParameters(Bundle bundle);
 
