@@ -5,7 +5,7 @@ import android.os.Looper;
 import java.util.HashMap;
 import java.util.Map;
 
-import playback.PlayerImpl;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 /**
  * The player plugin: one engine and controller, the 10 player channels, and the video event
@@ -20,7 +20,7 @@ public final class PlayerPlugin implements io.flutter.embedding.engine.plugins.F
     @Override
     public void onAttachedToEngine(io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding binding) {
         messenger = binding.getBinaryMessenger();
-        controller = new PlayerController(new PlayerImpl(binding.getApplicationContext(), Looper.getMainLooper()));
+        controller = new PlayerController(new ExoPlayerImpl(binding.getApplicationContext(), Looper.getMainLooper()));
         PlayerConfigCompanion.setUp(messenger, controller);
         new io.flutter.plugin.common.MethodChannel(EVENTS, messenger).setMethodCallHandler(this);
     }

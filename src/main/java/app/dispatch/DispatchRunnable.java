@@ -16,8 +16,8 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import b2.q0_2;
-import b2.t0_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline.Period;
 
 import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.android.gms.internal.measurement.SetUserIdTask;
@@ -36,8 +36,7 @@ import androidx.camera.core.impl.OptionsBundle;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
-import i2.c0_2;
-import i2.s0_2;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import androidx.camera.core.FocusMeteringAction;
 import io.sentry.IScope;
@@ -75,7 +74,7 @@ import printer.connection.PrinterConnection;
 
 import com.google.common.collect.ImmutableList;
 
-import r.d1_2;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector.MediaPeriodQueueTracker;
 import androidx.camera.camera2.internal.Camera2CameraControlImpl;
 import androidx.camera.camera2.internal.CropRegionHolder;
 import androidx.camera.camera2.internal.FocusResultListener;
@@ -230,29 +229,29 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 7: {
-                s0_2 target = (s0_2) first;
+                ExoPlayerImpl target = (ExoPlayerImpl) first;
                 ImmutableList.Builder source = (ImmutableList.Builder) second;
-                y2.b0_2 selected = (y2.b0_2) third;
-                j2.e_2 component = target.c;
+                androidx.media3.exoplayer.source.MediaSource.MediaPeriodId selected = (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) third;
+                androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector component = target.analyticsCollector;
                 ImmutableList items = source.build();
-                d1_2 tracker = component.d;
-                q0_2 owner = component.g;
+                MediaPeriodQueueTracker tracker = component.mediaPeriodQueueTracker;
+                Player owner = component.player;
                 owner.getClass();
                 tracker.getClass();
-                tracker.b = ImmutableList.copyOf(items);
-                // With an empty item list, e and f keep their earlier values.
+                tracker.mediaPeriodQueue = ImmutableList.copyOf(items);
+                // With an empty item list, playingMediaPeriod and readingMediaPeriod keep their earlier values.
                 if (true ^ items.isEmpty()) {
-                    tracker.e = (y2.b0_2) items.get(0);
+                    tracker.playingMediaPeriod = (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) items.get(0);
                     selected.getClass();
-                    tracker.f = selected;
+                    tracker.readingMediaPeriod = selected;
                 }
-                y2.b0_2 current = (y2.b0_2) tracker.d_2;
-                // d_2 is built only once; later runs reuse it.
+                androidx.media3.exoplayer.source.MediaSource.MediaPeriodId current = (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) tracker.currentPlayerMediaPeriod;
+                // currentPlayerMediaPeriod is built only once; later runs reuse it.
                 if (current == null) {
-                    tracker.d_2 = d1_2.g(owner, (ImmutableList) tracker.b, (y2.b0_2) tracker.e,
-                            (t0_2) tracker.a);
+                    tracker.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(owner, (ImmutableList) tracker.mediaPeriodQueue, (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) tracker.playingMediaPeriod,
+                            (Period) tracker.period);
                 }
-                tracker.t(((c0_2) owner).E());
+                tracker.updateMediaPeriodTimelines(((ExoPlayerImpl) owner).getCurrentTimeline());
                 return;
             }
             case 8:
@@ -276,7 +275,7 @@ public final class DispatchRunnable implements Runnable {
             case 13: {
                 AudioTrack audioTrack = (AudioTrack) first;
                 Handler handler = (Handler) second;
-                e2.o listener = (e2.o) third;
+                androidx.media3.exoplayer.audio.AudioSink.Listener listener = (androidx.media3.exoplayer.audio.AudioSink.Listener) third;
                 try {
                     // The finally block runs whether or not flush or release throws.
                     audioTrack.flush();
@@ -291,14 +290,14 @@ public final class DispatchRunnable implements Runnable {
                     // Every finished track lowers a shared count under the lock p; the count
                     // reaching exactly zero shuts the shared executor down and clears it so a new
                     // one can be made.
-                    synchronized (k2.y_2.p) {
-                        int remaining = k2.y_2.r - 1;
-                        k2.y_2.r = remaining;
+                    synchronized (androidx.media3.exoplayer.audio.DefaultAudioSink.releaseExecutorLock) {
+                        int remaining = androidx.media3.exoplayer.audio.DefaultAudioSink.pendingReleaseCount - 1;
+                        androidx.media3.exoplayer.audio.DefaultAudioSink.pendingReleaseCount = remaining;
                         if (remaining == 0) {
-                            ExecutorService executorService = k2.y_2.q;
+                            ExecutorService executorService = androidx.media3.exoplayer.audio.DefaultAudioSink.releaseExecutor;
                             executorService.getClass();
                             executorService.shutdown();
-                            k2.y_2.q = null;
+                            androidx.media3.exoplayer.audio.DefaultAudioSink.releaseExecutor = null;
                         }
                     }
                 }

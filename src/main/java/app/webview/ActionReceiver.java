@@ -20,8 +20,8 @@ import com.google.android.gms.measurement.internal.MeasurementScheduler;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import audio.CapabilitiesMonitor;
-import audio.CapabilitiesReader;
+import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver;
+import androidx.media3.exoplayer.audio.AudioCapabilities;
 import com.zebra.sdk.printer.discovery.BluetoothWatcher;
 import com.zebra.sdk.printer.discovery.BluetoothReceiver;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 ((CountDownLatch) this.target).countDown();
                 return;
             case 2:
-                ((util.NetworkTypeObserver) this.target).executor.execute(new app.scheduling.ActionRunnable(10, this, context));
+                ((androidx.media3.common.util.NetworkTypeObserver) this.target).executor.execute(new app.scheduling.ActionRunnable(10, this, context));
                 return;
             case 3: {
                 MeasurementRuntime measurementRuntime = (MeasurementRuntime) this.target;
@@ -112,8 +112,8 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // Skips the sticky value delivered at registration, so only changes after that
                 // reach the monitor.
                 if (!isInitialStickyBroadcast()) {
-                    CapabilitiesMonitor monitor = (CapabilitiesMonitor) this.target;
-                    monitor.onCapabilitiesChanged(CapabilitiesReader.fromIntent(context, intent, monitor.attributes, monitor.routedDevice));
+                    AudioCapabilitiesReceiver monitor = (AudioCapabilitiesReceiver) this.target;
+                    monitor.onNewAudioCapabilities(AudioCapabilities.getCapabilities(context, intent, monitor.audioAttributes, monitor.routedDevice));
                 }
                 return;
             default:

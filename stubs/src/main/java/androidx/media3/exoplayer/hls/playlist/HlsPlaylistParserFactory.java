@@ -1,8 +1,10 @@
 // Stand-in for the streaming library's playlist parser factory.
 package androidx.media3.exoplayer.hls.playlist;
 
-public interface HlsPlaylistParserFactory {
-    loading.Parser createPlaylistParser();
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
 
-    loading.Parser createPlaylistParser(HlsMultivariantPlaylist multivariantPlaylist, HlsMediaPlaylist mediaPlaylist);
+public interface HlsPlaylistParserFactory {
+    ParsingLoadable.Parser createPlaylistParser();
+
+    ParsingLoadable.Parser createPlaylistParser(HlsMultivariantPlaylist multivariantPlaylist, HlsMediaPlaylist mediaPlaylist);
 }

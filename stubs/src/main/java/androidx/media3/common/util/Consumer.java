@@ -1,0 +1,6 @@
+// Stand-in for the media engine's consumer interface.
+package androidx.media3.common.util;
+
+public interface Consumer {
+    void accept(Object value);
+}
