@@ -20,10 +20,28 @@ import android.view.Surface;
 import android.view.SurfaceView;
 
 import app.media.fragments.DispatchAdapter;
+import app.scheduling.ActionRunnable;
 
+import androidx.camera.camera2.internal.Camera2CameraImpl;
 import androidx.camera.camera2.internal.CaptureSession;
+import androidx.camera.core.CameraState;
 
+import io.flutter.embedding.android.KeyboardManager;
 import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.embedding.engine.systemchannels.MethodHandler;
+import io.flutter.embedding.engine.systemchannels.PlatformChannel;
+import io.flutter.embedding.engine.systemchannels.PlatformViewsChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.JSONMethodCodec;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMethodCodec;
+import io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate;
+import io.flutter.plugin.platform.PlatformViewsController;
+import io.flutter.plugin.platform.PlatformViewsController2;
+import io.flutter.view.AccessibilityBridge;
 import io.flutter.view.FlutterCallbackInformation;
 
 import java.nio.ByteBuffer;
@@ -37,11 +55,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantLock;
 
 import jobs.Job;
 
 import androidx.camera.core.Logger;
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.CameraStateRegistry;
+import androidx.camera.core.processing.OutConfig;
 
 import androidx.media3.common.VideoSize;
 
@@ -56,26 +79,81 @@ import theme.Palette;
 
 import androidx.media3.common.util.Assertions;
 import androidx.camera.core.processing.TargetUtils;
+import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
+import androidx.core.provider.FontCallbackAction;
+import androidx.core.provider.FontRequestWorker;
+import androidx.core.provider.FontsContractCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.audio.AudioManagerCompat;
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.util.Util;
+import androidx.media3.decoder.CryptoInfo;
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.RendererEventListener;
+import androidx.media3.exoplayer.audio.AudioCapabilities;
+import androidx.media3.exoplayer.audio.AudioCapabilitiesResolver;
+import androidx.media3.exoplayer.audio.AudioOffloadSupport;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
+import androidx.media3.exoplayer.audio.ProcessorChainAndLoudnessController;
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
+import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist;
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory;
+import androidx.media3.exoplayer.image.ImageDecoderFactory;
+import androidx.media3.exoplayer.image.ImageRenderer;
+import androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory;
+import androidx.media3.exoplayer.mediacodec.FrameRenderedCallback;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
+import androidx.media3.exoplayer.metadata.MetadataRenderer;
+import androidx.media3.exoplayer.offline.FilteringManifestParser;
+import androidx.media3.exoplayer.text.TextRenderer;
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer;
+import androidx.media3.exoplayer.video.spherical.CameraMotionRenderer;
+
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientImpl;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.Request;
+import com.google.android.gms.common.internal.ServiceProxy;
+import com.google.android.gms.common.internal.StatusCallback;
+import com.google.android.gms.internal.base.BaseProxy;
+import com.google.android.gms.internal.base.Codecs;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy;
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Implements several unrelated callback and adapter interfaces; {@link #kind} selects the
  * behaviour where one method serves more than one of them.
  */
 public final class PlatformBridge implements Bridge,
-        io.flutter.embedding.android.KeyboardManager.Responder,
+        KeyboardManager.Responder,
         flow.ValueFlow,
         cache.CacheHandle,
-        com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy,
-        io.flutter.plugin.platform.PlatformViewsAccessibilityDelegate,
-        io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewsHandler,
-        com.google.android.gms.tasks.OnCompleteListener,
-        com.google.common.util.concurrent.FutureCallback,
-        io.flutter.plugin.common.BasicMessageChannel.Reply,
-        androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory,
-        androidx.media3.exoplayer.mediacodec.MediaCodecAdapter,
-        com.google.android.gms.common.api.internal.RemoteCall {
+        StackTraceTrimmingStrategy,
+        PlatformViewsAccessibilityDelegate,
+        PlatformViewsChannel.PlatformViewsHandler,
+        OnCompleteListener,
+        FutureCallback,
+        BasicMessageChannel.Reply,
+        HlsPlaylistParserFactory,
+        MediaCodecAdapter,
+        RemoteCall {
 
     public final int kind;
     public Object payload;
@@ -111,7 +189,7 @@ public final class PlatformBridge implements Bridge,
     /**
      * Fails fast on a null registry before it is stored.
      */
-    public PlatformBridge(TaskRegistry registry, com.google.android.gms.tasks.TaskCompletionSource cb) {
+    public PlatformBridge(TaskRegistry registry, TaskCompletionSource cb) {
         kind = 19;
         target = cb;
         Objects.requireNonNull(registry);
@@ -136,7 +214,7 @@ public final class PlatformBridge implements Bridge,
                 return;
             case 21:
                 {
-                    com.google.android.gms.common.GoogleApiAvailabilityLight checker = com.google.android.gms.common.GoogleApiAvailabilityLight.INSTANCE;
+                    GoogleApiAvailabilityLight checker = GoogleApiAvailabilityLight.INSTANCE;
                     target = new SparseIntArray();
                     payload = checker;
                     return;
@@ -147,16 +225,16 @@ public final class PlatformBridge implements Bridge,
         }
     }
 
-    public PlatformBridge(io.flutter.embedding.engine.systemchannels.MethodHandler a) {
+    public PlatformBridge(MethodHandler a) {
         kind = 4;
         target = a;
-        payload = new io.flutter.embedding.android.KeyboardManager.CharacterCombiner();
+        payload = new KeyboardManager.CharacterCombiner();
     }
 
-    public PlatformBridge(com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[] filters) {
+    public PlatformBridge(StackTraceTrimmingStrategy[] filters) {
         kind = 14;
         target = filters;
-        payload = new com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy(9);
+        payload = new MiddleOutStrategy(9);
     }
 
     /**
@@ -173,25 +251,25 @@ public final class PlatformBridge implements Bridge,
      * The initial CLOSED value gives observers a state before the first change, and onStateChanged
      * compares against it.
      */
-    public PlatformBridge(androidx.camera.core.impl.CameraStateRegistry stateMachine) {
+    public PlatformBridge(CameraStateRegistry stateMachine) {
         kind = 27;
         target = stateMachine;
-        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
+        MutableLiveData liveData = new MutableLiveData();
         payload = liveData;
-        androidx.camera.core.CameraState.Type closedState = androidx.camera.core.CameraState.Type.CLOSED;
-        liveData.setValue(new androidx.camera.core.CameraState(closedState, null));
+        CameraState.Type closedState = CameraState.Type.CLOSED;
+        liveData.setValue(new CameraState(closedState, null));
     }
 
     /**
      * The channel is not kept in a field; the handler reaches this bridge through the reference
      * passed to it. The package manager is kept in target.
      */
-    public PlatformBridge(io.flutter.plugin.common.BinaryMessenger channel, PackageManager pm) {
+    public PlatformBridge(BinaryMessenger channel, PackageManager pm) {
         kind = 23;
-        io.flutter.embedding.engine.systemchannels.MethodHandler callback = new io.flutter.embedding.engine.systemchannels.MethodHandler(5, this);
+        MethodHandler callback = new MethodHandler(5, this);
         target = pm;
-        io.flutter.plugin.common.MethodChannel pcChannel = new io.flutter.plugin.common.MethodChannel(channel, "flutter/processtext",
-                io.flutter.plugin.common.StandardMethodCodec.INSTANCE, null);
+        MethodChannel pcChannel = new MethodChannel(channel, "flutter/processtext",
+                StandardMethodCodec.INSTANCE, null);
         pcChannel.setMethodCallHandler(callback);
     }
 
@@ -200,7 +278,7 @@ public final class PlatformBridge implements Bridge,
      * exists and refuses the codec, the codec is not added to the codec set. The state check fails
      * if the codec was already in the set.
      */
-    public PlatformBridge(MediaCodec codec, androidx.media3.exoplayer.audio.ProcessorChainAndLoudnessController notifier) {
+    public PlatformBridge(MediaCodec codec, ProcessorChainAndLoudnessController notifier) {
         kind = 28;
         target = codec;
         payload = notifier;
@@ -225,7 +303,7 @@ public final class PlatformBridge implements Bridge,
                 return;
             default:
                 target = context;
-                payload = new androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory(context, false);
+                payload = new DefaultMediaCodecAdapterFactory(context, false);
                 return;
         }
     }
@@ -234,7 +312,7 @@ public final class PlatformBridge implements Bridge,
      * The handler must be non-null when a callback is given. Without a callback the handler is
      * dropped, so dispatchVideoSize() posts nothing.
      */
-    public PlatformBridge(Handler handler, androidx.media3.exoplayer.RendererEventListener callback) {
+    public PlatformBridge(Handler handler, RendererEventListener callback) {
         kind = 6;
         if (callback != null) {
             handler.getClass();
@@ -248,11 +326,11 @@ public final class PlatformBridge implements Bridge,
     /**
      * Messages on "flutter/platform" use the JSON codec. The channel is kept in target.
      */
-    public PlatformBridge(io.flutter.plugin.common.BinaryMessenger channel) {
+    public PlatformBridge(BinaryMessenger channel) {
         kind = 22;
-        io.flutter.embedding.engine.systemchannels.MethodHandler callback = new io.flutter.embedding.engine.systemchannels.MethodHandler(4, this);
-        io.flutter.plugin.common.MethodChannel baseChannel = new io.flutter.plugin.common.MethodChannel(channel, "flutter/platform",
-                io.flutter.plugin.common.JSONMethodCodec.INSTANCE, null);
+        MethodHandler callback = new MethodHandler(4, this);
+        MethodChannel baseChannel = new MethodChannel(channel, "flutter/platform",
+                JSONMethodCodec.INSTANCE, null);
         target = baseChannel;
         baseChannel.setMethodCallHandler(callback);
     }
@@ -279,13 +357,13 @@ public final class PlatformBridge implements Bridge,
             ArrayList systemOverlays = new ArrayList();
             for (int i = 0; i < overlays.length(); i++) {
                 String name = overlays.getString(i);
-                io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemUiOverlay overlay = io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemUiOverlay.fromValue(name);
+                PlatformChannel.SystemUiOverlay overlay = PlatformChannel.SystemUiOverlay.fromValue(name);
                 switch (overlay) {
                     case TOP_OVERLAYS:
-                        systemOverlays.add(io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemUiOverlay.TOP_OVERLAYS);
+                        systemOverlays.add(PlatformChannel.SystemUiOverlay.TOP_OVERLAYS);
                         break;
                     case BOTTOM_OVERLAYS:
-                        systemOverlays.add(io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemUiOverlay.BOTTOM_OVERLAYS);
+                        systemOverlays.add(PlatformChannel.SystemUiOverlay.BOTTOM_OVERLAYS);
                         break;
                 }
             }
@@ -299,13 +377,13 @@ public final class PlatformBridge implements Bridge,
      * A key that is missing or JSON null leaves its field null. A JSONException from a wrongly
      * typed value is rethrown unchecked.
      */
-    public static io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemChromeStyle parseSystemUiStyle(PlatformBridge self, JSONObject uiStyle) {
+    public static PlatformChannel.SystemChromeStyle parseSystemUiStyle(PlatformBridge self, JSONObject uiStyle) {
         try {
             Integer statusBarColor = uiStyle.isNull("statusBarColor") ? null : Integer.valueOf(uiStyle.getInt("statusBarColor"));
-            io.flutter.embedding.engine.systemchannels.PlatformChannel.Brightness statusBarBrightness = null;
+            PlatformChannel.Brightness statusBarBrightness = null;
             if (!uiStyle.isNull("statusBarIconBrightness")) {
                 String brightnessStr = uiStyle.getString("statusBarIconBrightness");
-                statusBarBrightness = io.flutter.embedding.engine.systemchannels.PlatformChannel.Brightness.fromValue(brightnessStr);
+                statusBarBrightness = PlatformChannel.Brightness.fromValue(brightnessStr);
             }
 
             Boolean systemStatusBarContrastEnforced = null;
@@ -315,10 +393,10 @@ public final class PlatformBridge implements Bridge,
 
             Integer systemNavigationBarColor = uiStyle.isNull("systemNavigationBarColor") ? null : Integer.valueOf(uiStyle.getInt("systemNavigationBarColor"));
 
-            io.flutter.embedding.engine.systemchannels.PlatformChannel.Brightness navigationBarBrightness = null;
+            PlatformChannel.Brightness navigationBarBrightness = null;
             if (!uiStyle.isNull("systemNavigationBarIconBrightness")) {
                 String brightnessStr = uiStyle.getString("systemNavigationBarIconBrightness");
-                navigationBarBrightness = io.flutter.embedding.engine.systemchannels.PlatformChannel.Brightness.fromValue(brightnessStr);
+                navigationBarBrightness = PlatformChannel.Brightness.fromValue(brightnessStr);
             }
 
             Integer systemNavigationBarDividerColor = uiStyle.isNull("systemNavigationBarDividerColor") ? null : Integer.valueOf(uiStyle.getInt("systemNavigationBarDividerColor"));
@@ -328,7 +406,7 @@ public final class PlatformBridge implements Bridge,
                 systemNavigationBarContrastEnforced = Boolean.valueOf(uiStyle.getBoolean("systemNavigationBarContrastEnforced"));
             }
 
-            return new io.flutter.embedding.engine.systemchannels.PlatformChannel.SystemChromeStyle(statusBarColor, statusBarBrightness, systemStatusBarContrastEnforced,
+            return new PlatformChannel.SystemChromeStyle(statusBarColor, statusBarBrightness, systemStatusBarContrastEnforced,
                          systemNavigationBarColor, navigationBarBrightness, systemNavigationBarDividerColor,
                          systemNavigationBarContrastEnforced, 8);
         } catch (Throwable e) {
@@ -351,7 +429,7 @@ public final class PlatformBridge implements Bridge,
         switch (kind) {
             case 20:
                 {
-                    int targets = ((androidx.camera.core.processing.OutConfig) target).targets;
+                    int targets = ((OutConfig) target).targets;
                     // With two targets, a cancelled Surface request is logged at debug level;
                     // every other failure is a warning. Kinds other than 20 ignore failures.
                     if (targets == 2 && error instanceof CancellationException) {
@@ -368,8 +446,8 @@ public final class PlatformBridge implements Bridge,
     }
 
     @Override
-    public long createTexture(io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewCreationRequest view) {
-        return ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.createTexture(view);
+    public long createTexture(PlatformViewsChannel.PlatformViewCreationRequest view) {
+        return ((PlatformViewsController) target).channelHandler.createTexture(view);
     }
 
     /**
@@ -379,12 +457,12 @@ public final class PlatformBridge implements Bridge,
      */
     @Override
     public void dispose(int i) {
-        io.flutter.plugin.platform.PlatformViewsController2 registry = (io.flutter.plugin.platform.PlatformViewsController2) payload;
+        PlatformViewsController2 registry = (PlatformViewsController2) payload;
         SurfaceView override = registry.getPlatformViewById(i);
         if (override != null) {
             registry.platformViews.dispose(i);
         } else {
-            ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.dispose(i);
+            ((PlatformViewsController) target).channelHandler.dispose(i);
         }
     }
 
@@ -400,13 +478,13 @@ public final class PlatformBridge implements Bridge,
 
     @Override
     public void detachAccessibilityBridge() {
-        ((io.flutter.plugin.platform.PlatformViewsController) target).detachAccessibilityBridge();
-        ((io.flutter.plugin.platform.PlatformViewsController2) payload).detachAccessibilityBridge();
+        ((PlatformViewsController) target).detachAccessibilityBridge();
+        ((PlatformViewsController2) payload).detachAccessibilityBridge();
     }
 
     @Override
-    public void createView(io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewCreationRequest view) {
-        ((io.flutter.plugin.platform.PlatformViewsController2) payload).platformViews.create(view);
+    public void createView(PlatformViewsChannel.PlatformViewCreationRequest view) {
+        ((PlatformViewsController2) payload).platformViews.create(view);
     }
 
     @Override
@@ -415,8 +493,8 @@ public final class PlatformBridge implements Bridge,
     }
 
     @Override
-    public androidx.media3.exoplayer.upstream.ParsingLoadable.Parser createPlaylistParser() {
-        return new androidx.media3.exoplayer.offline.FilteringManifestParser(3, ((androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory) target).createPlaylistParser(), (List) payload);
+    public ParsingLoadable.Parser createPlaylistParser() {
+        return new FilteringManifestParser(3, ((HlsPlaylistParserFactory) target).createPlaylistParser(), (List) payload);
     }
 
     /**
@@ -424,10 +502,10 @@ public final class PlatformBridge implements Bridge,
      * result is replaced by Unit.
      */
     @Override
-    public Object collect(flow.Collector collector, kotlin.coroutines.Continuation continuation) {
-        kotlin.jvm.internal.Ref.ObjectRef ref = new kotlin.jvm.internal.Ref.ObjectRef();
+    public Object collect(flow.Collector collector, Continuation continuation) {
+        Ref.ObjectRef ref = new Ref.ObjectRef();
         Object result = ((Pipe) target).collect(new flow.ForwardingCollector(ref, collector, (Job) payload), continuation);
-        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
@@ -440,12 +518,12 @@ public final class PlatformBridge implements Bridge,
 
     @Override
     public void clearFocus(int i) {
-        io.flutter.plugin.platform.PlatformViewsController2 registry = (io.flutter.plugin.platform.PlatformViewsController2) payload;
+        PlatformViewsController2 registry = (PlatformViewsController2) payload;
         SurfaceView override = registry.getPlatformViewById(i);
         if (override != null) {
             registry.platformViews.clearFocus(i);
         } else {
-            ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.clearFocus(i);
+            ((PlatformViewsController) target).channelHandler.clearFocus(i);
         }
     }
 
@@ -454,15 +532,15 @@ public final class PlatformBridge implements Bridge,
      * false at once and never reaches the combiner.
      */
     @Override
-    public void handleEvent(KeyEvent event, io.flutter.embedding.android.KeyboardManager.Responder.OnKeyEventHandledCallback reply) {
+    public void handleEvent(KeyEvent event, KeyboardManager.Responder.OnKeyEventHandledCallback reply) {
         int action = event.getAction();
         if (action != 0 && action != 1) {
             reply.onKeyEventHandled(false);
             return;
         } else {
-            Character character = ((io.flutter.embedding.android.KeyboardManager.CharacterCombiner) payload).applyCombiningCharacterToBaseCharacter(event.getUnicodeChar());
+            Character character = ((KeyboardManager.CharacterCombiner) payload).applyCombiningCharacterToBaseCharacter(event.getUnicodeChar());
             boolean isDown = action == 0;
-            io.flutter.embedding.engine.systemchannels.MethodHandler backend = ((io.flutter.embedding.engine.systemchannels.MethodHandler) target);
+            MethodHandler backend = ((MethodHandler) target);
             DispatchAdapter adapter = new DispatchAdapter(15, reply);
             shared.Holder channel = (shared.Holder) backend.channel;
             HashMap data = new HashMap();
@@ -485,8 +563,8 @@ public final class PlatformBridge implements Bridge,
     }
 
     @Override
-    public androidx.media3.exoplayer.upstream.ParsingLoadable.Parser createPlaylistParser(androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist mainPlaylist, androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist mediaPlaylist) {
-        return new androidx.media3.exoplayer.offline.FilteringManifestParser(3, ((androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory) target).createPlaylistParser(mainPlaylist, mediaPlaylist),
+    public ParsingLoadable.Parser createPlaylistParser(HlsMultivariantPlaylist mainPlaylist, HlsMediaPlaylist mediaPlaylist) {
+        return new FilteringManifestParser(3, ((HlsPlaylistParserFactory) target).createPlaylistParser(mainPlaylist, mediaPlaylist),
                 (List) payload);
     }
 
@@ -495,7 +573,7 @@ public final class PlatformBridge implements Bridge,
      */
     @Override
     public boolean isSurfaceControlEnabled() {
-        FlutterJNI jni = ((io.flutter.plugin.platform.PlatformViewsController2) payload).flutterJNI;
+        FlutterJNI jni = ((PlatformViewsController2) payload).flutterJNI;
         if (jni == null) {
             return false;
         }
@@ -510,13 +588,13 @@ public final class PlatformBridge implements Bridge,
     /**
      * Renderers are returned in this order: video, audio, text, metadata twice, motion, image.
      */
-    public androidx.media3.exoplayer.Renderer[] createRenderers(Handler handler, androidx.media3.exoplayer.RendererEventListener videoListener,
-            androidx.media3.exoplayer.RendererEventListener audioListener, androidx.media3.exoplayer.RendererEventListener textOutput,
-            androidx.media3.exoplayer.RendererEventListener metadataOutput) {
+    public Renderer[] createRenderers(Handler handler, RendererEventListener videoListener,
+            RendererEventListener audioListener, RendererEventListener textOutput,
+            RendererEventListener metadataOutput) {
         ArrayList list = new ArrayList<>();
         Context context = (Context) this.target;
-        androidx.media3.exoplayer.video.MediaCodecVideoRenderer.Builder videoBuilder = new androidx.media3.exoplayer.video.MediaCodecVideoRenderer.Builder(context);
-        androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory factory = (androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory) (videoBuilder.codecAdapterFactory = (androidx.media3.exoplayer.mediacodec.DefaultMediaCodecAdapterFactory) payload);
+        MediaCodecVideoRenderer.Builder videoBuilder = new MediaCodecVideoRenderer.Builder(context);
+        DefaultMediaCodecAdapterFactory factory = (DefaultMediaCodecAdapterFactory) (videoBuilder.codecAdapterFactory = (DefaultMediaCodecAdapterFactory) payload);
         videoBuilder.allowedJoiningTimeMs = 5000L;
         videoBuilder.eventHandler = handler;
         videoBuilder.eventListener = videoListener;
@@ -529,14 +607,14 @@ public final class PlatformBridge implements Bridge,
         Assertions.checkState(builderHandler == null && videoBuilder.eventListener == null
                 || builderHandler != null && videoBuilder.eventListener != null);
         videoBuilder.buildCalled = true;
-        list.add(new androidx.media3.exoplayer.video.MediaCodecVideoRenderer(videoBuilder));
-        androidx.media3.exoplayer.audio.DefaultAudioSink.Builder sinkBuilder = new androidx.media3.exoplayer.audio.DefaultAudioSink.Builder(context);
+        list.add(new MediaCodecVideoRenderer(videoBuilder));
+        DefaultAudioSink.Builder sinkBuilder = new DefaultAudioSink.Builder(context);
         Assertions.checkState(!sinkBuilder.buildCalled);
         sinkBuilder.buildCalled = true;
         // Without a processor chain, the sink gets an empty one.
         if (sinkBuilder.audioProcessorChain == null) {
-            androidx.media3.common.audio.AudioProcessor[] processors = new androidx.media3.common.audio.AudioProcessor[0];
-            sinkBuilder.audioProcessorChain = new androidx.media3.exoplayer.audio.ProcessorChainAndLoudnessController(processors);
+            AudioProcessor[] processors = new AudioProcessor[0];
+            sinkBuilder.audioProcessorChain = new ProcessorChainAndLoudnessController(processors);
         }
         // With no resolver, one is built from the offload provider, which defaults to a kind-18
         // bridge, and the default track provider. A resolver given up front must come without
@@ -546,11 +624,11 @@ public final class PlatformBridge implements Bridge,
                 sinkBuilder.audioOffloadSupportProvider = new PlatformBridge(context, 18);
             }
             if (sinkBuilder.audioTrackProvider == null) {
-                sinkBuilder.audioTrackProvider = androidx.media3.exoplayer.audio.DefaultAudioSink.AudioTrackProvider.DEFAULT;
+                sinkBuilder.audioTrackProvider = DefaultAudioSink.AudioTrackProvider.DEFAULT;
             }
             shared.Holder holder = new shared.Holder(context);
             // Capabilities from the builder are used only when there is no context.
-            androidx.media3.exoplayer.audio.AudioCapabilities capabilities = context != null ? null : sinkBuilder.audioCapabilities;
+            AudioCapabilities capabilities = context != null ? null : sinkBuilder.audioCapabilities;
             Context holderContext = (Context) holder.context;
             if (holderContext == null) {
                 holder.capabilities = capabilities;
@@ -560,35 +638,35 @@ public final class PlatformBridge implements Bridge,
             if (provider == null) {
                 holder.delegate = new PlatformBridge(holderContext, 18);
             }
-            sinkBuilder.resolver = new androidx.media3.exoplayer.audio.AudioCapabilitiesResolver(holder);
+            sinkBuilder.resolver = new AudioCapabilitiesResolver(holder);
         } else {
             Assertions.checkState(sinkBuilder.audioOffloadSupportProvider == null);
             Assertions.checkState(sinkBuilder.audioTrackProvider != null ? false : enabled);
         }
-        androidx.media3.exoplayer.audio.DefaultAudioSink sink = new androidx.media3.exoplayer.audio.DefaultAudioSink(sinkBuilder);
+        DefaultAudioSink sink = new DefaultAudioSink(sinkBuilder);
         Context rendererContext = (Context) this.target;
-        list.add(new androidx.media3.exoplayer.audio.MediaCodecAudioRenderer(rendererContext, factory, handler, audioListener, sink));
+        list.add(new MediaCodecAudioRenderer(rendererContext, factory, handler, audioListener, sink));
         // The handler must not be null here, because the text and metadata renderers run on its
         // looper.
         Looper looper = handler.getLooper();
-        list.add(new androidx.media3.exoplayer.text.TextRenderer(textOutput, looper));
+        list.add(new TextRenderer(textOutput, looper));
         Looper metadataLooper = handler.getLooper();
-        list.add(new androidx.media3.exoplayer.metadata.MetadataRenderer(metadataOutput, metadataLooper));
-        list.add(new androidx.media3.exoplayer.metadata.MetadataRenderer(metadataOutput, metadataLooper));
-        list.add(new androidx.media3.exoplayer.video.spherical.CameraMotionRenderer());
-        androidx.media3.exoplayer.image.ImageDecoderFactory decoderFactory = new androidx.media3.exoplayer.image.ImageDecoderFactory();
+        list.add(new MetadataRenderer(metadataOutput, metadataLooper));
+        list.add(new MetadataRenderer(metadataOutput, metadataLooper));
+        list.add(new CameraMotionRenderer());
+        ImageDecoderFactory decoderFactory = new ImageDecoderFactory();
         // Image decoding needs a context; a null one fails here with a NullPointerException.
         context.getClass();
         decoderFactory.context = context;
-        list.add(new androidx.media3.exoplayer.image.ImageRenderer(decoderFactory));
-        return (androidx.media3.exoplayer.Renderer[]) list.toArray(new androidx.media3.exoplayer.Renderer[0]);
+        list.add(new ImageRenderer(decoderFactory));
+        return (Renderer[]) list.toArray(new Renderer[0]);
     }
 
     /**
      * Offload is only considered on API 29 and later, and a sample rate of -1 is always
      * unsupported.
      */
-    public androidx.media3.exoplayer.audio.AudioOffloadSupport getOffloadSupport(androidx.media3.common.Format format, androidx.media3.common.AudioAttributes attributes) {
+    public AudioOffloadSupport getOffloadSupport(Format format, AudioAttributes attributes) {
         format.getClass();
         int sampleRate = format.sampleRate;
         attributes.getClass();
@@ -605,7 +683,7 @@ public final class PlatformBridge implements Bridge,
                 if (context != null) {
                     // Only the exact reply "offloadVariableRateSupported=1" counts as supported. A
                     // null or any other reply caches false.
-                    String parameters = androidx.media3.common.audio.AudioManagerCompat.getAudioManager(context).getParameters("offloadVariableRateSupported");
+                    String parameters = AudioManagerCompat.getAudioManager(context).getParameters("offloadVariableRateSupported");
                     payload = parameters != null && parameters.equals("offloadVariableRateSupported=1");
                 } else {
                     payload = Boolean.FALSE;
@@ -614,12 +692,12 @@ public final class PlatformBridge implements Bridge,
             }
             String mimeType = format.sampleMimeType;
             mimeType.getClass();
-            int encoding = androidx.media3.common.MimeTypes.getEncoding(mimeType, format.codecs);
+            int encoding = MimeTypes.getEncoding(mimeType, format.codecs);
             // An encoding of 0, or one whose minimum SDK is above the running one, is unsupported.
-            if (encoding != 0 && sdk >= androidx.media3.common.util.Util.getApiLevelThatAudioFormatIntroducedAudioEncoding(encoding)) {
-                int channelMask = androidx.media3.common.util.Util.getAudioTrackChannelConfig(format.channelCount);
+            if (encoding != 0 && sdk >= Util.getApiLevelThatAudioFormatIntroducedAudioEncoding(encoding)) {
+                int channelMask = Util.getAudioTrackChannelConfig(format.channelCount);
                 if (channelMask == 0) {
-                    return androidx.media3.exoplayer.audio.AudioOffloadSupport.DEFAULT_UNSUPPORTED;
+                    return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
                 }
                 AudioFormat audioFormat;
                 // The builder rejects invalid combinations with IllegalArgumentException, which is
@@ -628,7 +706,7 @@ public final class PlatformBridge implements Bridge,
                     audioFormat = new AudioFormat.Builder().setSampleRate(sampleRate).setChannelMask(channelMask)
                             .setEncoding(encoding).build();
                 } catch (IllegalArgumentException e) {
-                    return androidx.media3.exoplayer.audio.AudioOffloadSupport.DEFAULT_UNSUPPORTED;
+                    return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
                 }
                 if (sdk >= 31) {
                     int playbackOffloadSupport = AudioManager.getPlaybackOffloadSupport(audioFormat,
@@ -637,9 +715,9 @@ public final class PlatformBridge implements Bridge,
                     // PLAYBACK_OFFLOAD_GAPLESS_SUPPORTED. Gapless is reported only above API 32,
                     // even when API 31 or 32 returns 2.
                     if (playbackOffloadSupport == 0) {
-                        return androidx.media3.exoplayer.audio.AudioOffloadSupport.DEFAULT_UNSUPPORTED;
+                        return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
                     }
-                    androidx.media3.exoplayer.audio.AudioOffloadSupport.Builder builder = new androidx.media3.exoplayer.audio.AudioOffloadSupport.Builder();
+                    AudioOffloadSupport.Builder builder = new AudioOffloadSupport.Builder();
                     boolean gapless = sdk > 32 && playbackOffloadSupport == 2 ? true : no;
                     builder.isFormatSupported = true;
                     builder.isGaplessSupported = gapless;
@@ -649,16 +727,16 @@ public final class PlatformBridge implements Bridge,
                 // Before API 31 the platform answers only yes or no, so gapless support stays
                 // false.
                 if (!AudioManager.isOffloadedPlaybackSupported(audioFormat, attributes.getPlatformAudioAttributes())) {
-                    return androidx.media3.exoplayer.audio.AudioOffloadSupport.DEFAULT_UNSUPPORTED;
+                    return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
                 }
-                androidx.media3.exoplayer.audio.AudioOffloadSupport.Builder builder = new androidx.media3.exoplayer.audio.AudioOffloadSupport.Builder();
+                AudioOffloadSupport.Builder builder = new AudioOffloadSupport.Builder();
                 builder.isFormatSupported = true;
                 builder.isSpeedChangeSupported = variableRate;
                 return builder.build();
             }
-            return androidx.media3.exoplayer.audio.AudioOffloadSupport.DEFAULT_UNSUPPORTED;
+            return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
         }
-        return androidx.media3.exoplayer.audio.AudioOffloadSupport.DEFAULT_UNSUPPORTED;
+        return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
     }
 
     /**
@@ -690,12 +768,12 @@ public final class PlatformBridge implements Bridge,
                 videoplayer.SinkHolder holder = (videoplayer.SinkHolder) this.target;
                 String message = error.message;
                 holder.getClass();
-                ((io.flutter.plugin.common.EventChannel.EventSink) holder.sink).error("VideoError", message, null);
+                ((EventChannel.EventSink) holder.sink).error("VideoError", message, null);
                 continue;
             }
             videoplayer.SinkHolder holder = (videoplayer.SinkHolder) this.target;
             videoplayer.PlayerEvent playerEvent = (videoplayer.PlayerEvent) event;
-            ((io.flutter.plugin.common.EventChannel.EventSink) holder.sink).success(playerEvent);
+            ((EventChannel.EventSink) holder.sink).success(playerEvent);
         }
         list.clear();
     }
@@ -704,13 +782,13 @@ public final class PlatformBridge implements Bridge,
      * Status 0 delivers the typeface; any other status is passed to the callback as is. Both
      * outcomes go through the executor.
      */
-    public void deliverFont(androidx.core.provider.FontRequestWorker.TypefaceResult result) {
-        java.util.concurrent.Executor executor = (java.util.concurrent.Executor) payload;
-        androidx.core.provider.FontsContractCompat.FontRequestCallback callback = (androidx.core.provider.FontsContractCompat.FontRequestCallback) this.target;
+    public void deliverFont(FontRequestWorker.TypefaceResult result) {
+        Executor executor = (Executor) payload;
+        FontsContractCompat.FontRequestCallback callback = (FontsContractCompat.FontRequestCallback) this.target;
         int status = result.mResult;
         if (status == 0) {
             Typeface typeface = result.mTypeface;
-            executor.execute(new androidx.core.provider.FontCallbackAction(1, callback, typeface));
+            executor.execute(new FontCallbackAction(1, callback, typeface));
             return;
         }
         executor.execute(new androidx.lifecycle.v_2(callback, status));
@@ -721,9 +799,9 @@ public final class PlatformBridge implements Bridge,
         switch (kind) {
             case 20:
                 {
-                    androidx.camera.core.SurfaceOutput output = (androidx.camera.core.SurfaceOutput) result;
+                    SurfaceOutput output = (SurfaceOutput) result;
                     output.getClass();
-                    androidx.camera.core.processing.concurrent.DualSurfaceProcessor node = (androidx.camera.core.processing.concurrent.DualSurfaceProcessor) ((androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode) payload).surfaceProcessor;
+                    DualSurfaceProcessor node = (DualSurfaceProcessor) ((androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode) payload).surfaceProcessor;
                     // A released node takes no more work, so the output is closed here rather than
                     // submitted.
                     if (node.released.get()) {
@@ -737,26 +815,26 @@ public final class PlatformBridge implements Bridge,
                 }
             default:
                 {
-                    ((androidx.camera.camera2.internal.Camera2CameraImpl) payload).pendingSessions.remove((CaptureSession) target);
-                    int ordinal = ((androidx.camera.camera2.internal.Camera2CameraImpl) payload).state.ordinal();
+                    ((Camera2CameraImpl) payload).pendingSessions.remove((CaptureSession) target);
+                    int ordinal = ((Camera2CameraImpl) payload).state.ordinal();
                     // Ordinals 1 and 5 go straight to the close check. Ordinal 6, or 7 with a
                     // nonzero error code, logs first and then checks. Every other state returns
                     // without closing.
                     if (ordinal != 1 && ordinal != 5) {
-                        if (ordinal != 6 && (ordinal != 7 || ((androidx.camera.camera2.internal.Camera2CameraImpl) payload).errorCode == 0)) {
+                        if (ordinal != 6 && (ordinal != 7 || ((Camera2CameraImpl) payload).errorCode == 0)) {
                             return;
                         }
-                        ((androidx.camera.camera2.internal.Camera2CameraImpl) payload)
+                        ((Camera2CameraImpl) payload)
                                 .log("Camera reopen required. Checking if the current camera can be closed safely.", null);
                     }
                     // The device is closed only after the last pending session has finished. It is
                     // then set to null so a later call does not close it twice.
-                    if (((androidx.camera.camera2.internal.Camera2CameraImpl) payload).pendingSessions.isEmpty()) {
-                        androidx.camera.camera2.internal.Camera2CameraImpl session = (androidx.camera.camera2.internal.Camera2CameraImpl) payload;
+                    if (((Camera2CameraImpl) payload).pendingSessions.isEmpty()) {
+                        Camera2CameraImpl session = (Camera2CameraImpl) payload;
                         if (session.device != null) {
                             session.log("closing camera", null);
-                            ((androidx.camera.camera2.internal.Camera2CameraImpl) payload).device.close();
-                            ((androidx.camera.camera2.internal.Camera2CameraImpl) payload).device = null;
+                            ((Camera2CameraImpl) payload).device.close();
+                            ((Camera2CameraImpl) payload).device = null;
                         }
                     }
                     return;
@@ -764,19 +842,19 @@ public final class PlatformBridge implements Bridge,
         }
     }
 
-    public void onStateChanged(androidx.camera.core.impl.CameraInternal.State state, androidx.camera.core.CameraState.StateError error) {
-        androidx.camera.core.CameraState newState;
+    public void onStateChanged(CameraInternal.State state, CameraState.StateError error) {
+        CameraState newState;
         // Error code 8 forces CLOSED whatever the internal state is.
         if (error != null && error.code == 8) {
-            androidx.camera.core.CameraState.Type type = androidx.camera.core.CameraState.Type.CLOSED;
-            newState = new androidx.camera.core.CameraState(type, error);
+            CameraState.Type type = CameraState.Type.CLOSED;
+            newState = new CameraState(type, error);
         } else {
             switch (state) {
                 // The error is not carried into the published state for this case.
                 case PENDING_OPEN:
                     {
                         // Reported as opening while another camera is still closing.
-                        androidx.camera.core.impl.CameraStateRegistry registry = (androidx.camera.core.impl.CameraStateRegistry) this.target;
+                        CameraStateRegistry registry = (CameraStateRegistry) this.target;
                         Object lock = registry.lock;
                         closing: {
                             synchronized (lock) {
@@ -785,42 +863,42 @@ public final class PlatformBridge implements Bridge,
                                     if (!iterator.hasNext()) {
                                         break closing;
                                     }
-                                } while (((androidx.camera.core.impl.CameraStateRegistry.CameraRegistration) ((Map.Entry) iterator.next()).getValue()).state
-                                        != androidx.camera.core.impl.CameraInternal.State.CLOSING);
+                                } while (((CameraStateRegistry.CameraRegistration) ((Map.Entry) iterator.next()).getValue()).state
+                                        != CameraInternal.State.CLOSING);
                             }
-                            androidx.camera.core.CameraState.Type type = androidx.camera.core.CameraState.Type.OPENING;
-                            newState = new androidx.camera.core.CameraState(type, null);
+                            CameraState.Type type = CameraState.Type.OPENING;
+                            newState = new CameraState(type, null);
                             break;
                         }
-                        androidx.camera.core.CameraState.Type type = androidx.camera.core.CameraState.Type.PENDING_OPEN;
-                        newState = new androidx.camera.core.CameraState(type, null);
+                        CameraState.Type type = CameraState.Type.PENDING_OPEN;
+                        newState = new CameraState(type, null);
                         break;
                     }
                 case OPENING:
                     {
-                        androidx.camera.core.CameraState.Type type = androidx.camera.core.CameraState.Type.OPENING;
-                        newState = new androidx.camera.core.CameraState(type, error);
+                        CameraState.Type type = CameraState.Type.OPENING;
+                        newState = new CameraState(type, error);
                         break;
                     }
                 case OPEN:
                 case CONFIGURED:
                     {
-                        androidx.camera.core.CameraState.Type type = androidx.camera.core.CameraState.Type.OPEN;
-                        newState = new androidx.camera.core.CameraState(type, error);
+                        CameraState.Type type = CameraState.Type.OPEN;
+                        newState = new CameraState(type, error);
                         break;
                     }
                 case CLOSING:
                 case RELEASING:
                     {
-                        androidx.camera.core.CameraState.Type type = androidx.camera.core.CameraState.Type.CLOSING;
-                        newState = new androidx.camera.core.CameraState(type, error);
+                        CameraState.Type type = CameraState.Type.CLOSING;
+                        newState = new CameraState(type, error);
                         break;
                     }
                 case CLOSED:
                 case RELEASED:
                     {
-                        androidx.camera.core.CameraState.Type type = androidx.camera.core.CameraState.Type.CLOSED;
-                        newState = new androidx.camera.core.CameraState(type, error);
+                        CameraState.Type type = CameraState.Type.CLOSED;
+                        newState = new CameraState(type, error);
                         break;
                     }
                 default:
@@ -829,26 +907,26 @@ public final class PlatformBridge implements Bridge,
         }
         Logger.d("CameraStateMachine", "New public camera state " + newState + " from " + state + " and " + error);
         // Publishing only on change keeps observers from being notified twice with an equal state.
-        if (!Objects.equals((androidx.camera.core.CameraState) ((androidx.lifecycle.MutableLiveData) payload).getValue(), newState)) {
+        if (!Objects.equals((CameraState) ((MutableLiveData) payload).getValue(), newState)) {
             Logger.d("CameraStateMachine", "Publishing new public camera state " + newState);
-            ((androidx.lifecycle.MutableLiveData) payload).setValue(newState);
+            ((MutableLiveData) payload).setValue(newState);
         }
     }
 
     @Override
     public void accept(Object client, Object source) {
-        com.google.android.gms.common.api.Api api = (com.google.android.gms.common.api.Api) this.target;
-        com.google.android.gms.tasks.TaskCompletionSource taskSource = (com.google.android.gms.tasks.TaskCompletionSource) source;
-        com.google.android.gms.common.internal.BaseGmsClient baseClient = (com.google.android.gms.common.internal.ClientImpl) client;
-        com.google.android.gms.common.internal.StatusCallback callback = new com.google.android.gms.common.internal.StatusCallback(api, taskSource, 1);
-        com.google.android.gms.internal.base.BaseProxy proxy = (com.google.android.gms.common.internal.ServiceProxy) baseClient.getService();
-        com.google.android.gms.common.internal.Request request = (com.google.android.gms.common.internal.Request) payload;
+        Api api = (Api) this.target;
+        TaskCompletionSource taskSource = (TaskCompletionSource) source;
+        BaseGmsClient baseClient = (ClientImpl) client;
+        StatusCallback callback = new StatusCallback(api, taskSource, 1);
+        BaseProxy proxy = (ServiceProxy) baseClient.getService();
+        Request request = (Request) payload;
         // The callback binder, the request and the trailing null are written in this order for the
         // receiving side to read them. The call uses transaction code 2.
         Parcel parcel = proxy.obtainData();
-        int marker = com.google.android.gms.internal.base.Codecs.MARKER;
+        int marker = Codecs.MARKER;
         parcel.writeStrongBinder(callback);
-        com.google.android.gms.internal.base.Codecs.writeParcelable(parcel, request);
+        Codecs.writeParcelable(parcel, request);
         parcel.writeStrongBinder(null);
         proxy.transact(parcel, 2);
     }
@@ -863,12 +941,12 @@ public final class PlatformBridge implements Bridge,
         // Without a handler the size is dropped. With one, it is delivered later on the handler's
         // thread.
         if (handler != null) {
-            handler.post(new app.scheduling.ActionRunnable(15, this, size));
+            handler.post(new ActionRunnable(15, this, size));
         }
     }
 
     @Override
-    public void queueSecureInputBuffer(int index, androidx.media3.decoder.CryptoInfo info, long timeUs, int flags) {
+    public void queueSecureInputBuffer(int index, CryptoInfo info, long timeUs, int flags) {
         ((MediaCodec) target).queueSecureInputBuffer(index, 0, info.frameworkCryptoInfo, timeUs, flags);
     }
 
@@ -876,9 +954,9 @@ public final class PlatformBridge implements Bridge,
      * Results are cached per minimum version in the target array, with -1 standing for "not
      * cached". Any result, including a failing one, is stored and returned on later calls.
      */
-    public int checkAvailability(Context context, com.google.android.gms.common.api.Api.Client feature) {
-        com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
-        com.google.android.gms.common.internal.Preconditions.checkNotNull(feature);
+    public int checkAvailability(Context context, Api.Client feature) {
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(feature);
         int minVersion = feature.getMinApkVersion();
         SparseIntArray versions;
         SparseIntArray array = versions = (SparseIntArray) this.target;
@@ -910,7 +988,7 @@ public final class PlatformBridge implements Bridge,
                 index++;
             }
             if (result == -1) {
-                result = ((com.google.android.gms.common.GoogleApiAvailabilityLight) payload).isGooglePlayServicesAvailable(context, minVersion);
+                result = ((GoogleApiAvailabilityLight) payload).isGooglePlayServicesAvailable(context, minVersion);
             }
             results.put(minVersion, result);
             return result;
@@ -935,7 +1013,7 @@ public final class PlatformBridge implements Bridge,
 
     @Override
     public void synchronize(boolean muted) {
-        ((io.flutter.plugin.platform.PlatformViewsController) ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.controller).synchronizeToNativeViewHierarchy = muted;
+        ((PlatformViewsController) ((PlatformViewsController) target).channelHandler.controller).synchronizeToNativeViewHierarchy = muted;
     }
 
     @Override
@@ -947,30 +1025,30 @@ public final class PlatformBridge implements Bridge,
      * The same callback goes to both target and payload.
      */
     @Override
-    public void attachAccessibilityBridge(io.flutter.view.AccessibilityBridge cb) {
-        ((io.flutter.plugin.platform.PlatformViewsController) target).accessibilityEventsDelegate.accessibilityBridge = cb;
-        ((io.flutter.plugin.platform.PlatformViewsController2) payload).accessibilityEventsDelegate.accessibilityBridge = cb;
+    public void attachAccessibilityBridge(AccessibilityBridge cb) {
+        ((PlatformViewsController) target).accessibilityEventsDelegate.accessibilityBridge = cb;
+        ((PlatformViewsController2) payload).accessibilityEventsDelegate.accessibilityBridge = cb;
     }
 
     @Override
     public void setDirection(int i, int w) {
-        io.flutter.plugin.platform.PlatformViewsController2 registry = (io.flutter.plugin.platform.PlatformViewsController2) payload;
+        PlatformViewsController2 registry = (PlatformViewsController2) payload;
         SurfaceView override = registry.getPlatformViewById(i);
         if (override != null) {
             registry.platformViews.setDirection(i, w);
         } else {
-            ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.setDirection(i, w);
+            ((PlatformViewsController) target).channelHandler.setDirection(i, w);
         }
     }
 
     @Override
-    public void dispatchEvent(io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewTouch req) {
-        io.flutter.plugin.platform.PlatformViewsController2 registry = (io.flutter.plugin.platform.PlatformViewsController2) payload;
+    public void dispatchEvent(PlatformViewsChannel.PlatformViewTouch req) {
+        PlatformViewsController2 registry = (PlatformViewsController2) payload;
         SurfaceView override = registry.getPlatformViewById(req.viewId);
         if (override != null) {
             registry.platformViews.dispatchEvent(req);
         } else {
-            ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.dispatchEvent(req);
+            ((PlatformViewsController) target).channelHandler.dispatchEvent(req);
         }
     }
 
@@ -980,11 +1058,11 @@ public final class PlatformBridge implements Bridge,
      */
     @Override
     public SurfaceView getPlatformViewById(int i) {
-        io.flutter.plugin.platform.PlatformViewsController2 registry = (io.flutter.plugin.platform.PlatformViewsController2) payload;
+        PlatformViewsController2 registry = (PlatformViewsController2) payload;
         if (registry.getPlatformViewById(i) != null) {
             return registry.getPlatformViewById(i);
         } else {
-            return ((io.flutter.plugin.platform.PlatformViewsController) target).getPlatformViewById(i);
+            return ((PlatformViewsController) target).getPlatformViewById(i);
         }
     }
 
@@ -1007,10 +1085,10 @@ public final class PlatformBridge implements Bridge,
         if (elements.length <= 1024) {
             return elements;
         }
-        com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[] strategies = (com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy[]) this.target;
+        StackTraceTrimmingStrategy[] strategies = (StackTraceTrimmingStrategy[]) this.target;
         StackTraceElement[] trimmed = elements;
         for (int i = 0; i < 1; i++) {
-            com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy strategy = strategies[i];
+            StackTraceTrimmingStrategy strategy = strategies[i];
             if (trimmed.length <= 1024) {
                 break;
             }
@@ -1020,14 +1098,14 @@ public final class PlatformBridge implements Bridge,
         }
         // Fall back to middle-out trimming when the strategies leave it too long.
         if (trimmed.length > 1024) {
-            return ((com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy) payload).getTrimmedStackTrace(trimmed);
+            return ((MiddleOutStrategy) payload).getTrimmedStackTrace(trimmed);
         }
         return trimmed;
     }
 
     @Override
-    public void setOnFrameRenderedListener(androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.OnFrameRenderedListener listener, Handler handler) {
-        ((MediaCodec) target).setOnFrameRenderedListener(new androidx.media3.exoplayer.mediacodec.FrameRenderedCallback(this, listener, 1), handler);
+    public void setOnFrameRenderedListener(MediaCodecAdapter.OnFrameRenderedListener listener, Handler handler) {
+        ((MediaCodec) target).setOnFrameRenderedListener(new FrameRenderedCallback(this, listener, 1), handler);
     }
 
     /**
@@ -1039,8 +1117,8 @@ public final class PlatformBridge implements Bridge,
     }
 
     @Override
-    public void createLayer(io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewCreationRequest view) {
-        ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.createLayer(view);
+    public void createLayer(PlatformViewsChannel.PlatformViewCreationRequest view) {
+        ((PlatformViewsController) target).channelHandler.createLayer(view);
     }
 
     /**
@@ -1049,8 +1127,8 @@ public final class PlatformBridge implements Bridge,
      */
     @Override
     public void reply(Object message) {
-        ((io.flutter.plugin.common.BinaryMessenger.BinaryReply) target).reply(
-                ((io.flutter.plugin.common.MessageCodec) ((shared.Holder) ((Pipe) payload).channel).strategy).encodeMessage(message));
+        ((BinaryMessenger.BinaryReply) target).reply(
+                ((MessageCodec) ((shared.Holder) ((Pipe) payload).channel).strategy).encodeMessage(message));
     }
 
     /**
@@ -1066,7 +1144,7 @@ public final class PlatformBridge implements Bridge,
      */
     @Override
     public void release() {
-        androidx.media3.exoplayer.audio.ProcessorChainAndLoudnessController notifier = (androidx.media3.exoplayer.audio.ProcessorChainAndLoudnessController) payload;
+        ProcessorChainAndLoudnessController notifier = (ProcessorChainAndLoudnessController) payload;
         MediaCodec mediaCodec = (MediaCodec) this.target;
         int sdk;
         try {
@@ -1134,20 +1212,20 @@ public final class PlatformBridge implements Bridge,
      * Ids held by the payload registry are ignored here, and the callback is not invoked for them.
      */
     @Override
-    public void resize(io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewResizeRequest event, io.flutter.embedding.engine.systemchannels.PlatformViewsChannel.PlatformViewBufferResized callback) {
-        if (((io.flutter.plugin.platform.PlatformViewsController2) payload).getPlatformViewById(event.viewId) != null) {
+    public void resize(PlatformViewsChannel.PlatformViewResizeRequest event, PlatformViewsChannel.PlatformViewBufferResized callback) {
+        if (((PlatformViewsController2) payload).getPlatformViewById(event.viewId) != null) {
             return;
         } else {
-            ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.resize(event, callback);
+            ((PlatformViewsController) target).channelHandler.resize(event, callback);
         }
     }
 
     @Override
     public void offset(int i, double x, double y) {
-        if (((io.flutter.plugin.platform.PlatformViewsController2) payload).getPlatformViewById(i) != null) {
+        if (((PlatformViewsController2) payload).getPlatformViewById(i) != null) {
             return;
         } else {
-            ((io.flutter.plugin.platform.PlatformViewsController) target).channelHandler.offset(i, x, y);
+            ((PlatformViewsController) target).channelHandler.offset(i, x, y);
         }
     }
 
@@ -1156,10 +1234,10 @@ public final class PlatformBridge implements Bridge,
      */
     @Override
     public boolean usesVirtualDisplay(int i) {
-        if (((io.flutter.plugin.platform.PlatformViewsController2) payload).getPlatformViewById(i) != null) {
+        if (((PlatformViewsController2) payload).getPlatformViewById(i) != null) {
             return false;
         } else {
-            return ((io.flutter.plugin.platform.PlatformViewsController) target).usesVirtualDisplay(i);
+            return ((PlatformViewsController) target).usesVirtualDisplay(i);
         }
     }
 
@@ -1173,8 +1251,8 @@ public final class PlatformBridge implements Bridge,
      * completes, whatever the outcome.
      */
     @Override
-    public void onComplete(com.google.android.gms.tasks.Task task) {
-        ((TaskRegistry) payload).pending.remove(((com.google.android.gms.tasks.TaskCompletionSource) target));
+    public void onComplete(Task task) {
+        ((TaskRegistry) payload).pending.remove(((TaskCompletionSource) target));
     }
 
     /**

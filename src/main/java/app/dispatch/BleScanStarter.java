@@ -111,7 +111,7 @@ public final class BleScanStarter implements PermissionCallback {
 
             // extra filters (not supported on older android versions): each value (bytes) matches
             // the start of the advertised complete name or of the advertised LE address
-            for (int i = 0; android.os.Build.VERSION.SDK_INT >= 33 && i < extraFilters.size(); i++) {
+            for (int i = 0; Build.VERSION.SDK_INT >= 33 && i < extraFilters.size(); i++) {
                 byte[] value = (byte[]) extraFilters.get(i);
 
                 ScanFilter.Builder filter_names = new ScanFilter.Builder();

@@ -13,6 +13,7 @@ import android.util.Rational;
 import android.view.Surface;
 import android.view.View;
 
+import androidx.camera.camera2.impl.Camera2ImplConfig;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
@@ -22,6 +23,7 @@ import androidx.media3.common.Timeline.Period;
 import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.android.gms.internal.measurement.SetUserIdTask;
 import com.google.android.gms.internal.measurement.vb_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -35,6 +37,7 @@ import androidx.camera.core.impl.OptionsBundle;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.media3.exoplayer.ExoPlayerImpl;
 
@@ -69,10 +72,15 @@ import discovery.PrinterDiscoveryHandler;
 import io.flutter.plugin.common.MethodChannel.Result;
 
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin;
+import io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin;
 
 import printer.connection.PrinterConnection;
 
 import com.google.common.collect.ImmutableList;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.messaging.EnhancedIntentService;
 
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector.MediaPeriodQueueTracker;
 import androidx.camera.camera2.internal.Camera2CameraControlImpl;
@@ -81,6 +89,13 @@ import androidx.camera.camera2.internal.FocusResultListener;
 import androidx.camera.camera2.internal.FocusMeteringTask;
 import androidx.camera.camera2.internal.FocusTriggerCallback;
 import androidx.camera.camera2.internal.FocusMeteringControl;
+import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat;
+import androidx.camera.core.impl.CallbackRequest;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.utils.executor.SequentialScheduledExecutor;
+import androidx.camera.core.processing.ConfigHost;
 
 import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 
@@ -88,6 +103,12 @@ import uilist.ItemListView;
 import uilist.ListItem;
 
 import androidx.camera.core.processing.ConfigValue;
+import androidx.camera.core.processing.ProcessorEngine;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+import androidx.media3.exoplayer.source.MediaSource;
 
 /**
  * Runs one of several small tasks, chosen by type; what first, second and third hold depends on
@@ -184,7 +205,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 5: {
                 Throwable th2 = (Throwable) first;
-                androidx.camera.core.impl.CallbackRequest request = (androidx.camera.core.impl.CallbackRequest) second;
+                CallbackRequest request = (CallbackRequest) second;
                 List list = (List) third;
                 // An error wins; the list is delivered only when no Throwable was given.
                 if (th2 != null) {
@@ -205,10 +226,10 @@ public final class DispatchRunnable implements Runnable {
                     // first entry whose id equals the requested one
                     while (true) {
                         if (it.hasNext()) {
-                            androidx.camera.core.impl.CameraInfoInternal candidate = (androidx.camera.core.impl.CameraInfoInternal) it.next();
+                            CameraInfoInternal candidate = (CameraInfoInternal) it.next();
                             // The loop stops at the first match, so later entries with the same id
                             // are ignored.
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getCameraId(), s1)) {
+                            if (Intrinsics.areEqual(candidate.getCameraId(), s1)) {
                                 match = candidate;
                                 break;
                             }
@@ -216,7 +237,7 @@ public final class DispatchRunnable implements Runnable {
                             break;
                         }
                     }
-                    androidx.camera.core.impl.CameraInfoInternal info = (androidx.camera.core.impl.CameraInfoInternal) match;
+                    CameraInfoInternal info = (CameraInfoInternal) match;
                     // If nothing matched or it has no LiveData, the observer is left untouched.
                     if (match != null) {
                         LiveData liveData = info.getCameraState();
@@ -231,8 +252,8 @@ public final class DispatchRunnable implements Runnable {
             case 7: {
                 ExoPlayerImpl target = (ExoPlayerImpl) first;
                 ImmutableList.Builder source = (ImmutableList.Builder) second;
-                androidx.media3.exoplayer.source.MediaSource.MediaPeriodId selected = (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) third;
-                androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector component = target.analyticsCollector;
+                MediaSource.MediaPeriodId selected = (MediaSource.MediaPeriodId) third;
+                DefaultAnalyticsCollector component = target.analyticsCollector;
                 ImmutableList items = source.build();
                 MediaPeriodQueueTracker tracker = component.mediaPeriodQueueTracker;
                 Player owner = component.player;
@@ -241,14 +262,14 @@ public final class DispatchRunnable implements Runnable {
                 tracker.mediaPeriodQueue = ImmutableList.copyOf(items);
                 // With an empty item list, playingMediaPeriod and readingMediaPeriod keep their earlier values.
                 if (true ^ items.isEmpty()) {
-                    tracker.playingMediaPeriod = (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) items.get(0);
+                    tracker.playingMediaPeriod = (MediaSource.MediaPeriodId) items.get(0);
                     selected.getClass();
                     tracker.readingMediaPeriod = selected;
                 }
-                androidx.media3.exoplayer.source.MediaSource.MediaPeriodId current = (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) tracker.currentPlayerMediaPeriod;
+                MediaSource.MediaPeriodId current = (MediaSource.MediaPeriodId) tracker.currentPlayerMediaPeriod;
                 // currentPlayerMediaPeriod is built only once; later runs reuse it.
                 if (current == null) {
-                    tracker.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(owner, (ImmutableList) tracker.mediaPeriodQueue, (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) tracker.playingMediaPeriod,
+                    tracker.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(owner, (ImmutableList) tracker.mediaPeriodQueue, (MediaSource.MediaPeriodId) tracker.playingMediaPeriod,
                             (Period) tracker.period);
                 }
                 tracker.updateMediaPeriodTimelines(((ExoPlayerImpl) owner).getCurrentTimeline());
@@ -275,7 +296,7 @@ public final class DispatchRunnable implements Runnable {
             case 13: {
                 AudioTrack audioTrack = (AudioTrack) first;
                 Handler handler = (Handler) second;
-                androidx.media3.exoplayer.audio.AudioSink.Listener listener = (androidx.media3.exoplayer.audio.AudioSink.Listener) third;
+                AudioSink.Listener listener = (AudioSink.Listener) third;
                 try {
                     // The finally block runs whether or not flush or release throws.
                     audioTrack.flush();
@@ -290,20 +311,20 @@ public final class DispatchRunnable implements Runnable {
                     // Every finished track lowers a shared count under the lock p; the count
                     // reaching exactly zero shuts the shared executor down and clears it so a new
                     // one can be made.
-                    synchronized (androidx.media3.exoplayer.audio.DefaultAudioSink.releaseExecutorLock) {
-                        int remaining = androidx.media3.exoplayer.audio.DefaultAudioSink.pendingReleaseCount - 1;
-                        androidx.media3.exoplayer.audio.DefaultAudioSink.pendingReleaseCount = remaining;
+                    synchronized (DefaultAudioSink.releaseExecutorLock) {
+                        int remaining = DefaultAudioSink.pendingReleaseCount - 1;
+                        DefaultAudioSink.pendingReleaseCount = remaining;
                         if (remaining == 0) {
-                            ExecutorService executorService = androidx.media3.exoplayer.audio.DefaultAudioSink.releaseExecutor;
+                            ExecutorService executorService = DefaultAudioSink.releaseExecutor;
                             executorService.getClass();
                             executorService.shutdown();
-                            androidx.media3.exoplayer.audio.DefaultAudioSink.releaseExecutor = null;
+                            DefaultAudioSink.releaseExecutor = null;
                         }
                     }
                 }
             }
             case 14: {
-                androidx.camera.core.processing.ConfigHost dVar = (androidx.camera.core.processing.ConfigHost) first;
+                ConfigHost dVar = (ConfigHost) first;
                 Runnable  runnable2 = (Runnable) second;
                 Runnable runnable = (Runnable) third;
                 // Exactly one of the two runnables runs, picked by the v0 flag.
@@ -314,10 +335,10 @@ public final class DispatchRunnable implements Runnable {
             }
             case 15: {
 
-                androidx.camera.core.processing.ConfigHost dVar2 = (androidx.camera.core.processing.ConfigHost) first;
+                ConfigHost dVar2 = (ConfigHost) first;
                 ConfigValue config = (ConfigValue) second;
                 Map map2 = Collections.EMPTY_MAP;
-                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) third;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) third;
                 // Only RuntimeException fails the completer; Errors propagate out of run().
                 try {
                     dVar2.sink.accept(config);
@@ -333,10 +354,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 17: {
 
-                androidx.camera.core.processing.ProcessorEngine engine = (androidx.camera.core.processing.ProcessorEngine) first;
+                ProcessorEngine engine = (ProcessorEngine) first;
                 ConfigValue config = (ConfigValue) second;
                 Map map = Collections.EMPTY_MAP;
-                androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) third;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) third;
                 try {
                     engine.sink.accept(config);
                     completer.set(null);
@@ -347,7 +368,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 18: {
-                androidx.camera.core.processing.ProcessorEngine engine2 = (androidx.camera.core.processing.ProcessorEngine) first;
+                ProcessorEngine engine2 = (ProcessorEngine) first;
                 Runnable runnable4 = (Runnable) second;
                 Runnable runnable3 = (Runnable) third;
                 // Exactly one runnable runs, picked by the r0 flag.
@@ -359,13 +380,13 @@ public final class DispatchRunnable implements Runnable {
             case 19:
                 behaviorDefined(
                         (FocusMeteringControl) first,
-                        (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) second,
+                        (CallbackToFutureAdapter.Completer) second,
                         (FocusMeteringAction) third
                 );
 
                 return;
             case 20: {
-                androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.StateCallbackExecutorWrapper stateCallback = (androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat.StateCallbackExecutorWrapper) first;
+                CameraCaptureSessionCompat.StateCallbackExecutorWrapper stateCallback = (CameraCaptureSessionCompat.StateCallbackExecutorWrapper) first;
                 CameraCaptureSession cameraCaptureSession = (CameraCaptureSession) second;
                 Surface surface = (Surface) third;
                 stateCallback.wrappedCallback.onSurfacePrepared(cameraCaptureSession, surface);
@@ -398,9 +419,9 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 22: {
-                io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin analyticsPlugin = (io.flutter.plugins.firebase.analytics.FlutterFirebaseAnalyticsPlugin) first;
+                FlutterFirebaseAnalyticsPlugin analyticsPlugin = (FlutterFirebaseAnalyticsPlugin) first;
                 s1 = (String) second;
-                com.google.android.gms.tasks.TaskCompletionSource task = (com.google.android.gms.tasks.TaskCompletionSource) third;
+                TaskCompletionSource task = (TaskCompletionSource) third;
                 try {
                     // Any Exception fails the task instead of escaping run().
                     FirebaseAnalytics firebaseAnalytics = analyticsPlugin.analytics;
@@ -411,7 +432,7 @@ public final class DispatchRunnable implements Runnable {
                         task.setResult(null);
                         return;
                     }
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("analytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 } catch (Exception e5) {
                     task.setException(e5);
@@ -446,16 +467,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 25: {
-                io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin crashlyticsPlugin = (io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin) first;
-                com.google.android.gms.tasks.TaskCompletionSource task = (com.google.android.gms.tasks.TaskCompletionSource) second;
-                com.google.firebase.FirebaseApp gVar = (com.google.firebase.FirebaseApp) third;
+                FlutterFirebaseCrashlyticsPlugin crashlyticsPlugin = (FlutterFirebaseCrashlyticsPlugin) first;
+                TaskCompletionSource task = (TaskCompletionSource) second;
+                FirebaseApp gVar = (FirebaseApp) third;
                 try {
                     dd.f0_2 result = new dd.f0_2(0);
                     gVar.checkNotDeleted();
                     // The collection flag is reported only for the app named "[DEFAULT]"; other
                     // apps get an empty result.
                     if (gVar.name.equals("[DEFAULT]")) {
-                        Boolean  a = io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin.isCrashlyticsCollectionEnabled(crashlyticsPlugin, com.google.firebase.FirebaseApp.getInstance());
+                        Boolean  a = FlutterFirebaseCrashlyticsPlugin.isCrashlyticsCollectionEnabled(crashlyticsPlugin, FirebaseApp.getInstance());
                         result.put("isCrashlyticsCollectionEnabled", a);
                     }
                     task.setResult(result);
@@ -467,18 +488,18 @@ public final class DispatchRunnable implements Runnable {
             }
             case 26: {
 
-                io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin crashlyticsPlugin = (io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin) first;
+                FlutterFirebaseCrashlyticsPlugin crashlyticsPlugin = (FlutterFirebaseCrashlyticsPlugin) first;
                 Map arguments = (Map) second;
-                com.google.android.gms.tasks.TaskCompletionSource task = (com.google.android.gms.tasks.TaskCompletionSource) third;
+                TaskCompletionSource task = (TaskCompletionSource) third;
                 try {
                     // A missing "enabled" fails the task through requireNonNull, and a non-Boolean
                     // through ClassCastException; both are caught below.
                     Object obj = arguments.get("enabled");
                     Objects.requireNonNull(obj);
                     Boolean enabled = Boolean.valueOf(((Boolean) obj).booleanValue());
-                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled);
+                    FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled);
                     dd.f0_2 result = new dd.f0_2(0);
-                    Boolean a9 = io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin.isCrashlyticsCollectionEnabled(crashlyticsPlugin, com.google.firebase.FirebaseApp.getInstance());
+                    Boolean a9 = FlutterFirebaseCrashlyticsPlugin.isCrashlyticsCollectionEnabled(crashlyticsPlugin, FirebaseApp.getInstance());
                     result.put("isCrashlyticsCollectionEnabled", a9);
                     task.setResult(result);
                     return;
@@ -489,9 +510,9 @@ public final class DispatchRunnable implements Runnable {
             }
             // Any type not listed above, including 27 or more, lands here.
             default: {
-                com.google.firebase.messaging.EnhancedIntentService gVar3 = (com.google.firebase.messaging.EnhancedIntentService) first;
+                EnhancedIntentService gVar3 = (EnhancedIntentService) first;
                 Intent intent = (Intent) second;
-                com.google.android.gms.tasks.TaskCompletionSource task = (com.google.android.gms.tasks.TaskCompletionSource) third;
+                TaskCompletionSource task = (TaskCompletionSource) third;
                 try {
                     gVar3.handleIntent(intent);
                     return;
@@ -508,7 +529,7 @@ public final class DispatchRunnable implements Runnable {
      * Starts focus and metering for the action's AF, AE and AWB points and settles completer
      * exactly once: an error now, or later through the listener and scheduled tasks.
      */
-    private void behaviorDefined(FocusMeteringControl control, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer, FocusMeteringAction action) {
+    private void behaviorDefined(FocusMeteringControl control, CallbackToFutureAdapter.Completer completer, FocusMeteringAction action) {
         // An inactive camera fails at once with code 9.
         if (!control.isActive) {
             completer.setException(
@@ -546,7 +567,7 @@ public final class DispatchRunnable implements Runnable {
             ((HashSet) cameraControl.sessionCallback.resultListeners).remove(previousListener);
             // Only one request is pending at a time; the older completer is failed before this one
             // takes its place.
-            androidx.concurrent.futures.CallbackToFutureAdapter.Completer previous = control.runningActionCompleter;
+            CallbackToFutureAdapter.Completer previous = control.runningActionCompleter;
             if (previous != null) {
                 previous.setException(
                         new vb_2(
@@ -568,7 +589,7 @@ public final class DispatchRunnable implements Runnable {
             MeteringRectangle[] meteringRectangleArr2 = (MeteringRectangle[]) list.toArray(meteringRectangleArr);
             MeteringRectangle[] meteringRectangleArr3 = (MeteringRectangle[]) list2.toArray(meteringRectangleArr);
             MeteringRectangle[] meteringRectangleArr4 = (MeteringRectangle[]) list3.toArray(meteringRectangleArr);
-            androidx.camera.core.impl.utils.executor.SequentialScheduledExecutor executor = control.executor;
+            SequentialScheduledExecutor executor = control.executor;
             Camera2CameraControlImpl cameraControl2 = control.cameraControl;
             FocusResultListener currentListener = control.sessionListenerForFocus;
             ((HashSet) cameraControl2.sessionCallback.resultListeners).remove(currentListener);
@@ -593,14 +614,14 @@ public final class DispatchRunnable implements Runnable {
                 control.isAutoFocusCompleted = false;
                 updateId = cameraControl2.updateSessionConfigSynchronous();
                 if (control.isActive) {
-                    androidx.camera.core.impl.CaptureConfig.Builder builder = new androidx.camera.core.impl.CaptureConfig.Builder();
+                    CaptureConfig.Builder builder = new CaptureConfig.Builder();
                     builder.templateType = control.template;
                     builder.useRepeatingSurface = true;
                     MutableOptionsBundle options = MutableOptionsBundle.create();
                     // Value 1 is CONTROL_AF_TRIGGER_START.
-                    options.insertOption(androidx.camera.camera2.impl.Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AF_TRIGGER), 1);
-                    options.insertOption(androidx.camera.camera2.impl.Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AE_MODE), androidx.camera.core.impl.Config.OptionPriority.HIGH_PRIORITY_REQUIRED, Camera2CameraControlImpl.getSupportedAeMode(cameraControl2.cameraCharacteristics, 1));
-                    builder.addImplementationOptions(new androidx.camera.camera2.impl.Camera2ImplConfig(1, OptionsBundle.from(options)));
+                    options.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AF_TRIGGER), 1);
+                    options.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_AE_MODE), Config.OptionPriority.HIGH_PRIORITY_REQUIRED, Camera2CameraControlImpl.getSupportedAeMode(cameraControl2.cameraCharacteristics, 1));
+                    builder.addImplementationOptions(new Camera2ImplConfig(1, OptionsBundle.from(options)));
                     builder.addCameraCaptureCallback(new FocusTriggerCallback());
                     cameraControl2.submitCaptureRequestsInternal(Collections.singletonList(builder.build()));
                 }
@@ -637,7 +658,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Fixes type 15: apply config to host and settle completer.
      */
-    public DispatchRunnable(androidx.camera.core.processing.ConfigHost host, ConfigValue config, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
+    public DispatchRunnable(ConfigHost host, ConfigValue config, CallbackToFutureAdapter.Completer completer) {
         this(host, config, completer, 15);
         Map map = Collections.EMPTY_MAP;
     }
@@ -645,7 +666,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * Fixes type 17: the same config-and-complete step for an engine.
      */
-    public DispatchRunnable(androidx.camera.core.processing.ProcessorEngine engine, ConfigValue config, androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
+    public DispatchRunnable(ProcessorEngine engine, ConfigValue config, CallbackToFutureAdapter.Completer completer) {
         this(engine, config, completer, 17);
         Map map = Collections.EMPTY_MAP;
     }

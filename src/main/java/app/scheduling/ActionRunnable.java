@@ -10,11 +10,13 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 
+import androidx.arch.core.internal.SafeIterableMap;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MediatorLiveData;
 
 import app.bridge2.PlatformBridge;
+import app.webview.ActionReceiver;
 
 import androidx.camera.core.Camera;
 import androidx.camera.core.impl.CameraRepository;
@@ -24,6 +26,9 @@ import androidx.camera.core.impl.SessionRequest;
 
 import io.flutter.plugin.common.MethodChannel;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.FlushTask;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
 import io.sentry.Breadcrumb;
@@ -37,10 +42,18 @@ import io.sentry.android.replay.capture.BufferCaptureStrategy;
 import io.sentry.protocol.User;
 
 import androidx.camera.core.Logger;
+import androidx.lifecycle.ObserverAdapter;
+import androidx.lifecycle.SourceCallback;
+import androidx.media3.common.DeviceInfo;
 
 import androidx.media3.common.Timeline.Period;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.Tracks;
+import androidx.media3.common.audio.AudioManagerCompat;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ConditionVariable;
+import androidx.media3.common.util.DisplayInfoCallback;
+import androidx.media3.common.util.HandlerWrapper;
 
 import androidx.media3.exoplayer.ExoPlayerImpl.ComponentListener;
 import androidx.media3.exoplayer.PlaybackInfo;
@@ -52,9 +65,20 @@ import androidx.media3.exoplayer.TracksChangedEvent;
 import androidx.media3.exoplayer.WakeLockManager;
 
 import com.google.android.datatransport.runtime.TransportImpl;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
 import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.common.util.StateHolder;
+import androidx.media3.common.util.StateUpdate;
 import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.ExoPlayerImplInternal;
+import androidx.media3.exoplayer.PlayerUpdate;
+import androidx.media3.exoplayer.WakeLockController;
+import androidx.media3.exoplayer.analytics.AnalyticsEvent;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import java.io.File;
 import java.util.Arrays;
@@ -63,6 +87,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of many unrelated actions picked by kind. target and arg are cast to the types that
@@ -95,7 +121,7 @@ public final class ActionRunnable implements Runnable {
             session.pending.remove((Object) event);
             session.running.add((queue.Task) event);
             queue.TaskHandle last = event.handle;
-            kotlin.jvm.internal.Ref.ObjectRef request = last == null ? null : last.holder;
+            Ref.ObjectRef request = last == null ? null : last.holder;
             // A task without a handle or holder counts as non-blocking, so its id entry is
             // removed.
             boolean blocking = request != null && ((queue.TaskState) request.element).isBlocking();
@@ -140,8 +166,8 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 1:
                 Context appContext = (Context) this.target;
-                androidx.media3.common.util.ConditionVariable ready = (androidx.media3.common.util.ConditionVariable) this.arg;
-                androidx.media3.common.audio.AudioManagerCompat.audioManager = (AudioManager) appContext.getSystemService("audio");
+                ConditionVariable ready = (ConditionVariable) this.arg;
+                AudioManagerCompat.audioManager = (AudioManager) appContext.getSystemService("audio");
                 // The condition opens only after the audio manager is stored, so a waiter released
                 // by it sees the field set.
                 ready.open();
@@ -196,12 +222,12 @@ public final class ActionRunnable implements Runnable {
                     }
                 }
             case 8:
-                androidx.media3.common.util.StateHolder manager2 = (androidx.media3.common.util.StateHolder) this.target;
+                StateHolder manager2 = (StateHolder) this.target;
                 // The transformed state is stored before the update is built, so the posted update
                 // carries the new value.
                 Object mediaItem = manager2.state = ((StateTransform) this.arg).apply(manager2.state);
-                androidx.media3.common.util.StateUpdate update = new androidx.media3.common.util.StateUpdate(manager2, mediaItem, 1);
-                androidx.media3.common.util.HandlerWrapper handler = (androidx.media3.common.util.HandlerWrapper) manager2.handler;
+                StateUpdate update = new StateUpdate(manager2, mediaItem, 1);
+                HandlerWrapper handler = (HandlerWrapper) manager2.handler;
                 // Only post while the handler's thread is still running.
                 if (handler.handler.getLooper().getThread().isAlive()) {
                     handler.post(update);
@@ -211,10 +237,10 @@ public final class ActionRunnable implements Runnable {
                 // Registers a receiver for CONNECTIVITY_CHANGE broadcasts that wraps this
                 // observer.
                 NetworkTypeObserver receiver = (NetworkTypeObserver) this.target;
-                ((Context) this.arg).registerReceiver(new app.webview.ActionReceiver(2, receiver), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+                ((Context) this.arg).registerReceiver(new ActionReceiver(2, receiver), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
                 return;
             case 10:
-                app.webview.ActionReceiver receiver2 = (app.webview.ActionReceiver) this.target;
+                ActionReceiver receiver2 = (ActionReceiver) this.target;
                 Context context = (Context) this.arg;
                 NetworkTypeObserver listener = (NetworkTypeObserver) receiver2.target;
                 // The type stays 0 when there is no connectivity service or reading it throws
@@ -302,7 +328,7 @@ public final class ActionRunnable implements Runnable {
                         // getClass() throws NullPointerException if there is no telephony service.
                         // That is a RuntimeException, so it also ends in reporting 5.
                         tm.getClass();
-                        androidx.media3.common.util.DisplayInfoCallback callback = new androidx.media3.common.util.DisplayInfoCallback(listener);
+                        DisplayInfoCallback callback = new DisplayInfoCallback(listener);
                         tm.registerTelephonyCallback(listener.executor, callback);
                         tm.unregisterTelephonyCallback(callback);
                         return;
@@ -314,7 +340,7 @@ public final class ActionRunnable implements Runnable {
                 listener.updateNetworkType(networkType);
                 return;
             case 11:
-                androidx.media3.exoplayer.WakeLockController state2 = (androidx.media3.exoplayer.WakeLockController) this.target;
+                WakeLockController state2 = (WakeLockController) this.target;
                 AtomicBoolean enabled = (AtomicBoolean) this.arg;
                 ((WakeLockManager) state2.wakeLockManager).getClass();
                 // The release runs on its own named thread, and only if enabled is set at this
@@ -339,7 +365,7 @@ public final class ActionRunnable implements Runnable {
                 ((videoplayer.PlayerView) ((videoplayer.TrackHandler) this.target).view).tracksListener.onTracksChanged((Tracks) this.arg);
                 return;
             case 14:
-                androidx.media3.exoplayer.PlayerUpdate update2 = (androidx.media3.exoplayer.PlayerUpdate) this.arg;
+                PlayerUpdate update2 = (PlayerUpdate) this.arg;
                 ComponentListener componentListener = (ComponentListener) ((PlatformBridge) this.target).payload;
                 // Reading the static field makes sure Util is initialized.
                 String tag = Util.TAG;
@@ -354,22 +380,22 @@ public final class ActionRunnable implements Runnable {
                 player.listeners.sendEvent(25, new TracksChangedEvent(tracks));
                 return;
             case 16:
-                androidx.media3.common.DeviceInfo deviceInfo = (androidx.media3.common.DeviceInfo) this.arg;
+                DeviceInfo deviceInfo = (DeviceInfo) this.arg;
                 String tag3 = Util.TAG;
                 ExoPlayerImpl player2 = ((ComponentListener) ((PlatformBridge) this.target).payload).player;
                 player2.deviceInfo = deviceInfo;
-                androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector analytics = player2.analyticsCollector;
-                analytics.sendEvent(analytics.generateCurrentPlayerMediaPeriodEventTime(), 1017, new androidx.media3.exoplayer.analytics.AnalyticsEvent(1));
+                DefaultAnalyticsCollector analytics = player2.analyticsCollector;
+                analytics.sendEvent(analytics.generateCurrentPlayerMediaPeriodEventTime(), 1017, new AnalyticsEvent(1));
                 return;
             case 17:
-                androidx.media3.exoplayer.DecoderCounters counters = (androidx.media3.exoplayer.DecoderCounters) this.arg;
+                DecoderCounters counters = (DecoderCounters) this.arg;
                 // Acquiring the lock publishes the counters' latest state.
                 synchronized (counters) {
                 }
                 String tag4 = Util.TAG;
                 ExoPlayerImpl player3 = ((ComponentListener) ((PlatformBridge) this.target).payload).player;
-                androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector analytics2 = player3.analyticsCollector;
-                androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventTime = analytics2.generateEventTime((androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) analytics2.mediaPeriodQueueTracker.currentPlayerMediaPeriod);
+                DefaultAnalyticsCollector analytics2 = player3.analyticsCollector;
+                AnalyticsListener.EventTime eventTime = analytics2.generateEventTime((MediaSource.MediaPeriodId) analytics2.mediaPeriodQueueTracker.currentPlayerMediaPeriod);
                 analytics2.sendEvent(eventTime, 1020, new io.sentry.util.a_2(5, eventTime, counters));
                 player3.deviceInfo = null;
                 return;
@@ -392,24 +418,24 @@ public final class ActionRunnable implements Runnable {
                 // The linked map keeps insertion order.
                 MediatorLiveData fragment2 = (MediatorLiveData) this.target;
                 LiveData liveSource = (LiveData) this.arg;
-                androidx.lifecycle.SourceCallback onMerge = new androidx.lifecycle.SourceCallback(1, fragment2);
-                androidx.lifecycle.ObserverAdapter wrapper = new androidx.lifecycle.ObserverAdapter(2, onMerge);
+                SourceCallback onMerge = new SourceCallback(1, fragment2);
+                ObserverAdapter wrapper = new ObserverAdapter(2, onMerge);
                 // The null check comes before the source is used as a map key.
                 if (liveSource == null) {
                     throw new NullPointerException("source cannot be null");
                 }
                 MediatorLiveData.Source newSource = new MediatorLiveData.Source(liveSource, wrapper);
-                androidx.arch.core.internal.SafeIterableMap sources = fragment2.sources;
-                androidx.arch.core.internal.SafeIterableMap.Entry prev = sources.get(liveSource);
+                SafeIterableMap sources = fragment2.sources;
+                SafeIterableMap.Entry prev = sources.get(liveSource);
                 // An existing entry is kept, and the new pair is not stored.
                 if (prev != null) {
                     obj1 = prev.value;
                 } else {
-                    androidx.arch.core.internal.SafeIterableMap.Entry entry = new androidx.arch.core.internal.SafeIterableMap.Entry(liveSource, newSource);
+                    SafeIterableMap.Entry entry = new SafeIterableMap.Entry(liveSource, newSource);
                     // Appends by hand. size is increased, and the entry either becomes start and
                     // end of an empty map or is linked after the old end.
                     sources.size++;
-                    androidx.arch.core.internal.SafeIterableMap.Entry last = sources.end;
+                    SafeIterableMap.Entry last = sources.end;
                     if (last == null) {
                         sources.start = entry;
                         sources.end = entry;
@@ -439,14 +465,14 @@ public final class ActionRunnable implements Runnable {
                     latch.countDown();
                 }
             case 22:
-                com.google.android.datatransport.runtime.FlushTask manager4 = (com.google.android.datatransport.runtime.FlushTask) this.target;
+                FlushTask manager4 = (FlushTask) this.target;
                 CountDownLatch latch2 = (CountDownLatch) this.arg;
                 try {
                     TransportImpl uploader = manager4.transport;
                     // Uploads with the transport context raised to HIGHEST priority.
-                    com.google.android.datatransport.Priority priority = com.google.android.datatransport.Priority.HIGHEST;
-                    com.google.android.datatransport.runtime.TransportContext request = uploader.transportContext.withPriority(priority);
-                    com.google.android.datatransport.runtime.TransportRuntime provider = com.google.android.datatransport.runtime.TransportRuntime.getInstance();
+                    Priority priority = Priority.HIGHEST;
+                    TransportContext request = uploader.transportContext.withPriority(priority);
+                    TransportRuntime provider = TransportRuntime.getInstance();
                     provider.uploader.upload(request, 1);
                 } catch (Exception e4) {
                     // Upload failures are ignored; the latch is released either way.
@@ -455,7 +481,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 23:
                 ExoPlayerImpl player4 = (ExoPlayerImpl) this.target;
-                androidx.media3.exoplayer.ExoPlayerImplInternal.PlaybackInfoUpdate setCmd = (androidx.media3.exoplayer.ExoPlayerImplInternal.PlaybackInfoUpdate) this.arg;
+                ExoPlayerImplInternal.PlaybackInfoUpdate setCmd = (ExoPlayerImplInternal.PlaybackInfoUpdate) this.arg;
                 // Each update acknowledges some pending operations. Its state is applied only once
                 // the count reaches 0. Earlier updates only record discontinuity info.
                 player4.pendingOperationAcks -= setCmd.operationAcks;
@@ -478,9 +504,9 @@ public final class ActionRunnable implements Runnable {
                         List list = Arrays.asList(((PlaylistTimeline) setTimeline).timelines);
                         // The playlist timeline must hold one child per media source holder, and
                         // each holder gets the child at its index.
-                        androidx.media3.common.util.Assertions.checkState(list.size() == player4.mediaSourceHolderSnapshots.size());
+                        Assertions.checkState(list.size() == player4.mediaSourceHolderSnapshots.size());
                         for (int index = 0; index < list.size(); index++)
-                            ((androidx.media3.exoplayer.ExoPlayerImpl.MediaSourceHolderSnapshot) player4.mediaSourceHolderSnapshots.get(index)).timeline = (Timeline) list.get(index);
+                            ((ExoPlayerImpl.MediaSourceHolderSnapshot) player4.mediaSourceHolderSnapshots.get(index)).timeline = (Timeline) list.get(index);
                     }
                     // This is Long.MIN_VALUE + 1. It is passed on unchanged when no discontinuity
                     // is reported.
@@ -502,7 +528,7 @@ public final class ActionRunnable implements Runnable {
                             // position as is.
                             if (!setTimeline.isEmpty() && !((PlaybackInfo) setCmd.playbackInfo).periodId.isAd()) {
                                 PlaybackInfo info = (PlaybackInfo) setCmd.playbackInfo;
-                                androidx.media3.exoplayer.source.MediaSource.MediaPeriodId periodId = info.periodId;
+                                MediaSource.MediaPeriodId periodId = info.periodId;
                                 long offset = info.requestedContentPositionUs;
                                 Object uid = periodId.periodUid;
                                 Period period = player4.period;
@@ -546,7 +572,7 @@ public final class ActionRunnable implements Runnable {
     /**
      * Constructor for kind 16. marker only selects this overload and is not stored.
      */
-    public ActionRunnable(PlatformBridge target, androidx.media3.common.DeviceInfo deviceInfo, playback.DeviceInfoMarker marker) {
+    public ActionRunnable(PlatformBridge target, DeviceInfo deviceInfo, playback.DeviceInfoMarker marker) {
         this.kind = 16;
         this.target = target;
         this.arg = deviceInfo;

@@ -6,6 +6,13 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import java.util.Objects;
 
 /**
@@ -15,10 +22,10 @@ import java.util.Objects;
 public final class ConnectivityRetryRunnable implements Runnable {
     public final Runnable onDone;
     public final Uploader owner;
-    public final com.google.android.datatransport.runtime.TransportContext request;
+    public final TransportContext request;
     public final int attempt;
 
-    public ConnectivityRetryRunnable(Uploader owner, com.google.android.datatransport.runtime.TransportContext request, int attempt, Runnable onDone) {
+    public ConnectivityRetryRunnable(Uploader owner, TransportContext request, int attempt, Runnable onDone) {
         this.owner = owner;
         this.request = request;
         this.attempt = attempt;
@@ -26,18 +33,18 @@ public final class ConnectivityRetryRunnable implements Runnable {
     }
 
     public final void run() {
-        com.google.android.datatransport.runtime.TransportContext job = this.request;
+        TransportContext job = this.request;
         int attemptNumber = this.attempt;
         Runnable done = this.onDone;
         Uploader parent = this.owner;
-        com.google.android.datatransport.runtime.synchronization.SynchronizationGuard scheduler = (com.google.android.datatransport.runtime.synchronization.SynchronizationGuard) parent.guard;
+        SynchronizationGuard scheduler = (SynchronizationGuard) parent.guard;
         try {
-            com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore = (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) parent.eventStore;
+            EventStore eventStore = (EventStore) parent.eventStore;
             // Fails with NullPointerException before the critical section when there is no event
             // store.
             Objects.requireNonNull(eventStore);
             DispatchAdapter adapter = new DispatchAdapter(6, eventStore);
-            ((com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) scheduler).runCriticalSection(adapter);
+            ((SQLiteEventStore) scheduler).runCriticalSection(adapter);
             ConnectivityManager cm = (ConnectivityManager) ((Context) parent.context).getSystemService("connectivity");
             NetworkInfo net = cm.getActiveNetworkInfo();
             // A null NetworkInfo counts as offline.
@@ -45,10 +52,10 @@ public final class ConnectivityRetryRunnable implements Runnable {
                 parent.upload(job, attemptNumber);
             } else {
                 ResultCallback callback = new ResultCallback(parent, job, attemptNumber);
-                ((com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) scheduler).runCriticalSection((com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection) callback);
+                ((SQLiteEventStore) scheduler).runCriticalSection((SynchronizationGuard.CriticalSection) callback);
             }
-        } catch (com.google.android.datatransport.runtime.synchronization.SynchronizationException ex) {
-            ((com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler) parent.workScheduler).schedule(job, attemptNumber + 1, false);
+        } catch (SynchronizationException ex) {
+            ((JobInfoScheduler) parent.workScheduler).schedule(job, attemptNumber + 1, false);
         } finally {
             // onDone runs on every path, including failures.
             done.run();

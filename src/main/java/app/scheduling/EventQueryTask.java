@@ -3,16 +3,21 @@ package app.scheduling;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 /**
  * Kind 0 returns whether any event exists for the context. Any other kind returns an Iterable from
  * a StoreQuery run through inTransaction.
  */
-public final class EventQueryTask implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection {
+public final class EventQueryTask implements SynchronizationGuard.CriticalSection {
     public final Uploader owner;
-    public final com.google.android.datatransport.runtime.TransportContext request;
+    public final TransportContext request;
     public final int kind;
 
-    public EventQueryTask(Uploader owner, com.google.android.datatransport.runtime.TransportContext request, int kind) {
+    public EventQueryTask(Uploader owner, TransportContext request, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.request = request;
@@ -23,12 +28,12 @@ public final class EventQueryTask implements com.google.android.datatransport.ru
         boolean hasEvents;
         switch (this.kind) {
             case 0:
-                com.google.android.datatransport.runtime.TransportContext transportContext = this.request;
-                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore helper = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) this.owner.eventStore;
+                TransportContext transportContext = this.request;
+                SQLiteEventStore helper = (SQLiteEventStore) (EventStore) this.owner.eventStore;
                 SQLiteDatabase db = helper.getDb();
                 db.beginTransaction();
                 try {
-                    Long contextId = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.getContextId(db, transportContext);
+                    Long contextId = SQLiteEventStore.getContextId(db, transportContext);
                     // A context with no id has no events. The transaction is still marked
                     // successful.
                     if (contextId == null) {
@@ -55,7 +60,7 @@ public final class EventQueryTask implements com.google.android.datatransport.ru
                     db.endTransaction();
                 }
             default:
-                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore helper2 = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) this.owner.eventStore;
+                SQLiteEventStore helper2 = (SQLiteEventStore) (EventStore) this.owner.eventStore;
                 return (Iterable) helper2.inTransaction(new StoreQuery(4, helper2, this.request));
         }
     }

@@ -2,13 +2,18 @@ package app.scheduling;
 
 import androidx.media3.common.Player;
 import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.util.ListenerSet;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /**
  * Holds one of two roles, set by the constructor used. execute() reschedules an upload at attempt
  * + 1. invoke() reports a position discontinuity. Each casts target and argument for its own role,
  * so calling the other one throws ClassCastException.
  */
-public final class ResultCallback implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, androidx.media3.common.util.ListenerSet.Event {
+public final class ResultCallback implements SynchronizationGuard.CriticalSection, ListenerSet.Event {
     public final int attempt;
     public final Object target;
     public final Object argument;
@@ -22,7 +27,7 @@ public final class ResultCallback implements com.google.android.datatransport.ru
         this.argument = newPosition;
     }
 
-    public ResultCallback(Uploader owner, com.google.android.datatransport.runtime.TransportContext request, int attempt) {
+    public ResultCallback(Uploader owner, TransportContext request, int attempt) {
         this.attempt = attempt;
         this.target = owner;
         this.argument = request;
@@ -31,8 +36,8 @@ public final class ResultCallback implements com.google.android.datatransport.ru
     @Override
     public Object execute() {
         Uploader uploader = (Uploader) this.target;
-        com.google.android.datatransport.runtime.TransportContext transportContext = (com.google.android.datatransport.runtime.TransportContext) this.argument;
-        ((com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler) uploader.workScheduler).schedule(transportContext, this.attempt + 1, false);
+        TransportContext transportContext = (TransportContext) this.argument;
+        ((JobInfoScheduler) uploader.workScheduler).schedule(transportContext, this.attempt + 1, false);
         return null;
     }
 

@@ -1,12 +1,15 @@
 package app.scheduling;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
+
 import java.util.HashMap;
 
 public final class SchedulerConfig {
-    public final com.google.android.datatransport.runtime.time.Clock clock;
+    public final Clock clock;
     public final HashMap values;
 
-    public SchedulerConfig(com.google.android.datatransport.runtime.time.Clock clock, HashMap values) {
+    public SchedulerConfig(Clock clock, HashMap values) {
         this.clock = clock;
         this.values = values;
     }
@@ -16,7 +19,7 @@ public final class SchedulerConfig {
      * last. For example, with delta 1000 and i = 2: power = log 10000 / log 1000 ≈ 1.33, and pow =
      * 3 × 1000 × 1.33 = 4000.
      */
-    public final long computeDelay(com.google.android.datatransport.Priority priority, long items, int i) {
+    public final long computeDelay(Priority priority, long items, int i) {
         long delay = items - this.clock.getTime();
         Values prioValues = (Values) this.values.get(priority);
         long ms = prioValues.delta;

@@ -25,6 +25,14 @@ import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.internal.JsonNamesMapKt;
+
+import printer.connection.PrinterConnection;
+
 /**
  * One task type covers several jobs, chosen by kind. Target and argument are cast for that kind,
  * so passing the wrong types throws ClassCastException.
@@ -71,7 +79,7 @@ public final class SwitchTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 1:
-                    return ((printer.connection.PrinterConnection) this.target).print((String) this.argument, null);
+                    return ((PrinterConnection) this.target).print((String) this.argument, null);
                 case 2: {
                     CameraSession session = (CameraSession) this.target;
                     List configs = (List) this.argument;
@@ -106,11 +114,11 @@ public final class SwitchTask implements Function0 {
                     return supported;
                 }
                 default: {
-                    kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor) this.target;
-                    kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) this.argument;
+                    SerialDescriptor descriptor = (SerialDescriptor) this.target;
+                    Json json = (Json) this.argument;
                     // LinkedHashMap keeps names in element order.
                     Map map = new LinkedHashMap<>();
-                    kotlinx.serialization.json.internal.JsonNamesMapKt.namingStrategy(descriptor, json);
+                    JsonNamesMapKt.namingStrategy(descriptor, json);
                     int elementCount = descriptor.getElementsCount();
                     for (int i = 0; i < elementCount; i++) {
                         Iterable annotations = descriptor.getElementAnnotations(i);
@@ -127,7 +135,7 @@ public final class SwitchTask implements Function0 {
                             String[] alternatives = names.names();
                             if (alternatives != null) {
                                 for (String name : alternatives) {
-                                    String entryKind = Intrinsics.areEqual(descriptor.getKind(), kotlinx.serialization.descriptors.SerialKind.ENUM.INSTANCE) ? "enum value" : "property";
+                                    String entryKind = Intrinsics.areEqual(descriptor.getKind(), SerialKind.ENUM.INSTANCE) ? "enum value" : "property";
                                     // A name repeated anywhere throws, even twice within the same
                                     // element, because the earlier put already holds it.
                                     if (map.containsKey(name)) {
@@ -135,7 +143,7 @@ public final class SwitchTask implements Function0 {
                                                 + descriptor.getElementName(i) + " is already one of the names for " + entryKind + " "
                                                 + descriptor.getElementName(((Number) MapsKt.getValue(map, name)).intValue()) + " in " + descriptor;
                                         Intrinsics.checkNotNullParameter(message, "message");
-                                        throw new kotlinx.serialization.SerializationException(message);
+                                        throw new SerializationException(message);
                                     }
                                     map.put(name, i);
                                 }

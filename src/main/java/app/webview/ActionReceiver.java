@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import printer.connection.MainThreadRunnable;
 import androidx.lifecycle.v_2;
+import androidx.media3.common.util.NetworkTypeObserver;
 
 import com.google.android.gms.internal.measurement.FlagInitializer;
 
@@ -22,6 +23,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver;
 import androidx.media3.exoplayer.audio.AudioCapabilities;
+
+import app.scheduling.ActionRunnable;
 import com.zebra.sdk.printer.discovery.BluetoothWatcher;
 import com.zebra.sdk.printer.discovery.BluetoothReceiver;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +59,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 ((CountDownLatch) this.target).countDown();
                 return;
             case 2:
-                ((androidx.media3.common.util.NetworkTypeObserver) this.target).executor.execute(new app.scheduling.ActionRunnable(10, this, context));
+                ((NetworkTypeObserver) this.target).executor.execute(new ActionRunnable(10, this, context));
                 return;
             case 3: {
                 MeasurementRuntime measurementRuntime = (MeasurementRuntime) this.target;

@@ -1,5 +1,6 @@
 package printer.connection;
 
+import app.dispatch.DispatchRunnable;
 import app.media.fragments.DispatchAdapter;
 
 import android.bluetooth.BluetoothAdapter;
@@ -23,6 +24,7 @@ import com.zebra.sdk.comm.internal.BluetoothHelper;
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import java.util.Set;
@@ -37,6 +39,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Holds the Bluetooth link, the recently printed keys and the method channel
@@ -129,7 +132,7 @@ public final class PrinterConnection {
      */
     public final void postToExecutor(Result result, Function0 task) {
         try {
-            executor.execute(new app.dispatch.DispatchRunnable(task, this, result, 3));
+            executor.execute(new DispatchRunnable(task, this, result, 3));
         } catch (RejectedExecutionException exception) {
             result.error("DISPOSED", "Printer " + macAddress + " has been disposed", null);
         }
@@ -271,7 +274,7 @@ public final class PrinterConnection {
                 throw new hc.c_2("Printer " + macAddress + " has been disposed");
             }
 
-            byte[] bytes = "~JA".getBytes(kotlin.text.Charsets.UTF_8);
+            byte[] bytes = "~JA".getBytes(Charsets.UTF_8);
             link.write(bytes);
         } catch (Throwable thrown) {
             // Checked exceptions pass up unchanged through rethrow.
@@ -298,13 +301,13 @@ public final class PrinterConnection {
             if (callbackId != null) {
                 Set entries =
                         map.entrySet();
-                kotlin.collections.CollectionsKt.removeAll(
+                CollectionsKt.removeAll(
            entries, new StaleEntryPredicate(now, 0)
        );
                 if (map.containsKey(callbackId)) return false;
             }
 
-            byte[] payload = data.getBytes(kotlin.text.Charsets.UTF_8);
+            byte[] payload = data.getBytes(Charsets.UTF_8);
             try {
                 // A failed write forces one reconnect and one retry; a second failure propagates.
                 writeRaw(payload);

@@ -1,5 +1,7 @@
 package printer.connection;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
@@ -32,7 +34,7 @@ public final class StaleEntryPredicate implements Function1 {
                     return this.now - longValue > 15000L;
                 }
             default:
-                ((androidx.datastore.preferences.core.MutablePreferences) obj).set(ra.j_2.b, this.now);
+                ((MutablePreferences) obj).set(ra.j_2.b, this.now);
                 return null;
         }
     }

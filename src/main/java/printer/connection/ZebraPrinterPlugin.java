@@ -2,6 +2,8 @@ package printer.connection;
 
 import android.content.Context;
 
+import com.zebra.sdk.printer.discovery.BluetoothDiscoverer;
+
 import discovery.PrinterDiscoveryHandler;
 
 import java.util.Collection;
@@ -77,7 +79,7 @@ public final class ZebraPrinterPlugin implements FlutterPlugin, MethodCallHandle
                 // On failure the flag is reset so discovery can be retried.
                 try {
                     Context context = pluginBinding.getApplicationContext();
-                    com.zebra.sdk.printer.discovery.BluetoothDiscoverer.findPrinters(context, discoveryHandler);
+                    BluetoothDiscoverer.findPrinters(context, discoveryHandler);
                     result.success(null);
                 } catch (Exception e) {
                     ((AtomicBoolean) discoveryHandler.started).set(false);

@@ -15,6 +15,8 @@ import printer.connection.PrinterStatusTask;
 import b2.h0_2;
 import androidx.media3.common.TrackGroup;
 
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.gms.tasks.Tasks;
 import d8.jc_2;
 
@@ -25,7 +27,20 @@ import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener;
 import androidx.camera.core.impl.ImageReaderProxy;
 
 import androidx.camera.core.Logger;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.SeiConsumer;
+import androidx.media3.extractor.text.CueEncoder;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.SubtitleExtractor;
 
+import io.flutter.embedding.android.KeyboardManager;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import io.sentry.IScope;
 import io.sentry.ScopeCallback;
 import io.sentry.android.core.internal.gestures.SentryGestureListener;
@@ -41,6 +56,20 @@ import java.util.concurrent.Callable;
 import com.google.common.collect.ImmutableList;
 
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.sessions.EventGDTLogger;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
 
 /**
  * One adapter type serves many callback interfaces. In methods with more than one role, kind picks
@@ -48,17 +77,17 @@ import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
  * match fail with ClassCastException only when the callback runs.
  */
 public final class DispatchAdapter
-        implements androidx.media3.extractor.SeiConsumer,
-        com.google.android.gms.tasks.Continuation,
-        androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory,
-        com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection,
-        io.flutter.plugin.common.MethodChannel.MethodCallHandler,
+        implements SeiConsumer,
+        Continuation,
+        DefaultTrackSelector.TrackInfo.Factory,
+        SynchronizationGuard.CriticalSection,
+        MethodChannel.MethodCallHandler,
         OnImageAvailableListener,
-        androidx.media3.common.util.Consumer,
-        com.google.android.datatransport.Transformer,
-        androidx.concurrent.futures.CallbackToFutureAdapter.Resolver,
+        Consumer,
+        Transformer,
+        CallbackToFutureAdapter.Resolver,
         views.ViewPredicate,
-        androidx.media3.common.util.ListenerSet.Event,
+        ListenerSet.Event,
         ScopeCallback
 {
     public final int               kind;
@@ -87,11 +116,11 @@ public final class DispatchAdapter
      */
     @Override public ImmutableList create(int n, TrackGroup group, int[] support)
     {
-        androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters  l       = (androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters) this.target;
+        DefaultTrackSelector.Parameters  l       = (DefaultTrackSelector.Parameters) this.target;
         ImmutableList.Builder builder = ImmutableList.builder();
         int     i;
 
-        for(i=0;i<group.length;i++) builder.add(new androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo(n,group,i,l,support[i]));
+        for(i=0;i<group.length;i++) builder.add(new DefaultTrackSelector.TrackInfo(n,group,i,l,support[i]));
 
         return builder.build();
     }
@@ -105,7 +134,7 @@ public final class DispatchAdapter
             // The key-event answer: target is the key callback, object the handled flag.
             case 15:
 
-                ((io.flutter.embedding.android.KeyboardManager.Responder.OnKeyEventHandledCallback) target).onKeyEventHandled(((Boolean) object).booleanValue());
+                ((KeyboardManager.Responder.OnKeyEventHandledCallback) target).onKeyEventHandled(((Boolean) object).booleanValue());
 
                 break;
 
@@ -113,15 +142,15 @@ public final class DispatchAdapter
             // passed to sink.writeToOutput.
             case  KIND_SAMPLE_CONSUMER:
 
-                androidx.media3.extractor.text.SubtitleExtractor sink = (androidx.media3.extractor.text.SubtitleExtractor) target;
+                SubtitleExtractor sink = (SubtitleExtractor) target;
 
-                androidx.media3.extractor.text.CuesWithTiming item = (androidx.media3.extractor.text.CuesWithTiming) object;
+                CuesWithTiming item = (CuesWithTiming) object;
 
                 long j = item.startTimeUs;
                 ImmutableList b = item.cues;
-                byte[] array = androidx.media3.extractor.text.CueEncoder.encode(item.durationUs, b);
+                byte[] array = CueEncoder.encode(item.durationUs, b);
 
-                androidx.media3.extractor.text.SubtitleExtractor.Sample sampleHolder = new androidx.media3.extractor.text.SubtitleExtractor.Sample(j, array);
+                SubtitleExtractor.Sample sampleHolder = new SubtitleExtractor.Sample(j, array);
 
                 sink.samples.add(sampleHolder);
                 long k = sink.seekTimeUs;
@@ -149,7 +178,7 @@ public final class DispatchAdapter
 
                 ImmutableList.Builder builder = (ImmutableList.Builder) target;
 
-                androidx.media3.extractor.text.CuesWithTiming element = (androidx.media3.extractor.text.CuesWithTiming)object;
+                CuesWithTiming element = (CuesWithTiming)object;
 
                 builder.add(element);
 
@@ -159,21 +188,21 @@ public final class DispatchAdapter
 
     /**
      * Logs the event type on every call, then returns the encoded text as bytes in the charset
-     * kotlin.text.Charsets.UTF_8.
+     * Charsets.UTF_8.
      */
     @Override public Object apply(Object object)
     {
-        com.google.firebase.sessions.EventGDTLogger l = (com.google.firebase.sessions.EventGDTLogger) this.target;
+        EventGDTLogger l = (EventGDTLogger) this.target;
 
         SessionEvent event = (SessionEvent) object;
 
         String s = SessionEvents.SESSION_EVENT_ENCODER.encode(event);
 
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, "encode(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "encode(...)");
 
         Log.d("FirebaseSessions", "Session Event Type: " + event.eventType.name());
 
-        byte[] bytes = s.getBytes(kotlin.text.Charsets.UTF_8);
+        byte[] bytes = s.getBytes(Charsets.UTF_8);
 
         return bytes;
     }
@@ -228,7 +257,7 @@ public final class DispatchAdapter
      * run target as a Runnable and return Tasks.forResult(null) afterwards. Checked exceptions from either
      * pass through rethrow.
      */
-    @Override public Object then(com.google.android.gms.tasks.Task task)
+    @Override public Object then(Task task)
     {
         try
         {
@@ -238,7 +267,7 @@ public final class DispatchAdapter
 
                     Callable c = (Callable) this.target;
 
-                    return (com.google.android.gms.tasks.Task) c.call();
+                    return (Task) c.call();
 
                 default:
 
@@ -258,7 +287,7 @@ public final class DispatchAdapter
     /**
      * Stores the completer while holding repository.lock, so code that takes the same lock sees it.
      */
-    @Override public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer)
+    @Override public Object attachCompleter(CallbackToFutureAdapter.Completer completer)
     {
         androidx.camera.core.impl.CameraRepository repository = (androidx.camera.core.impl.CameraRepository) this.target;
         Object      lock       = repository.lock;
@@ -283,10 +312,10 @@ public final class DispatchAdapter
                  * Loads the dropped event counts.
                  */
 
-                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore store = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) (com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore) target;
+                SQLiteEventStore store = (SQLiteEventStore) (ClientHealthMetricsStore) target;
 
                 // Assigned but not read in this branch.
-                int initial = com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.e;
+                int initial = ClientMetrics.e;
 
                 ClientMetrics.Builder builder = new ClientMetrics.Builder(1);
 
@@ -303,11 +332,11 @@ public final class DispatchAdapter
                 // successful only if no exception is thrown, and endTransaction always runs.
                 database.beginTransaction();
 
-                com.google.android.datatransport.runtime.firebase.transport.ClientMetrics result;
+                ClientMetrics result;
 
                 try
                 {
-                    result = (com.google.android.datatransport.runtime.firebase.transport.ClientMetrics) com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.tryWithCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new a7.b_2(store, map, builder, 5));
+                    result = (ClientMetrics) SQLiteEventStore.tryWithCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new a7.b_2(store, map, builder, 5));
 
                     database.setTransactionSuccessful();
                 }
@@ -321,7 +350,7 @@ public final class DispatchAdapter
                  * Counts expired events per transport as dropped, then deletes them.
                  */
 
-                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore eventStore = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) target;
+                SQLiteEventStore eventStore = (SQLiteEventStore) (EventStore) target;
 
                 // Events older than this cutoff count as expired. For example, 100000 - 60000 =
                 // 40000: timestamp_ms 39999 is counted and deleted, and 40000 is kept.
@@ -345,7 +374,7 @@ public final class DispatchAdapter
                         {
                             int     count       = cursor.getInt(0);
                             String  transport   = cursor.getString(1);
-                            com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason  reason      = com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MESSAGE_TOO_OLD;
+                            LogEventDropped.Reason  reason      = LogEventDropped.Reason.MESSAGE_TOO_OLD;
 
                             eventStore.recordLogEventDropped(count, reason, transport);
 
@@ -369,9 +398,9 @@ public final class DispatchAdapter
                  * Clears the dropped event counts and records the upload time.
                  */
 
-                com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader uploader = (com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader) target;
+                Uploader uploader = (Uploader) target;
 
-                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore metricsStore = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) (com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore) uploader.clientHealthMetricsStore;
+                SQLiteEventStore metricsStore = (SQLiteEventStore) (ClientHealthMetricsStore) uploader.clientHealthMetricsStore;
 
                 SQLiteDatabase metricsDb = metricsStore.getDb();
 
@@ -393,15 +422,15 @@ public final class DispatchAdapter
 
             default:
 
-                com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer u = (com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer) target;
+                WorkInitializer u = (WorkInitializer) target;
 
-                com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore contextStore = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) (com.google.android.datatransport.runtime.scheduling.persistence.EventStore) u.store;
+                SQLiteEventStore contextStore = (SQLiteEventStore) (EventStore) u.store;
 
                 // Kind 5 of ProviderFactory queries the distinct transport contexts that have at
                 // least one stored event. Each one is passed to B with 1 and false.
                 ProviderFactory adapter = new ProviderFactory(5);
 
-                for(com.google.android.datatransport.runtime.TransportContext backendRequest : (Iterable<com.google.android.datatransport.runtime.TransportContext>) contextStore.inTransaction(adapter))
+                for(TransportContext backendRequest : (Iterable<TransportContext>) contextStore.inTransaction(adapter))
                 {
                     ((bc.b_2) u.scheduler).B(backendRequest, 1, false);
                 }
@@ -409,11 +438,11 @@ public final class DispatchAdapter
         }
     }
 
-    @Override public void consume(long j, androidx.media3.common.util.ParsableByteArray sample)
+    @Override public void consume(long j, ParsableByteArray sample)
     {
         FragmentedMp4Extractor owner = (FragmentedMp4Extractor) this.target;
 
-        androidx.media3.extractor.CeaUtil.consume(j, sample, owner.ceaTrackOutputs);
+        CeaUtil.consume(j, sample, owner.ceaTrackOutputs);
     }
 
     @Override public void invoke(Object object)
@@ -481,7 +510,7 @@ public final class DispatchAdapter
      * "dispose" runs on the calling thread and answers null right away. Unknown method names go to
      * result.notImplemented().
      */
-    @Override public void onMethodCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result result)
+    @Override public void onMethodCall(MethodCall call, MethodChannel.Result result)
 {
     PrinterConnection pc = (PrinterConnection) this.target;
 
@@ -538,7 +567,7 @@ public final class DispatchAdapter
 
     /**
      * Kinds 26 to 28 each pass the scope to their own static hook. Any other kind treats target as
-     * a kotlin.jvm.internal.Ref.ObjectRef for the replay recorder.
+     * a Ref.ObjectRef for the replay recorder.
      */
     @Override public void run(IScope s)
     {
@@ -564,7 +593,7 @@ public final class DispatchAdapter
 
             default:
 
-                kotlin.jvm.internal.Ref.ObjectRef  callback = (kotlin.jvm.internal.Ref.ObjectRef) this.target;
+                Ref.ObjectRef  callback = (Ref.ObjectRef) this.target;
 
                 SentryFlutterReplayRecorder.readReplayId(callback, s);
 

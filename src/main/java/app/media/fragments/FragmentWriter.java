@@ -5,6 +5,8 @@ import app.media.fragments.TrackFragment;
 import app.media.fragments.TrackSampleTable;
 import app.media.fragments.DefaultSampleValues;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Util;
 
 import androidx.media3.extractor.TrackOutput;
@@ -17,15 +19,15 @@ public final class FragmentWriter
 {
     public final TrackOutput output;
 
-    public final androidx.media3.common.Format dataBuffer;
+    public final Format dataBuffer;
 
     public final TrackFragment trackFragment;
 
-    public final androidx.media3.common.util.ParsableByteArray sampleData;
+    public final ParsableByteArray sampleData;
 
-    public final androidx.media3.common.util.ParsableByteArray headerBuffer;
+    public final ParsableByteArray headerBuffer;
 
-    public final androidx.media3.common.util.ParsableByteArray scratchBuffer;
+    public final ParsableByteArray scratchBuffer;
 
     public TrackSampleTable trackInfo;
 
@@ -45,7 +47,7 @@ public final class FragmentWriter
             TrackOutput output,
             TrackSampleTable trackInfo,
             DefaultSampleValues sampleState,
-            androidx.media3.common.Format dataBuffer)
+            Format dataBuffer)
     {
         this.output      = output;
         this.trackInfo   = trackInfo;
@@ -53,9 +55,9 @@ public final class FragmentWriter
         this.dataBuffer  = dataBuffer;
 
         this.trackFragment  = new TrackFragment();
-        this.sampleData     = new androidx.media3.common.util.ParsableByteArray();
-        this.headerBuffer   = new androidx.media3.common.util.ParsableByteArray(1);
-        this.scratchBuffer  = new androidx.media3.common.util.ParsableByteArray();
+        this.sampleData     = new ParsableByteArray();
+        this.headerBuffer   = new ParsableByteArray(1);
+        this.scratchBuffer  = new ParsableByteArray();
 
         this.trackInfo   = trackInfo;
         this.sampleState = sampleState;
@@ -202,7 +204,7 @@ public final class FragmentWriter
 
             TrackFragment fragment = this.trackFragment;
 
-            androidx.media3.common.util.ParsableByteArray vectorData;
+            ParsableByteArray vectorData;
 
             // A vector size of 0 means the constant vector in box.defaultInitializationVector is written from scratchBuffer
             // instead, with its length as the size.
@@ -242,7 +244,7 @@ public final class FragmentWriter
 
             int flag = (writeSubsamples != 0)? 128 : 0;
 
-            androidx.media3.common.util.ParsableByteArray header = this.headerBuffer;
+            ParsableByteArray header = this.headerBuffer;
 
             header.data[0] = (byte) (vectorSize | flag);
             header.setPosition(0);
@@ -261,7 +263,7 @@ public final class FragmentWriter
             }
             else
             {
-                androidx.media3.common.util.ParsableByteArray subsampleData;
+                ParsableByteArray subsampleData;
 
                 if(!hasSubsamples)
                 {
@@ -301,7 +303,7 @@ public final class FragmentWriter
 
                     if(clearHeaderSize != 0)
                     {
-                        androidx.media3.common.util.ParsableByteArray sd = this.sampleData;
+                        ParsableByteArray sd = this.sampleData;
 
                         sd.reset(subsampleDataLength);
 
