@@ -9,6 +9,9 @@ import java.io.IOException;
 
 import app.background.ActionRunnable;
 
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.MethodChannel.Result;
 
 import kotlin.jvm.internal.Ref;
@@ -17,30 +20,30 @@ import kotlin.jvm.internal.Ref;
  * Channel "app_data": "clearData" {restart: bool} deletes the app's data on a background thread,
  * answers true, then restarts the activity when asked.
  */
-public final class QuaviLixPlugin implements io.flutter.embedding.engine.plugins.FlutterPlugin, io.flutter.plugin.common.MethodChannel.MethodCallHandler, RestartHandler {
+public final class QuaviLixPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, RestartHandler {
 	private final Activity activity;
 	private Context context;
-	private io.flutter.plugin.common.MethodChannel channel;
+	private MethodChannel channel;
 
 	public QuaviLixPlugin(Activity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onAttachedToEngine(io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding binding) {
+	public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
 		context = binding.getApplicationContext();
-		channel = new io.flutter.plugin.common.MethodChannel("app_data", binding.getBinaryMessenger());
+		channel = new MethodChannel("app_data", binding.getBinaryMessenger());
 		channel.setMethodCallHandler(this);
 	}
 
 	@Override
-	public void onDetachedFromEngine(io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding binding) {
+	public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
 		channel.setMethodCallHandler(null);
 		channel = null;
 	}
 
 	@Override
-	public void onMethodCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result result) {
+	public void onMethodCall(MethodCall call, MethodChannel.Result result) {
 		if (!"clearData".equals(call.method)) {
 			result.notImplemented();
 			return;

@@ -4,12 +4,16 @@ import app.bridge2.PlatformBridge;
 
 import java.util.ArrayList;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayerImpl;
+
+import io.flutter.plugin.common.EventChannel;
 
 /**
  * One player: the engine and the queue in front of the video event sink.
  */
-public final class PlayerController implements PlayerApi, androidx.media3.common.Player.Listener {
+public final class PlayerController implements PlayerApi, Player.Listener {
     public final ExoPlayerImpl engine;
     /**
      * Its payload is the event queue; its target is the sink holder while Dart listens.
@@ -49,7 +53,7 @@ public final class PlayerController implements PlayerApi, androidx.media3.common
     /**
      * Dart started listening: queued events go out now, later ones as they come.
      */
-    public void listen(io.flutter.plugin.common.EventChannel.EventSink sink) {
+    public void listen(EventChannel.EventSink sink) {
         sinkHolder.sink = sink;
         eventQueue.target = sinkHolder;
         eventQueue.flushEvents();
@@ -61,7 +65,7 @@ public final class PlayerController implements PlayerApi, androidx.media3.common
     }
 
     @Override
-    public void onTracksChanged(androidx.media3.common.Tracks tracks) {
+    public void onTracksChanged(Tracks tracks) {
         String id = tracks.selectedAudioTrackId;
         if (id != null && !id.equals(audioTrackId)) {
             audioTrackId = id;

@@ -7,44 +7,51 @@ import java.util.Map;
 
 import androidx.media3.exoplayer.ExoPlayerImpl;
 
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMethodCodec;
+
 /**
  * The player plugin: one engine and controller, the 10 player channels, and the video event
  * channel (method calls "listen" and "cancel"; events go back as success or error envelopes).
  */
-public final class PlayerPlugin implements io.flutter.embedding.engine.plugins.FlutterPlugin, io.flutter.plugin.common.MethodChannel.MethodCallHandler {
+public final class PlayerPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
     public static final String EVENTS = "app.player.events";
 
-    private io.flutter.plugin.common.BinaryMessenger messenger;
+    private BinaryMessenger messenger;
     PlayerController controller;
 
     @Override
-    public void onAttachedToEngine(io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding binding) {
+    public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
         messenger = binding.getBinaryMessenger();
         controller = new PlayerController(new ExoPlayerImpl(binding.getApplicationContext(), Looper.getMainLooper()));
         PlayerConfigCompanion.setUp(messenger, controller);
-        new io.flutter.plugin.common.MethodChannel(EVENTS, messenger).setMethodCallHandler(this);
+        new MethodChannel(EVENTS, messenger).setMethodCallHandler(this);
     }
 
     @Override
-    public void onDetachedFromEngine(io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding binding) {
+    public void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
         PlayerConfigCompanion.setUp(messenger, null);
-        new io.flutter.plugin.common.MethodChannel(EVENTS, messenger).setMethodCallHandler(null);
+        new MethodChannel(EVENTS, messenger).setMethodCallHandler(null);
         controller.cancel();
     }
 
     @Override
-    public void onMethodCall(io.flutter.plugin.common.MethodCall call, io.flutter.plugin.common.MethodChannel.Result result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         switch (call.method) {
             case "listen":
-                controller.listen(new io.flutter.plugin.common.EventChannel.EventSink() {
+                controller.listen(new EventChannel.EventSink() {
                     @Override
                     public void success(Object event) {
-                        messenger.send(EVENTS, io.flutter.plugin.common.StandardMethodCodec.INSTANCE.encodeSuccessEnvelope(toMessage(event)), null);
+                        messenger.send(EVENTS, StandardMethodCodec.INSTANCE.encodeSuccessEnvelope(toMessage(event)), null);
                     }
 
                     @Override
                     public void error(String code, String message, Object details) {
-                        messenger.send(EVENTS, io.flutter.plugin.common.StandardMethodCodec.INSTANCE.encodeErrorEnvelope(code, message, details), null);
+                        messenger.send(EVENTS, StandardMethodCodec.INSTANCE.encodeErrorEnvelope(code, message, details), null);
                     }
                 });
                 result.success(null);

@@ -2,8 +2,10 @@ package app.collections;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class ArrayLists {
     public static List<Object> fromArray(Object[] items) {
-        return kotlin.collections.CollectionsKt.listOf(items);
+        return CollectionsKt.listOf(items);
     }
 }

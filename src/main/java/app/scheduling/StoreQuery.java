@@ -3,16 +3,19 @@ package app.scheduling;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Store function kind 4 (the only kind): loads the stored events of the context, oldest first.
  */
-public final class StoreQuery implements com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function {
-    public final com.google.android.datatransport.runtime.TransportContext request;
+public final class StoreQuery implements SQLiteEventStore.Function {
+    public final TransportContext request;
 
-    public StoreQuery(int kind, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore store, com.google.android.datatransport.runtime.TransportContext request) {
+    public StoreQuery(int kind, SQLiteEventStore store, TransportContext request) {
         this.request = request;
     }
 
@@ -20,7 +23,7 @@ public final class StoreQuery implements com.google.android.datatransport.runtim
     public Object apply(Object obj) {
         SQLiteDatabase db = (SQLiteDatabase) obj;
         List<Event> events = new ArrayList<>();
-        Long contextId = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.getContextId(db, request);
+        Long contextId = SQLiteEventStore.getContextId(db, request);
         if (contextId == null) {
             return events;
         }

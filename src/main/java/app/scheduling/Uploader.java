@@ -3,6 +3,10 @@ package app.scheduling;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -20,10 +24,10 @@ public final class Uploader extends com.google.android.datatransport.runtime.sch
 
     /** Sends one batch of payloads of a context; false when the batch must be retried later. */
     public interface Backend {
-        boolean send(com.google.android.datatransport.runtime.TransportContext context, List<byte[]> payloads);
+        boolean send(TransportContext context, List<byte[]> payloads);
     }
 
-    public Uploader(Context context, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore store, com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler workScheduler, Executor executor, Backend backend) {
+    public Uploader(Context context, SQLiteEventStore store, JobInfoScheduler workScheduler, Executor executor, Backend backend) {
         super(store);
         this.context = context;
         this.eventStore = store;
@@ -36,7 +40,7 @@ public final class Uploader extends com.google.android.datatransport.runtime.sch
     /**
      * Starts one upload attempt on the executor; onDone runs when it ends.
      */
-    public void upload(com.google.android.datatransport.runtime.TransportContext request, int attempt, Runnable onDone) {
+    public void upload(TransportContext request, int attempt, Runnable onDone) {
         executor.execute(new ConnectivityRetryRunnable(this, request, attempt, onDone));
     }
 
@@ -44,9 +48,9 @@ public final class Uploader extends com.google.android.datatransport.runtime.sch
      * Sends the stored batch of the context. A sent batch is deleted, and the context is scheduled
      * again at once when more events wait; a failed send is rescheduled at attempt + 1.
      */
-    public void upload(com.google.android.datatransport.runtime.TransportContext request, int attempt) {
-        com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore store = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) this.guard;
-        com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler scheduler = (com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler) this.workScheduler;
+    public void upload(TransportContext request, int attempt) {
+        SQLiteEventStore store = (SQLiteEventStore) this.guard;
+        JobInfoScheduler scheduler = (JobInfoScheduler) this.workScheduler;
         List<StoreQuery.Event> events = (List<StoreQuery.Event>) store.runCriticalSection(new EventQueryTask(this, request, 1));
         if (events.isEmpty()) {
             return;

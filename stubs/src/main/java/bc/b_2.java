@@ -8,30 +8,39 @@ import android.content.Context;
 import android.os.PersistableBundle;
 import android.util.Base64;
 
+import app.scheduling.SchedulerConfig;
+
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.crypto.tink.daead.AesSivKey;
+import com.google.crypto.tink.daead.AesSivParameters;
+import com.google.crypto.tink.util.Bytes;
+import com.google.crypto.tink.util.SecretBytes;
+import com.it_nomads.fluttersecurestorage.CipherCallInfo;
+import com.it_nomads.fluttersecurestorage.ciphers.StorageCipher;
 
-public class b_2 implements com.it_nomads.fluttersecurestorage.ciphers.StorageCipher {
+public class b_2 implements StorageCipher {
     private final Context context;
-    /** The scheduler's app.scheduling.SchedulerConfig, or the storage cipher's com.it_nomads.fluttersecurestorage.CipherCallInfo. */
+    /** The scheduler's SchedulerConfig, or the storage cipher's CipherCallInfo. */
     private final Object settings;
 
-    /** Key builder: key bytes (com.google.crypto.tink.util.SecretBytes). */
+    /** Key builder: key bytes (SecretBytes). */
     public Object X;
     /** Key builder: id requirement (Integer). */
     public Object Y;
-    /** Key builder: parameters (com.google.crypto.tink.daead.AesSivParameters). */
+    /** Key builder: parameters (AesSivParameters). */
     public Object y;
 
     /** Work scheduler. */
-    protected b_2(Context context, app.scheduling.SchedulerConfig config) {
+    protected b_2(Context context, SchedulerConfig config) {
         this(context, (Object) config);
     }
 
     /** Storage cipher. */
-    public b_2(Context context, com.it_nomads.fluttersecurestorage.CipherCallInfo callInfo) {
+    public b_2(Context context, CipherCallInfo callInfo) {
         this(context, (Object) callInfo);
     }
 
@@ -49,7 +58,7 @@ public class b_2 implements com.it_nomads.fluttersecurestorage.ciphers.StorageCi
      * Schedules the upload job of the context at this attempt, delayed by the backoff. Unless
      * forced, a pending job of the context with an attempt at least as high is kept.
      */
-    public void B(com.google.android.datatransport.runtime.TransportContext ctx, int attempt, boolean force) {
+    public void B(TransportContext ctx, int attempt, boolean force) {
         JobScheduler jobs = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         int jobId = ctx.hashCode();
         if (!force) {
@@ -59,7 +68,7 @@ public class b_2 implements com.it_nomads.fluttersecurestorage.ciphers.StorageCi
                 }
             }
         }
-        app.scheduling.SchedulerConfig config = (app.scheduling.SchedulerConfig) settings;
+        SchedulerConfig config = (SchedulerConfig) settings;
         long delay = config.computeDelay(ctx.priority, config.clock.getTime(), attempt);
         PersistableBundle extras = new PersistableBundle();
         extras.putString("backendName", ctx.backendName);
@@ -76,17 +85,17 @@ public class b_2 implements com.it_nomads.fluttersecurestorage.ciphers.StorageCi
 
     /** Builds the AES-SIV key; size or id requirement not matching the parameters throws. */
     public com.google.crypto.tink.Key g() throws GeneralSecurityException {
-        com.google.crypto.tink.daead.AesSivParameters parameters = (com.google.crypto.tink.daead.AesSivParameters) y;
-        com.google.crypto.tink.util.SecretBytes keyBytes = (com.google.crypto.tink.util.SecretBytes) X;
+        AesSivParameters parameters = (AesSivParameters) y;
+        SecretBytes keyBytes = (SecretBytes) X;
         Integer id = (Integer) Y;
-        if (parameters.keySizeBytes != ((com.google.crypto.tink.util.Bytes) keyBytes.bytes).toByteArray().length) {
+        if (parameters.keySizeBytes != ((Bytes) keyBytes.bytes).toByteArray().length) {
             throw new GeneralSecurityException("Key size mismatch");
         }
         boolean noPrefix = "NO_PREFIX".equals(parameters.variant);
         if (noPrefix == (id != null)) {
             throw new GeneralSecurityException("ID requirement does not match the parameters");
         }
-        com.google.crypto.tink.daead.AesSivKey key = new com.google.crypto.tink.daead.AesSivKey();
+        AesSivKey key = new AesSivKey();
         key.parameters = parameters;
         key.keyBytes = keyBytes;
         key.idRequirement = id;

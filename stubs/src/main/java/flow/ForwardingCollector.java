@@ -3,19 +3,22 @@ package flow;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
+
 public class ForwardingCollector implements Collector {
-    private final kotlin.jvm.internal.Ref.ObjectRef last;
+    private final Ref.ObjectRef last;
     private final Collector downstream;
     private final jobs.Job job;
 
-    public ForwardingCollector(kotlin.jvm.internal.Ref.ObjectRef last, Collector downstream, jobs.Job job) {
+    public ForwardingCollector(Ref.ObjectRef last, Collector downstream, jobs.Job job) {
         this.last = last;
         this.downstream = downstream;
         this.job = job;
     }
 
     @Override
-    public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+    public Object emit(Object value, Continuation continuation) {
         if (!job.isActive()) {
             throw new CancellationException("Job was cancelled");
         }

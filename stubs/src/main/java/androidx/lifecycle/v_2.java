@@ -1,6 +1,10 @@
 // Stand-in for a merged lambda class (font failure delivery, analytics receiver steps).
 package androidx.lifecycle;
 
+import androidx.core.provider.FontsContractCompat;
+
+import app.webview.ActionReceiver;
+
 import com.google.android.gms.measurement.internal.MeasurementRuntime;
 
 public final class v_2 implements Runnable {
@@ -10,7 +14,7 @@ public final class v_2 implements Runnable {
     public final Object target;
     private final int status;
 
-    public v_2(androidx.core.provider.FontsContractCompat.FontRequestCallback callback, int status) {
+    public v_2(FontsContractCompat.FontRequestCallback callback, int status) {
         this.kind = FONT_FAILED;
         this.target = callback;
         this.status = status;
@@ -26,12 +30,12 @@ public final class v_2 implements Runnable {
     public void run() {
         switch (kind) {
             case FONT_FAILED:
-                ((androidx.core.provider.FontsContractCompat.FontRequestCallback) target).onTypefaceRequestFailed(status);
+                ((FontsContractCompat.FontRequestCallback) target).onTypefaceRequestFailed(status);
                 return;
             case 16: {
                 // The receiver's runtime starts a batch upload pass.
                 MeasurementRuntime runtime =
-                        (MeasurementRuntime) ((app.webview.ActionReceiver) target).target;
+                        (MeasurementRuntime) ((ActionReceiver) target).target;
                 runtime.logger.verbose.log("Starting batch upload");
                 return;
             }

@@ -6,6 +6,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.source.MediaSource;
+
+import app.bridge2.PlatformBridge;
+import app.media.AbstractPlayer;
+import app.scheduling.ResultCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,21 +26,21 @@ import java.util.List;
  * window) without decoding media. Positions come from playbackInfo and advance with the clock
  * while playing. Playback states: 1 idle, 2 buffering, 3 ready, 4 ended.
  */
-public class ExoPlayerImpl extends app.media.AbstractPlayer implements androidx.media3.common.Player {
+public class ExoPlayerImpl extends AbstractPlayer implements Player {
     public Object callbackTarget;
-    public androidx.media3.common.Tracks tracks;
-    public final androidx.media3.common.util.ListenerSet listeners = new androidx.media3.common.util.ListenerSet();
-    public androidx.media3.common.DeviceInfo deviceInfo;
-    public androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector analyticsCollector = new androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector();
+    public Tracks tracks;
+    public final ListenerSet listeners = new ListenerSet();
+    public DeviceInfo deviceInfo;
+    public DefaultAnalyticsCollector analyticsCollector = new DefaultAnalyticsCollector();
     public int pendingOperationAcks;
     public int pendingDiscontinuityReason;
     public boolean hasPendingDiscontinuity;
-    public PlaybackInfo playbackInfo = new PlaybackInfo(new PlaylistTimeline(new androidx.media3.common.Timeline[0]),
-            new androidx.media3.exoplayer.source.MediaSource.MediaPeriodId(new Object(), -1), 0L);
+    public PlaybackInfo playbackInfo = new PlaybackInfo(new PlaylistTimeline(new Timeline[0]),
+            new MediaSource.MediaPeriodId(new Object(), -1), 0L);
     public int maskingWindowIndex = -1;
     public long maskingWindowPositionMs;
     public final List<ExoPlayerImpl.MediaSourceHolderSnapshot> mediaSourceHolderSnapshots = new ArrayList<>();
-    public final androidx.media3.common.Timeline.Period period = new androidx.media3.common.Timeline.Period();
+    public final Timeline.Period period = new Timeline.Period();
 
     public boolean playWhenReady;
     public int playbackState = 1;
@@ -47,7 +59,7 @@ public class ExoPlayerImpl extends app.media.AbstractPlayer implements androidx.
 
     public ExoPlayerImpl(Context context, Looper looper) {
         ExoPlayerImpl.ComponentListener l = new ExoPlayerImpl.ComponentListener(this);
-        new app.bridge2.PlatformBridge(context, 0).createRenderers(new Handler(looper), l, l, l, l);
+        new PlatformBridge(context, 0).createRenderers(new Handler(looper), l, l, l, l);
     }
 
     public Object getCurrentTimeline() {
@@ -137,9 +149,9 @@ public class ExoPlayerImpl extends app.media.AbstractPlayer implements androidx.
         playbackInfo = info;
         anchorRealtimeMs = SystemClock.elapsedRealtime();
         if (positionDiscontinuity) {
-            androidx.media3.common.Player.PositionInfo oldPosition = new androidx.media3.common.Player.PositionInfo(oldWindowIndex, oldPositionMs);
-            androidx.media3.common.Player.PositionInfo newPosition = new androidx.media3.common.Player.PositionInfo(getCurrentWindowIndex(), discontinuityPositionUs / 1000);
-            listeners.sendEvent(11, new app.scheduling.ResultCallback(discontinuityReason, oldPosition, newPosition));
+            Player.PositionInfo oldPosition = new Player.PositionInfo(oldWindowIndex, oldPositionMs);
+            Player.PositionInfo newPosition = new Player.PositionInfo(getCurrentWindowIndex(), discontinuityPositionUs / 1000);
+            listeners.sendEvent(11, new ResultCallback(discontinuityReason, oldPosition, newPosition));
         }
     }
 
@@ -158,6 +170,6 @@ public class ExoPlayerImpl extends app.media.AbstractPlayer implements androidx.
     }
 
     public static class MediaSourceHolderSnapshot {
-        public androidx.media3.common.Timeline timeline = new PlaylistTimeline(new androidx.media3.common.Timeline[0]);
+        public Timeline timeline = new PlaylistTimeline(new Timeline[0]);
     }
 }

@@ -1,6 +1,12 @@
 // Stand-in for compiled lambdas of outside libraries (key-event reply, analytics event).
 package io.sentry.util;
 
+import androidx.media3.common.util.ListenerSet;
+
+import app.media.fragments.DispatchAdapter;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import java.util.function.BiConsumer;
 
 import org.json.JSONObject;
@@ -9,7 +15,7 @@ import org.json.JSONObject;
  * Kind 13 (adapter): the key-event channel reply, hands the decoded "handled" flag to the
  * adapter. Kind 5 (eventTime, counters): an analytics event, hands both to a BiConsumer listener.
  */
-public final class a_2 implements io.flutter.plugin.common.BasicMessageChannel.Reply, androidx.media3.common.util.ListenerSet.Event {
+public final class a_2 implements BasicMessageChannel.Reply, ListenerSet.Event {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -27,7 +33,7 @@ public final class a_2 implements io.flutter.plugin.common.BasicMessageChannel.R
     @Override
     public void reply(Object reply) {
         boolean handled = reply instanceof JSONObject && ((JSONObject) reply).optBoolean("handled", false);
-        ((app.media.fragments.DispatchAdapter) first).accept(Boolean.valueOf(handled));
+        ((DispatchAdapter) first).accept(Boolean.valueOf(handled));
     }
 
     @Override

@@ -3,11 +3,13 @@ package androidx.camera.camera2.impl;
 
 import android.hardware.camera2.CaptureRequest;
 
+import androidx.camera.core.impl.OptionsBundle;
+
 public class Camera2ImplConfig {
     public final int kind;
-    public final androidx.camera.core.impl.OptionsBundle options;
+    public final OptionsBundle options;
 
-    public Camera2ImplConfig(int kind, androidx.camera.core.impl.OptionsBundle options) {
+    public Camera2ImplConfig(int kind, OptionsBundle options) {
         this.kind = kind;
         this.options = options;
     }

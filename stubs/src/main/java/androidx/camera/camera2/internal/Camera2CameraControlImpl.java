@@ -3,6 +3,8 @@ package androidx.camera.camera2.internal;
 
 import android.hardware.camera2.CameraCharacteristics;
 
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.List;
 public class Camera2CameraControlImpl {
     public final CropHolder cropHolder = new CropHolder();
     /** Camera characteristics. */
-    public androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat cameraCharacteristics;
+    public CameraCharacteristicsCompat cameraCharacteristics;
     public final Listeners sessionCallback = new Listeners();
     /** Capture configs submitted through submitCaptureRequestsInternal, oldest first. */
     public final List<Object> submitted = new ArrayList<>();
@@ -43,7 +45,7 @@ public class Camera2CameraControlImpl {
     }
 
     /** The AE mode to use for the wanted one. */
-    public static int getSupportedAeMode(androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat characteristics, int mode) {
+    public static int getSupportedAeMode(CameraCharacteristicsCompat characteristics, int mode) {
         return supported((int[]) characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES), mode);
     }
 

@@ -6,6 +6,9 @@ import android.graphics.Rect;
 import android.hardware.camera2.params.MeteringRectangle;
 import android.util.Rational;
 
+import androidx.camera.core.impl.utils.executor.SequentialScheduledExecutor;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
@@ -17,9 +20,9 @@ public class FocusMeteringControl {
     public Camera2CameraControlImpl cameraControl;
     /** Preview aspect ratio; null = the crop region's. */
     public Rational previewAspectRatio;
-    public androidx.camera.core.impl.utils.executor.SequentialScheduledExecutor executor;
+    public SequentialScheduledExecutor executor;
     /** Pending request: its completer and result listener. */
-    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer runningActionCompleter;
+    public CallbackToFutureAdapter.Completer runningActionCompleter;
     public FocusResultListener sessionListenerForFocus;
     /** Auto-cancel and timeout tasks. */
     public Future autoCancelHandle;

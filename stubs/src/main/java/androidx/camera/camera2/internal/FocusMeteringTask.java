@@ -1,6 +1,8 @@
 // Stand-in for the camera library's focus-metering timeout and auto-cancel tasks.
 package androidx.camera.camera2.internal;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.concurrent.CancellationException;
 
 /** Kind 0: the timeout, completes the request as not focused. Kind 1: auto-cancel, drops the regions. */
@@ -23,7 +25,7 @@ public class FocusMeteringTask implements Runnable {
         }
         control.cameraControl.sessionCallback.resultListeners.remove(control.sessionListenerForFocus);
         control.sessionListenerForFocus = null;
-        androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = control.runningActionCompleter;
+        CallbackToFutureAdapter.Completer completer = control.runningActionCompleter;
         control.runningActionCompleter = null;
         if (kind == 0) {
             if (completer != null) {

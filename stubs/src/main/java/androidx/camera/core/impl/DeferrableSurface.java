@@ -3,6 +3,8 @@ package androidx.camera.core.impl;
 
 import android.util.Log;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class DeferrableSurface {
@@ -12,7 +14,7 @@ public class DeferrableSurface {
     public boolean closed;
     public int useCount;
     /** Completed when the surface is terminated. */
-    public final androidx.concurrent.futures.CallbackToFutureAdapter.Completer terminationFuture = new androidx.concurrent.futures.CallbackToFutureAdapter.Completer();
+    public final CallbackToFutureAdapter.Completer terminationFuture = new CallbackToFutureAdapter.Completer();
 
     public DeferrableSurface() {
         activeCount.incrementAndGet();

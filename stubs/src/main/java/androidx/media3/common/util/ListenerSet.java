@@ -1,10 +1,12 @@
 // Stand-in for the media library's listener set.
 package androidx.media3.common.util;
 
+import androidx.media3.common.Player;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The player's listeners (androidx.media3.common.Player.Listener); each event is invoked on every one. */
+/** The player's listeners (Player.Listener); each event is invoked on every one. */
 public final class ListenerSet {
     private final List<Object> listeners = new CopyOnWriteArrayList<>();
 

@@ -1,6 +1,13 @@
 // Stand-in for the media library's analytics collector.
 package androidx.media3.exoplayer.analytics;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.source.MediaSource;
+
+import com.google.common.collect.ImmutableList;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -8,25 +15,25 @@ import java.util.Map;
 
 public class DefaultAnalyticsCollector {
     public MediaPeriodQueueTracker mediaPeriodQueueTracker = new MediaPeriodQueueTracker();
-    public androidx.media3.common.Player player;
+    public Player player;
     /** BiConsumer listeners; each event hands them its values. */
-    public final androidx.media3.common.util.ListenerSet listeners = new androidx.media3.common.util.ListenerSet();
+    public final ListenerSet listeners = new ListenerSet();
 
     public AnalyticsListener.EventTime generateCurrentPlayerMediaPeriodEventTime() {
-        return generateEventTime((androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) mediaPeriodQueueTracker.currentPlayerMediaPeriod);
+        return generateEventTime((MediaSource.MediaPeriodId) mediaPeriodQueueTracker.currentPlayerMediaPeriod);
     }
 
-    public AnalyticsListener.EventTime generateEventTime(androidx.media3.exoplayer.source.MediaSource.MediaPeriodId periodId) {
+    public AnalyticsListener.EventTime generateEventTime(MediaSource.MediaPeriodId periodId) {
         return new AnalyticsListener.EventTime(periodId);
     }
 
-    public void sendEvent(AnalyticsListener.EventTime eventTime, int eventId, androidx.media3.common.util.ListenerSet.Event event) {
+    public void sendEvent(AnalyticsListener.EventTime eventTime, int eventId, ListenerSet.Event event) {
         listeners.sendEvent(eventId, event);
     }
 
     public static final class MediaPeriodQueueTracker {
         // Period scratch object.
-        public Object period = new androidx.media3.common.Timeline.Period();
+        public Object period = new Timeline.Period();
 
         // Copy of the queue.
         public Object mediaPeriodQueue = Collections.emptyList();
@@ -35,20 +42,20 @@ public class DefaultAnalyticsCollector {
         public Object currentPlayerMediaPeriod;
 
         // First and selected items of the queue.
-        public androidx.media3.exoplayer.source.MediaSource.MediaPeriodId playingMediaPeriod;
-        public androidx.media3.exoplayer.source.MediaSource.MediaPeriodId readingMediaPeriod;
+        public MediaSource.MediaPeriodId playingMediaPeriod;
+        public MediaSource.MediaPeriodId readingMediaPeriod;
 
         public final Map<Object, Object> mediaPeriodTimelines = new HashMap<>();
 
         // The playing period when it is queued or the queue is empty, otherwise the queue's first item.
-        public static androidx.media3.exoplayer.source.MediaSource.MediaPeriodId findCurrentPlayerMediaPeriodInQueue(
-                androidx.media3.common.Player player, com.google.common.collect.ImmutableList queue,
-                androidx.media3.exoplayer.source.MediaSource.MediaPeriodId playing, androidx.media3.common.Timeline.Period period) {
+        public static MediaSource.MediaPeriodId findCurrentPlayerMediaPeriodInQueue(
+                Player player, ImmutableList queue,
+                MediaSource.MediaPeriodId playing, Timeline.Period period) {
             List items = queue;
             if (items.isEmpty() || items.contains(playing)) {
                 return playing;
             }
-            return (androidx.media3.exoplayer.source.MediaSource.MediaPeriodId) items.get(0);
+            return (MediaSource.MediaPeriodId) items.get(0);
         }
 
         // Records the timeline for every known period.

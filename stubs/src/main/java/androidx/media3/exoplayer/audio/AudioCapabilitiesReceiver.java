@@ -5,12 +5,14 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 
+import androidx.media3.common.AudioAttributes;
+
 import java.util.function.Consumer;
 
 public class AudioCapabilitiesReceiver {
     public final Context context;
     public final Consumer<AudioCapabilities> listener;
-    /** An androidx.media3.common.AudioAttributes, or null. */
+    /** An AudioAttributes, or null. */
     public Object audioAttributes;
     /** An AudioDeviceInfo, or null. */
     public Object routedDevice;

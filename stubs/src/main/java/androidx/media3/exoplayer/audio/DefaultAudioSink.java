@@ -7,6 +7,10 @@ import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.Handler;
 
+import app.bridge2.PlatformBridge;
+import app.dispatch.DispatchRunnable;
+import app.usbprinter.NamedThreadFactory;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -41,10 +45,10 @@ public class DefaultAudioSink {
         audioTrack = null;
         synchronized (releaseExecutorLock) {
             if (releaseExecutor == null) {
-                releaseExecutor = Executors.newSingleThreadExecutor(new app.usbprinter.NamedThreadFactory(1));
+                releaseExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(1));
             }
             pendingReleaseCount++;
-            releaseExecutor.execute(new app.dispatch.DispatchRunnable(track, handler, listener, 13));
+            releaseExecutor.execute(new DispatchRunnable(track, handler, listener, 13));
         }
     }
 
@@ -52,7 +56,7 @@ public class DefaultAudioSink {
         public boolean buildCalled;
         public ProcessorChainAndLoudnessController audioProcessorChain;
         public AudioCapabilitiesResolver resolver;
-        public app.bridge2.PlatformBridge audioOffloadSupportProvider;
+        public PlatformBridge audioOffloadSupportProvider;
         public DefaultAudioSink.AudioTrackProvider audioTrackProvider;
         public AudioCapabilities audioCapabilities;
 

@@ -4,16 +4,18 @@ package androidx.media3.exoplayer.audio;
 import android.media.LoudnessCodecController;
 import android.media.MediaCodec;
 
+import androidx.media3.common.audio.AudioProcessor;
+
 import java.util.HashSet;
 
 /** As a processor chain: processors. As a loudness notifier: controller and registered codecs. */
 public class ProcessorChainAndLoudnessController {
-    public final androidx.media3.common.audio.AudioProcessor[] audioProcessors;
+    public final AudioProcessor[] audioProcessors;
     /** A LoudnessCodecController, or null. */
     public Object loudnessCodecController;
     public Object mediaCodecs = new HashSet<MediaCodec>();
 
-    public ProcessorChainAndLoudnessController(androidx.media3.common.audio.AudioProcessor[] audioProcessors) {
+    public ProcessorChainAndLoudnessController(AudioProcessor[] audioProcessors) {
         this.audioProcessors = audioProcessors;
     }
 

@@ -4,6 +4,10 @@ package androidx.media3.exoplayer.mediacodec;
 import android.content.Context;
 import android.media.MediaCodec;
 
+import androidx.media3.exoplayer.audio.ProcessorChainAndLoudnessController;
+
+import app.bridge2.PlatformBridge;
+
 import java.io.IOException;
 
 public class DefaultMediaCodecAdapterFactory {
@@ -12,6 +16,6 @@ public class DefaultMediaCodecAdapterFactory {
 
     /** Creates the named codec and its adapter (a kind-28 bridge without loudness notifier). */
     public MediaCodecAdapter createAdapter(String codecName) throws IOException {
-        return new app.bridge2.PlatformBridge(MediaCodec.createByCodecName(codecName), (androidx.media3.exoplayer.audio.ProcessorChainAndLoudnessController) null);
+        return new PlatformBridge(MediaCodec.createByCodecName(codecName), (ProcessorChainAndLoudnessController) null);
     }
 }

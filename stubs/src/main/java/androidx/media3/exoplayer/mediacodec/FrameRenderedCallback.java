@@ -3,11 +3,13 @@ package androidx.media3.exoplayer.mediacodec;
 
 import android.media.MediaCodec;
 
+import app.bridge2.PlatformBridge;
+
 public final class FrameRenderedCallback implements MediaCodec.OnFrameRenderedListener {
-    public final app.bridge2.PlatformBridge adapter;
+    public final PlatformBridge adapter;
     public final MediaCodecAdapter.OnFrameRenderedListener listener;
 
-    public FrameRenderedCallback(app.bridge2.PlatformBridge adapter, MediaCodecAdapter.OnFrameRenderedListener listener, int kind) {
+    public FrameRenderedCallback(PlatformBridge adapter, MediaCodecAdapter.OnFrameRenderedListener listener, int kind) {
         this.adapter = adapter;
         this.listener = listener;
     }

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Surface;
 
+import androidx.media3.decoder.CryptoInfo;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
@@ -23,7 +25,7 @@ public interface MediaCodecAdapter {
 
     void setParameters(Bundle bundle);
 
-    void queueSecureInputBuffer(int index, androidx.media3.decoder.CryptoInfo info, long timeUs, int flags);
+    void queueSecureInputBuffer(int index, CryptoInfo info, long timeUs, int flags);
 
     void queueInputBuffer(int index, int size, long timeUs, int flags);
 

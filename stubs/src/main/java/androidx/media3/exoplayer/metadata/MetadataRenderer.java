@@ -3,7 +3,10 @@ package androidx.media3.exoplayer.metadata;
 
 import android.os.Looper;
 
-public class MetadataRenderer implements androidx.media3.exoplayer.Renderer {
-    public MetadataRenderer(androidx.media3.exoplayer.RendererEventListener output, Looper looper) {
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.RendererEventListener;
+
+public class MetadataRenderer implements Renderer {
+    public MetadataRenderer(RendererEventListener output, Looper looper) {
     }
 }

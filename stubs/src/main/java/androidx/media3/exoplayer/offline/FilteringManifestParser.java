@@ -3,18 +3,20 @@ package androidx.media3.exoplayer.offline;
 
 import android.net.Uri;
 
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Parses with the inner parser; a parsed list keeps only the items named in streamKeys. */
-public final class FilteringManifestParser implements androidx.media3.exoplayer.upstream.ParsingLoadable.Parser {
+public final class FilteringManifestParser implements ParsingLoadable.Parser {
     public final int kind;
-    public final androidx.media3.exoplayer.upstream.ParsingLoadable.Parser parser;
+    public final ParsingLoadable.Parser parser;
     public final List streamKeys;
 
-    public FilteringManifestParser(int kind, androidx.media3.exoplayer.upstream.ParsingLoadable.Parser parser, List streamKeys) {
+    public FilteringManifestParser(int kind, ParsingLoadable.Parser parser, List streamKeys) {
         this.kind = kind;
         this.parser = parser;
         this.streamKeys = streamKeys;

@@ -3,7 +3,10 @@ package androidx.media3.exoplayer.text;
 
 import android.os.Looper;
 
-public class TextRenderer implements androidx.media3.exoplayer.Renderer {
-    public TextRenderer(androidx.media3.exoplayer.RendererEventListener output, Looper looper) {
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.RendererEventListener;
+
+public class TextRenderer implements Renderer {
+    public TextRenderer(RendererEventListener output, Looper looper) {
     }
 }

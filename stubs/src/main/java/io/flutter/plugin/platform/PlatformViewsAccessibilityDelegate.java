@@ -3,13 +3,15 @@ package io.flutter.plugin.platform;
 
 import android.view.View;
 
+import io.flutter.view.AccessibilityBridge;
+
 public interface PlatformViewsAccessibilityDelegate {
     void detachAccessibilityBridge();
 
     /** Whether SurfaceControl rendering is on. */
     boolean isSurfaceControlEnabled();
 
-    void attachAccessibilityBridge(io.flutter.view.AccessibilityBridge accessibilityBridge);
+    void attachAccessibilityBridge(AccessibilityBridge accessibilityBridge);
 
     /** The view of an id, or null. */
     View getPlatformViewById(int viewId);

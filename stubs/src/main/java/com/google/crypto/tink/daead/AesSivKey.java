@@ -1,13 +1,14 @@
 // Stand-in for the crypto library's AES-SIV key.
 package com.google.crypto.tink.daead;
 
+import com.google.crypto.tink.Key;
 import com.google.crypto.tink.util.Bytes;
 import com.google.crypto.tink.util.SecretBytes;
 
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class AesSivKey extends com.google.crypto.tink.Key {
+public final class AesSivKey extends Key {
     public AesSivParameters parameters;
 
     // Its bytes are the key bytes (Bytes).

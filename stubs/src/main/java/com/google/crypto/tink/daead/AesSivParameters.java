@@ -1,10 +1,12 @@
 // Stand-in for the crypto library's AES-SIV parameters.
 package com.google.crypto.tink.daead;
 
+import com.google.crypto.tink.Parameters;
+
 import java.security.GeneralSecurityException;
 import java.util.Objects;
 
-public final class AesSivParameters extends com.google.crypto.tink.Parameters {
+public final class AesSivParameters extends Parameters {
     public final int keySizeBytes;
 
     // Variant: "TINK", "CRUNCHY" or "NO_PREFIX".

@@ -1,10 +1,12 @@
 // Stand-in for the crypto library's key serializer; only its function interface.
 package com.google.crypto.tink.internal;
 
+import com.google.crypto.tink.Key;
+
 import java.security.GeneralSecurityException;
 
 public final class KeySerializer {
     public interface KeySerializationFunction {
-        ProtoKeySerialization serializeKey(com.google.crypto.tink.Key key) throws GeneralSecurityException;
+        ProtoKeySerialization serializeKey(Key key) throws GeneralSecurityException;
     }
 }

@@ -3,9 +3,10 @@ package com.google.crypto.tink.internal;
 
 import java.security.GeneralSecurityException;
 
+import com.google.crypto.tink.Key;
 import com.google.crypto.tink.proto.OutputPrefixType;
 
-public final class LegacyProtoKey extends com.google.crypto.tink.Key {
+public final class LegacyProtoKey extends Key {
     public ProtoKeySerialization serialization;
 
     // RAW keys carry no id; every other prefix type needs one.

@@ -3,7 +3,9 @@ package com.google.android.gms.common.internal;
 
 import android.os.IBinder;
 
-public class ServiceProxy extends com.google.android.gms.internal.base.BaseProxy {
+import com.google.android.gms.internal.base.BaseProxy;
+
+public class ServiceProxy extends BaseProxy {
     public static final String DESCRIPTOR = "clients.IService";
 
     public ServiceProxy(IBinder remote) {

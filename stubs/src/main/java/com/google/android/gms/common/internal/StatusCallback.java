@@ -4,10 +4,13 @@ package com.google.android.gms.common.internal;
 import android.os.Binder;
 import android.os.Parcel;
 
-public class StatusCallback extends Binder {
-    private final com.google.android.gms.tasks.TaskCompletionSource source;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-    public StatusCallback(com.google.android.gms.common.api.Api api, com.google.android.gms.tasks.TaskCompletionSource source, int kind) {
+public class StatusCallback extends Binder {
+    private final TaskCompletionSource source;
+
+    public StatusCallback(Api api, TaskCompletionSource source, int kind) {
         this.source = source;
     }
 

@@ -3,11 +3,13 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import android.content.Context;
 
+import app.scheduling.SchedulerConfig;
+
 import com.google.android.datatransport.runtime.TransportContext;
 
 /** The bc.b_2 scheduler under its readable name. */
 public class JobInfoScheduler extends bc.b_2 {
-    public JobInfoScheduler(Context context, app.scheduling.SchedulerConfig config) {
+    public JobInfoScheduler(Context context, SchedulerConfig config) {
         super(context, config);
     }
 

@@ -6,6 +6,13 @@ import android.app.job.JobService;
 import android.os.PersistableBundle;
 import android.util.Base64;
 
+import app.scheduling.ActionRunnable;
+
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+
 public class JobInfoSchedulerService extends JobService {
     public static int x;
 
@@ -13,9 +20,9 @@ public class JobInfoSchedulerService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
         PersistableBundle extras = params.getExtras();
-        com.google.android.datatransport.runtime.TransportRuntime.getInstance().uploader.upload(
+        TransportRuntime.getInstance().uploader.upload(
                 context(extras.getString("backendName"), extras.getString("extras"), extras.getInt("priority")),
-                extras.getInt("attemptNumber"), new app.scheduling.ActionRunnable(0, this, params));
+                extras.getInt("attemptNumber"), new ActionRunnable(0, this, params));
         return true;
     }
 
@@ -25,8 +32,8 @@ public class JobInfoSchedulerService extends JobService {
     }
 
     /** The transport context of a scheduled upload; extras are Base64. */
-    static com.google.android.datatransport.runtime.TransportContext context(String backendName, String extras, int priority) {
-        return new com.google.android.datatransport.runtime.TransportContext(backendName, extras == null ? null : Base64.decode(extras, Base64.DEFAULT),
-                (com.google.android.datatransport.Priority) com.google.android.datatransport.runtime.util.PriorityMapping.valueOf(priority));
+    static TransportContext context(String backendName, String extras, int priority) {
+        return new TransportContext(backendName, extras == null ? null : Base64.decode(extras, Base64.DEFAULT),
+                (Priority) PriorityMapping.valueOf(priority));
     }
 }
