@@ -8,6 +8,27 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.view.View;
 
+import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.text.DefaultSubtitleParserFactory;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.Parameters;
+import com.google.crypto.tink.daead.internal.AesSivProtoSerialization;
+import com.google.crypto.tink.daead.internal.LegacyFullDeterministicAead;
+import com.google.crypto.tink.internal.KeyManagerRegistry;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.crypto.tink.internal.KeySerializer;
+import com.google.crypto.tink.internal.LegacyProtoKey;
+import com.google.crypto.tink.internal.OutputPrefixUtil;
+import com.google.crypto.tink.internal.ParametersParser;
+import com.google.crypto.tink.internal.ParametersSerializer;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
@@ -30,18 +51,30 @@ import com.google.crypto.tink.proto.AesSivKeyFormat;
 import com.google.crypto.tink.proto.KeyTemplate.Builder;
 import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.proto.KeyTemplate;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.subtle.AesSiv;
+import com.google.crypto.tink.util.Bytes;
+import com.google.crypto.tink.util.SecretBytes;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
+import com.google.firebase.platforminfo.LibraryVersion;
+import com.it_nomads.fluttersecurestorage.CipherCallInfo;
+import com.it_nomads.fluttersecurestorage.ciphers.StorageCipher;
 
 /**
  * As in DispatchAdapter, kind picks the behaviour in methods that serve several roles, and each
  * branch expects its own argument type.
  */
 public final class ProviderFactory
-        implements androidx.media3.extractor.ExtractorsFactory,
-        com.google.firebase.components.ComponentFactory, androidx.media3.common.util.Consumer, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function,
+        implements ExtractorsFactory,
+        ComponentFactory, Consumer, SQLiteEventStore.Function,
         com.it_nomads.fluttersecurestorage.ciphers.StorageCipherFactory, com.it_nomads.fluttersecurestorage.ciphers.j_2,
-        com.google.crypto.tink.internal.KeySerializer.KeySerializationFunction, com.google.crypto.tink.internal.ParametersSerializer.ParametersSerializationFunction,
-        com.google.crypto.tink.internal.ParametersParser.ParametersParsingFunction, com.google.crypto.tink.internal.KeyParser.KeyParsingFunction,
-        com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction, views.ViewPredicate, n.a_2
+        KeySerializer.KeySerializationFunction, ParametersSerializer.ParametersSerializationFunction,
+        ParametersParser.ParametersParsingFunction, KeyParser.KeyParsingFunction,
+        PrimitiveConstructor.PrimitiveConstructionFunction, views.ViewPredicate, n.a_2
 {
     public final int kind;
 
@@ -79,13 +112,13 @@ public final class ProviderFactory
      * Puts the raw key bytes into a key proto and returns key data marked SYMMETRIC, with sivKey's
      * output prefix and sivKey.idRequirement.
      */
-    @Override public final ProtoKeySerialization serializeKey(com.google.crypto.tink.Key parameters) throws GeneralSecurityException
+    @Override public final ProtoKeySerialization serializeKey(Key parameters) throws GeneralSecurityException
     {
         com.google.crypto.tink.daead.AesSivKey sivKey = (com.google.crypto.tink.daead.AesSivKey) parameters;
 
-        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder keyProto = AesSivKey.newBuilder();
+        GeneratedMessageLite.Builder keyProto = AesSivKey.newBuilder();
 
-        byte[] keyBytes = ((com.google.crypto.tink.util.Bytes) sivKey.keyBytes.bytes).toByteArray();
+        byte[] keyBytes = ((Bytes) sivKey.keyBytes.bytes).toByteArray();
 
         com.google.crypto.tink.shaded.protobuf.ByteString keyValue = com.google.crypto.tink.shaded.protobuf.ByteString.copyFrom(keyBytes, 0, keyBytes.length);
 
@@ -97,7 +130,7 @@ public final class ProviderFactory
 
         KeyMaterialType material = KeyMaterialType.SYMMETRIC;
 
-        return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.AesSivKey", key.toByteString(), material, com.google.crypto.tink.daead.internal.AesSivProtoSerialization.toProtoOutputPrefixType(sivKey.parameters.variant), sivKey.idRequirement);
+        return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.AesSivKey", key.toByteString(), material, AesSivProtoSerialization.toProtoOutputPrefixType(sivKey.parameters.variant), sivKey.idRequirement);
     }
 
     /**
@@ -133,7 +166,7 @@ public final class ProviderFactory
 
                     while(cursor.moveToNext())
                     {
-                        com.google.android.datatransport.runtime.TransportContext.Builder builder = com.google.android.datatransport.runtime.TransportContext.builder();
+                        TransportContext.Builder builder = TransportContext.builder();
 
                         String name = cursor.getString(1);
 
@@ -142,7 +175,7 @@ public final class ProviderFactory
 
                         int priorityCode = cursor.getInt(2);
 
-                        builder.priority = com.google.android.datatransport.runtime.util.PriorityMapping.valueOf(priorityCode);
+                        builder.priority = PriorityMapping.valueOf(priorityCode);
 
 
                         String extras = cursor.getString(3);
@@ -153,7 +186,7 @@ public final class ProviderFactory
 
                         builder.extras = extrasBytes;
 
-                        com.google.android.datatransport.runtime.TransportContext context = builder.build();
+                        TransportContext context = builder.build();
 
                         res.add(context);
                     }
@@ -187,15 +220,15 @@ public final class ProviderFactory
         return view.hasFocus();
     }
 
-    @Override public final androidx.media3.extractor.Extractor[] createExtractors()
+    @Override public final Extractor[] createExtractors()
     {
         switch(this.kind)
         {
             case 0:
-                return new androidx.media3.extractor.Extractor[]{ new FragmentedMp4Extractor(androidx.media3.extractor.text.DefaultSubtitleParserFactory.DEFAULT, 16) };
+                return new Extractor[]{ new FragmentedMp4Extractor(DefaultSubtitleParserFactory.DEFAULT, 16) };
 
             default:
-                return new androidx.media3.extractor.Extractor[]{ new b4.d() };
+                return new Extractor[]{ new b4.d() };
         }
     }
 
@@ -203,7 +236,7 @@ public final class ProviderFactory
      * The template carries the type URL, a format holding params.keySizeBytes and the output prefix from
      * params.variant.
      */
-    @Override public final ProtoParametersSerialization serializeParameters(com.google.crypto.tink.Parameters parameters) throws GeneralSecurityException
+    @Override public final ProtoParametersSerialization serializeParameters(Parameters parameters) throws GeneralSecurityException
     {
         com.google.crypto.tink.daead.AesSivParameters params = (com.google.crypto.tink.daead.AesSivParameters) parameters;
 
@@ -211,7 +244,7 @@ public final class ProviderFactory
 
         template.setTypeUrl("type.googleapis.com/google.crypto.tink.AesSivKey");
 
-        com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite.Builder format = AesSivKeyFormat.newBuilder();
+        GeneratedMessageLite.Builder format = AesSivKeyFormat.newBuilder();
 
         format.copyOnWrite();
 
@@ -220,14 +253,14 @@ public final class ProviderFactory
         AesSivKeyFormat formatProto = (AesSivKeyFormat) format.build();
 
         template.setValue(formatProto.toByteString());
-        template.setOutputPrefixType(com.google.crypto.tink.daead.internal.AesSivProtoSerialization.toProtoOutputPrefixType(params.variant));
+        template.setOutputPrefixType(AesSivProtoSerialization.toProtoOutputPrefixType(params.variant));
 
         KeyTemplate proto = (KeyTemplate) template.build();
 
         return ProtoParametersSerialization.create(proto);
     }
 
-    @Override public final com.it_nomads.fluttersecurestorage.ciphers.StorageCipher create(Context context, com.it_nomads.fluttersecurestorage.CipherCallInfo callInfo) throws Exception
+    @Override public final StorageCipher create(Context context, CipherCallInfo callInfo) throws Exception
     {
         switch(this.kind)
         {
@@ -243,7 +276,7 @@ public final class ProviderFactory
         }
     }
 
-    @Override public final Object constructPrimitive(com.google.crypto.tink.Key key) throws GeneralSecurityException
+    @Override public final Object constructPrimitive(Key key) throws GeneralSecurityException
     {
         int kind = this.kind;
 
@@ -256,21 +289,21 @@ public final class ProviderFactory
 
                 com.google.crypto.tink.daead.AesSivKeyManager.validateParameters(sivKey.parameters);
 
-                com.google.crypto.tink.util.Bytes keyMaterial = (com.google.crypto.tink.util.Bytes) sivKey.keyBytes.bytes;
+                Bytes keyMaterial = (Bytes) sivKey.keyBytes.bytes;
 
                 byte[] keyBytes = keyMaterial.toByteArray();
 
-                return new com.google.crypto.tink.subtle.AesSiv(keyBytes, sivKey.outputPrefix);
+                return new AesSiv(keyBytes, sivKey.outputPrefix);
 
             default:
 
-                ProtoKeySerialization keyData = ((com.google.crypto.tink.internal.LegacyProtoKey) key).serialization;
+                ProtoKeySerialization keyData = ((LegacyProtoKey) key).serialization;
 
-                com.google.crypto.tink.internal.LegacyProtoKey.checkIdRequirement(keyData);
+                LegacyProtoKey.checkIdRequirement(keyData);
 
                 Integer keyIdObj = keyData.idRequirement;
 
-                com.google.crypto.tink.DeterministicAead rawKey = (com.google.crypto.tink.DeterministicAead) com.google.crypto.tink.internal.KeyManagerRegistry.GLOBAL_INSTANCE.getKeyManager(com.google.crypto.tink.DeterministicAead.class, keyData.typeUrl).getPrimitive(keyData.value);
+                DeterministicAead rawKey = (DeterministicAead) KeyManagerRegistry.GLOBAL_INSTANCE.getKeyManager(DeterministicAead.class, keyData.typeUrl).getPrimitive(keyData.value);
 
                 OutputPrefixType prefix = keyData.outputPrefixType;
 
@@ -279,7 +312,7 @@ public final class ProviderFactory
                 switch(prefix)
                 {
                     case RAW:
-                        prefixBytes = com.google.crypto.tink.internal.OutputPrefixUtil.EMPTY_PREFIX.toByteArray();
+                        prefixBytes = OutputPrefixUtil.EMPTY_PREFIX.toByteArray();
 
                         break;
 
@@ -288,14 +321,14 @@ public final class ProviderFactory
                     case LEGACY:
                     case CRUNCHY:
 
-                        com.google.crypto.tink.util.Bytes outputPrefix = com.google.crypto.tink.internal.OutputPrefixUtil.getLegacyOutputPrefix(keyIdObj);
+                        Bytes outputPrefix = OutputPrefixUtil.getLegacyOutputPrefix(keyIdObj);
 
                         prefixBytes = outputPrefix.toByteArray();
 
                         break;
 
                     case TINK:
-                        com.google.crypto.tink.util.Bytes tinkPrefix = com.google.crypto.tink.internal.OutputPrefixUtil.getTinkOutputPrefix(keyIdObj);
+                        Bytes tinkPrefix = OutputPrefixUtil.getTinkOutputPrefix(keyIdObj);
 
                         prefixBytes = tinkPrefix.toByteArray();
 
@@ -305,7 +338,7 @@ public final class ProviderFactory
                         throw new GeneralSecurityException("unknown output prefix type " + prefix.getNumber());
                 }
 
-                return new com.google.crypto.tink.daead.internal.LegacyFullDeterministicAead(rawKey, prefix, prefixBytes);
+                return new LegacyFullDeterministicAead(rawKey, prefix, prefixBytes);
         }
     }
 
@@ -314,7 +347,7 @@ public final class ProviderFactory
      * failure becomes GeneralSecurityException without a cause, and a wrong type URL throws
      * IllegalArgumentException instead.
      */
-    @Override public final com.google.crypto.tink.Key parseKey(Serialization keyFormat) throws GeneralSecurityException
+    @Override public final Key parseKey(Serialization keyFormat) throws GeneralSecurityException
     {
         ProtoKeySerialization format = (ProtoKeySerialization) keyFormat;
 
@@ -339,7 +372,7 @@ public final class ProviderFactory
 
                 builder.setKeySizeBytes(keySizeBytes);
 
-                builder.variant = com.google.crypto.tink.daead.internal.AesSivProtoSerialization.toVariant(format.outputPrefixType);
+                builder.variant = AesSivProtoSerialization.toVariant(format.outputPrefixType);
 
                 com.google.crypto.tink.daead.AesSivParameters params = builder.build();
 
@@ -351,7 +384,7 @@ public final class ProviderFactory
 
                 byte[] keyBytes = keyFormatProto.getKeyValue().toByteArray();
 
-                keyBuilder.X = new com.google.crypto.tink.util.SecretBytes(0, com.google.crypto.tink.util.Bytes.copyFrom(keyBytes));
+                keyBuilder.X = new SecretBytes(0, Bytes.copyFrom(keyBytes));
                 keyBuilder.Y = format.idRequirement;
 
                 return keyBuilder.g();
@@ -371,7 +404,7 @@ public final class ProviderFactory
      * Same checks as parseKey, but the key size is read from the format instead of being counted from key
      * bytes.
      */
-    @Override public final com.google.crypto.tink.Parameters parseParameters(ProtoParametersSerialization protoKey) throws GeneralSecurityException
+    @Override public final Parameters parseParameters(ProtoParametersSerialization protoKey) throws GeneralSecurityException
     {
         KeyTemplate template = (KeyTemplate) protoKey.keyTemplate;
 
@@ -405,7 +438,7 @@ public final class ProviderFactory
 
             builder.setKeySizeBytes(keySize);
 
-            builder.variant = com.google.crypto.tink.daead.internal.AesSivProtoSerialization.toVariant(template.getOutputPrefixType());
+            builder.variant = AesSivProtoSerialization.toVariant(template.getOutputPrefixType());
 
             com.google.crypto.tink.daead.AesSivParameters params = builder.build();
 
@@ -442,7 +475,7 @@ public final class ProviderFactory
                 // NullPointerException.
                 if(isAvailableBoolean.equals(isAvailableObj))
                 {
-                    Class cls = Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(androidx.media3.extractor.Extractor.class);
+                    Class cls = Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor.class);
 
                     Constructor constructor;
                     Class[] parameterTypes = new Class[]{int.class};
@@ -457,7 +490,7 @@ public final class ProviderFactory
 
                 Class cls = Class.forName("androidx.media3.decoder.midi.MidiExtractor");
 
-                Class subClass = cls.asSubclass(androidx.media3.extractor.Extractor.class);
+                Class subClass = cls.asSubclass(Extractor.class);
 
                 Class[] parameterTypes = null;
 
@@ -470,7 +503,7 @@ public final class ProviderFactory
         return objectObj;
     }
 
-    @Override public final Object create(com.google.firebase.components.ComponentContainer container)
+    @Override public final Object create(ComponentContainer container)
     {
         int kind = this.kind;
 
@@ -482,29 +515,29 @@ public final class ProviderFactory
 
             case 3:
 
-                com.google.firebase.components.Qualified qualifier = com.google.firebase.components.Qualified.unqualified(com.google.firebase.platforminfo.LibraryVersion.class);
+                Qualified qualifier = Qualified.unqualified(LibraryVersion.class);
 
                 Set set = container.setOf(qualifier);
 
-                com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar instance = com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.INSTANCE;
+                GlobalLibraryVersionRegistrar instance = GlobalLibraryVersionRegistrar.INSTANCE;
 
                 if(instance == null)
                 {
-                    synchronized(com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.class)
+                    synchronized(GlobalLibraryVersionRegistrar.class)
                     {
                         // INSTANCE is read again under the lock so two threads cannot both create an
                         // instance. Later calls reuse the stored one.
-                        instance = com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.INSTANCE;
+                        instance = GlobalLibraryVersionRegistrar.INSTANCE;
 
                         if(instance == null)
                         {
-                            instance = new com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar(0);
+                            instance = new GlobalLibraryVersionRegistrar(0);
 
-                            com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.INSTANCE = instance;
+                            GlobalLibraryVersionRegistrar.INSTANCE = instance;
                         }
                     }
                 }
-                return new com.google.firebase.platforminfo.DefaultUserAgentPublisher(set, instance);
+                return new DefaultUserAgentPublisher(set, instance);
 
             default:
                 return FirebaseSessionsRegistrar.sessionsComponent(container);
